@@ -1,0 +1,19 @@
+package app.sqlite;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface SqliteStatement extends SqliteProgram {
+  void execute();
+
+  long executeInsert();
+
+  int executeUpdateDelete();
+
+  /**
+   * The result is nullable, so callers need a null check.
+   */
+  @Nullable
+  String simpleQueryForString();
+
+  long simpleQueryForLong();
+}

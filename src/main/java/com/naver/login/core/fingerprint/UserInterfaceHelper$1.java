@@ -1,0 +1,15 @@
+package com.naver.login.core.fingerprint;
+
+/**
+ * helper must be assigned before run, or getClass() throws NullPointerException.
+ */
+class UserInterfaceHelper$1 implements Runnable {
+    public UserInterfaceHelper helper;
+
+    public final void run() {
+        UserInterfaceHelper userInterfaceHelper = this.helper;
+        int i = UserInterfaceHelper.DEFAULT_VALUE;
+        userInterfaceHelper.getClass();
+        throw null;
+    }
+}

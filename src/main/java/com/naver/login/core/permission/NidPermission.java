@@ -1,0 +1,4 @@
+package com.naver.login.core.permission;
+
+public class NidPermission {
+}

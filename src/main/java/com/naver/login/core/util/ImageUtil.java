@@ -1,0 +1,4 @@
+package com.naver.login.core.util;
+
+public class ImageUtil {
+}

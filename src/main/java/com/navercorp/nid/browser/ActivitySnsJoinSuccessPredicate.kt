@@ -1,0 +1,15 @@
+package com.navercorp.nid.browser
+
+import y3.UrlPredicate
+
+class ActivitySnsJoinSuccessPredicate(
+    private val activity: NidWebBrowserActivity
+) : UrlPredicate {
+
+    /**
+     * True when the activity's webViewHelper sees url as the SNS join success page.
+     */
+    override fun predicate(url: String): Boolean {
+        return activity.webViewHelper.isSnsJoinSuccessUrl(url)
+    }
+}

@@ -1,0 +1,10 @@
+package com.navercorp.nid.browser
+
+import urlmatch.UrlPredicate
+
+class PluginRegistrationViewPredicate(private val base: XwhaleWebViewBase) : UrlPredicate {
+    override fun predicate(url: String): Boolean {
+        // The login plugin alone decides the match.
+        return base.loginPlugin.hasGetRegistrationView(url)
+    }
+}

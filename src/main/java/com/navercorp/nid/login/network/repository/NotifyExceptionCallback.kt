@@ -1,0 +1,14 @@
+package com.navercorp.nid.login.network.repository
+
+import com.navercorp.nid.login.api.callback.NaverLoginConnectionCallBack
+
+// Forwards only actual Exceptions; other Throwables are not delivered.
+internal fun notifyExceptionCallback(
+    throwable: Throwable,
+    callback: NaverLoginConnectionCallBack?,
+) {
+    // Errors such as OutOfMemoryError are not forwarded to the callback.
+    if (throwable is Exception) {
+        callback?.onExceptionOccured(throwable)
+    }
+}

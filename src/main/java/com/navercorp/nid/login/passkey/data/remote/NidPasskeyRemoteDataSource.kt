@@ -1,0 +1,149 @@
+package com.navercorp.nid.login.passkey.data.remote
+
+import com.navercorp.nid.base.network.response.handleApi
+import com.navercorp.nid.login.passkey.data.mapper.PasskeyMapper
+import com.navercorp.nid.login.passkey.data.remote.api.PasskeyApi
+import com.navercorp.nid.login.passkey.domain.datasource.PasskeyRemoteDataSource
+import com.navercorp.nid.login.passkey.domain.vo.AuthenticationRequestJson
+import com.navercorp.nid.login.passkey.domain.vo.EnrollPasskeyResult
+import com.navercorp.nid.login.passkey.domain.vo.PasskeyEligibility
+import com.navercorp.nid.login.passkey.domain.vo.RegistrationRequestJson
+import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
+import okhttp3.e0_2
+
+/**
+ * Every method runs its API call inside handleApi and converts the result to a domain value
+ * through PasskeyMapper.
+ */
+internal class NidPasskeyRemoteDataSource(
+    private val api: PasskeyApi,
+) : PasskeyRemoteDataSource {
+    /**
+     * The methods without clientId form one set; the overloads taking clientId further down form a
+     * second set with their own mappers.
+     */
+    override suspend fun enrollPasskeyCredentials(
+        credential: String,
+        body: e0_2,
+    ): EnrollPasskeyResult =
+        PasskeyMapper.toEnrollPasskeyResult(
+            handleApi {
+                api.enrollPasskeyCredential(credential, body)
+            }
+        )
+
+    /**
+     * A null state or flag is forwarded to the API unchanged.
+     */
+    override suspend fun fetchAuthenticationRequestJson(
+        clientId: String,
+        state: String?,
+        flag: Boolean?,
+    ): AuthenticationRequestJson =
+        PasskeyMapper.toAuthenticationRequestJson(
+            handleApi {
+                api.fetchAuthenticationRequestJson(
+                    clientId = clientId,
+                    state = state,
+                    flag = flag,
+                )
+            }
+        )
+
+    override suspend fun fetchRegistrationRequestJson(): RegistrationRequestJson =
+        PasskeyMapper.toRegistrationRequestJson(
+            handleApi {
+                api.fetchRegistrationRequestJson()
+            }
+        )
+
+    override suspend fun getPasskeyEligibility(userId: String): PasskeyEligibility =
+        PasskeyMapper.toPasskeyEligibility(
+            handleApi {
+                api.getPasskeyEligibility(userId)
+            }
+        )
+
+    override suspend fun verifyCredential(
+        credential: String,
+        body: e0_2,
+    ): VerifyCredentialResult =
+        PasskeyMapper.toVerifyCredentialResult(
+            handleApi {
+                api.verifyCredential(credential, body)
+            }
+        )
+
+    /**
+     * This overload calls enrollPasskeyCredentials on the API, not enrollPasskeyCredential, but
+     * maps with the same toEnrollPasskeyResult.
+     */
+    override suspend fun enrollPasskeyCredentials(
+        credential: String,
+        clientId: String,
+        body: e0_2,
+    ): EnrollPasskeyResult =
+        PasskeyMapper.toEnrollPasskeyResult(
+            handleApi {
+                api.enrollPasskeyCredentials(
+                    credential = credential,
+                    clientId = clientId,
+                    body = body,
+                )
+            }
+        )
+
+    /**
+     * A call with only clientId and a non-null state resolves to this overload. Its result goes
+     * through toAuthenticationRequestJsonFromWeb instead of toAuthenticationRequestJson.
+     */
+    override suspend fun fetchAuthenticationRequestJson(
+        clientId: String,
+        state: String,
+    ): AuthenticationRequestJson =
+        PasskeyMapper.toAuthenticationRequestJsonFromWeb(
+            handleApi {
+                api.fetchAuthenticationRequestJson(
+                    clientId = clientId,
+                    state = state,
+                )
+            }
+        )
+
+    /**
+     * Unlike the other clientId overloads, this one reuses toRegistrationRequestJson, the mapper
+     * of the no-argument version.
+     */
+    override suspend fun fetchRegistrationRequestJson(
+        clientId: String,
+        state: String,
+        nonce: String,
+    ): RegistrationRequestJson =
+        PasskeyMapper.toRegistrationRequestJson(
+            handleApi {
+                api.fetchRegistrationRequestJson(
+                    clientId = clientId,
+                    state = state,
+                    nonce = nonce,
+                )
+            }
+        )
+
+    /**
+     * Its result goes through toVerifyCredentialResultFromWeb instead of toVerifyCredentialResult.
+     */
+    override suspend fun verifyCredential(
+        credential: String,
+        clientId: String,
+        body: e0_2,
+    ): VerifyCredentialResult =
+        PasskeyMapper.toVerifyCredentialResultFromWeb(
+            handleApi {
+                api.verifyCredential(
+                    credential = credential,
+                    clientId = clientId,
+                    body = body,
+                )
+            }
+        )
+}

@@ -1,0 +1,20 @@
+package com.navercorp.nid.login.passkey.domain.vo
+
+import org.json.JSONObject
+
+internal data class AuthenticationExtensionsLargeBlobInputs(
+    val support: String,
+    val read: Boolean,
+    val write: String
+) {
+    /**
+     * All three keys are always emitted; write goes out as a plain string.
+     */
+    fun toJson(): JSONObject {
+        return JSONObject().apply {
+            put("support", support)
+            put("read", read)
+            put("write", write)
+        }
+    }
+}

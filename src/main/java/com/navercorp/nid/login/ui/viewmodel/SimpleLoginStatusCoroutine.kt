@@ -1,0 +1,13 @@
+package com.navercorp.nid.login.ui.viewmodel
+
+@Suppress("FunctionNaming", "FunctionName")
+internal suspend fun simpleLoginStatusCoroutine(
+    viewModel: NidSimpleLoginActivityViewModel,
+    id: String?,
+) {
+    val jsonArray = viewModel.idStatusUseCase.invoke(id)
+    // An empty status array stops here, so updateViewState stays unchanged.
+    if (jsonArray.isEmpty()) return
+    viewModel.accountStatusUseCase.invoke(jsonArray)
+    viewModel.updateViewState.value = true
+}

@@ -1,0 +1,15 @@
+package com.navercorp.nid.network.http;
+
+import androidx.annotation.j0_2;
+
+/**
+ * 서버에서 받은 response 의 result 파라미터에 대한 callback
+ */
+@Deprecated @j0_2 public interface IHttpCallback<T> {
+    /**
+     * Receives failure messages in place of a parsed result.
+     */
+    void onFailure(String messages);
+
+    void onSuccess(T result);
+}

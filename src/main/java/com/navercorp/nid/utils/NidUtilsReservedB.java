@@ -1,0 +1,7 @@
+package com.navercorp.nid.utils;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class NidUtilsReservedB {
+}

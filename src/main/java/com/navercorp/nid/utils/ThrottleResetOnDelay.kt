@@ -1,0 +1,9 @@
+package com.navercorp.nid.utils
+
+import kotlinx.coroutines.delay
+
+internal suspend fun ThrottleUtil.resetThrottleOnDelay() {
+    // If cancelled during the delay, throttleFlag stays unchanged.
+    delay(interval)
+    throttleFlag = true
+}

@@ -1,0 +1,15 @@
+package com.navercorp.ntracker.ntrackersdk
+
+internal data class ScreenInfo (
+        val screenName: String,
+        val instanceId: Int,
+        val type: TrackingTarget,
+        val parentScreenName: String? = null,
+        val parentInstanceId: Int? = null
+    ) {
+    /**
+     * Joins the name and instance ID, for example "Home.3", so two instances of one screen stay
+     * apart.
+     */
+    val identifier get() = "$screenName.$instanceId"
+}

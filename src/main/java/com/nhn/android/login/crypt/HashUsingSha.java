@@ -1,0 +1,4 @@
+package com.nhn.android.login.crypt;
+
+public class HashUsingSha {
+}

@@ -1,0 +1,15 @@
+package com.nhn.android.login.util;
+
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * On click, asks only for READ_PHONE_STATE, with request code 0.
+ */
+class PermissionRequestClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        ActivityCompat.requestPermissions(null, new String[]{"android.permission.READ_PHONE_STATE"}, 0);
+    }
+}

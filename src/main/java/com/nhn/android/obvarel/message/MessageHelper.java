@@ -1,0 +1,7 @@
+package com.nhn.android.obvarel.message;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class MessageHelper {
+}

@@ -1,0 +1,33 @@
+package obvarel.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * One row per word with a TEXT user_id. Nothing in the schema prevents duplicate words.
+ */
+public class SpamWordDbHelper extends SQLiteOpenHelper {
+	private static String databaseName = "obvarel.spamword";
+	private static int databaseVersion = 105;
+
+	public SpamWordDbHelper(Context context) {
+		super(context, databaseName, null, databaseVersion);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		String sql = "CREATE TABLE tb_spamword (" + "_id INTEGER PRIMARY KEY AUTOINCREMENT, " + "spamword TEXT, " + "user_id TEXT" + ")";
+
+		db.execSQL(sql);
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// A version bump discards every stored word and leaves an empty table.
+		String sql = "DROP TABLE IF EXISTS tb_spamword;";
+		db.execSQL(sql);
+		onCreate(db);
+	}
+
+}

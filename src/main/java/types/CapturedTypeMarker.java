@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Declares no members; it only adds the TypeMarker supertype.
+ */
+public interface CapturedTypeMarker extends TypeMarker {
+}

@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Declares no members; it only adds the KotlinTypeMarker supertype.
+ */
+public interface SimpleTypeView extends KotlinTypeMarker {
+}
