@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
+import com.nhn.android.obvarel.R;
 
 /**
  * account_gridview_add_cell Layout을 보여주는 클래스입니다.

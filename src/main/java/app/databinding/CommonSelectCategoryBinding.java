@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.HorizontalListView;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.HorizontalListView;
 
 /**
  * Holds references to the common_select_category views. An instance exists only when bind has

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.EditNumber;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.EditNumber;
 
 /**
  * Holds the views of the config_account_write layout. A binding exists only when every listed view

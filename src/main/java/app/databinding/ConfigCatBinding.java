@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.HorizontalListView;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.HorizontalListView;
 
 /**
  * Holds the views of R.layout.config_cat, each looked up once in bind. A constructed instance has

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.EditNumber;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.EditNumber;
 
 /**
  * 자주 사용하는 수입 항목 화면(write_frequently_used_income_item)의 Layout을 보여주는 클래스입니다.

@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.EditNumber;
-import com.nhn.android.moneybook.view.HorizontalListView;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.EditNumber;
+import com.nhn.android.obvarel.view.HorizontalListView;
 
 /**
  * Typed references to the views of R.layout.hope_goal_write that have IDs. An instance exists only

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
+import com.nhn.android.obvarel.R;
 
 /**
  * Holds the views of one popup_select_exchange_row. vExchangeSeperator is typed as plain View, so

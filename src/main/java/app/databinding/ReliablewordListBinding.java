@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
+import com.nhn.android.obvarel.R;
 
 /**
  * Typed view references for the config_sms_reliableword_list layout. The constructor is private,

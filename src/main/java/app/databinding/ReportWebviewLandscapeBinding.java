@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
+import com.nhn.android.obvarel.R;
 
 /**
  * Holds the close button, the chart error and loading layers, and the chart WebView of

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
+import com.nhn.android.obvarel.R;
 
 /**
  * Typed views for one sms_review_row item. llSmsReviewBackground and getRoot() return the same

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.EditNumber;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.EditNumber;
 
 /**
  * Holds typed references to the views of the write_frequently_used_outgo_item layout. Instances

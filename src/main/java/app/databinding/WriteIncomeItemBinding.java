@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.EditNumber;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.EditNumber;
 
 /**
  * Typed handles to every view of the write_income_item layout. An instance only comes from bind,

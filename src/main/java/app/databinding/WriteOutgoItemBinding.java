@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.moneybook.R;
-import com.nhn.android.moneybook.view.EditNumber;
+import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.view.EditNumber;
 
 /**
  * Holds one reference for each view with an id in R.layout.write_outgo_item, plus bindings for its

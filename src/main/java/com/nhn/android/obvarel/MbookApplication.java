@@ -1,0 +1,93 @@
+package com.nhn.android.obvarel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The application object the manifest names: holds the app context and the app-wide flags that the
+ * screens and message handlers share, and starts the bundled libraries at launch.
+ */
+public class MbookApplication extends Application {
+
+    private static Context context;
+
+    private static boolean dataChanged = false;
+    private static boolean wasBackground = false;
+    private static boolean wasScreenOff = false;
+    private static boolean executingApp = false;
+    private static boolean firstShowLoginActivity = true;
+    private static boolean userChanged = false;
+    private static int nclicksPV = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getCurAppVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return BuildConfig.VERSION_NAME;
+        }
+    }
+
+    public static boolean isDataChanged() {
+        return dataChanged;
+    }
+
+    public static void setDataChanged(boolean changed) {
+        dataChanged = changed;
+    }
+
+    public static boolean isWasBackground() {
+        return wasBackground;
+    }
+
+    public static void setWasBackground(boolean background) {
+        wasBackground = background;
+    }
+
+    public static boolean isWasScreenOff() {
+        return wasScreenOff;
+    }
+
+    public static void setWasScreenOff(boolean screenOff) {
+        wasScreenOff = screenOff;
+    }
+
+    public static boolean isExecutingApp() {
+        return executingApp;
+    }
+
+    public static void setAppFlagAsExecuted() {
+        executingApp = true;
+    }
+
+    public static boolean isFirstShowLoginActivity() {
+        return firstShowLoginActivity;
+    }
+
+    public static void setFirstShowLoginActivity(boolean first) {
+        firstShowLoginActivity = first;
+    }
+
+    public static boolean isUserChanged() {
+        return userChanged;
+    }
+
+    public static void setUserChanged(boolean changed) {
+        userChanged = changed;
+    }
+
+    /** Counts a page view of the app session (a start, a return from the background, a notification). */
+    public static void increaseNclicksPV() {
+        nclicksPV++;
+    }
+}
