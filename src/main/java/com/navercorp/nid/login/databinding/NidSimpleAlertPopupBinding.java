@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.navercorp.nid.login.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for nid_simple_alert_popup: a message and a positive view under a FrameLayout root.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.navercorp.nid.login.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for nid_simple_item_non_token_popup: logout and otn rows under a LinearLayout root.

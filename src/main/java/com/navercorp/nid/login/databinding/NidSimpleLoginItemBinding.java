@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.navercorp.nid.login.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for nid_simple_login_item. Four required children sit under a RelativeLayout root, which

@@ -14,8 +14,8 @@ import com.navercorp.nid.login.R;
 import com.navercorp.nid.login.ui.widget.NidModalHandleView;
 import com.navercorp.nid.login.ui.widget.NidRoundedButtonView;
 
-import o1.ViewBinding;
-import o1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of R.layout.nid_ure_privacy_consent_modal_view. All eight fields are filled

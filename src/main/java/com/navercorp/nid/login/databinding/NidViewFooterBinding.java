@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.navercorp.nid.login.R;
 
-import o1.ViewBinding;
-import o1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.nid_view_footer, whose root must be a LinearLayout. divider is held as a plain

@@ -14,8 +14,8 @@ import com.navercorp.nid.login.R;
 import com.navercorp.nid.login.ui.widget.NidWebBrowserNavigationView;
 import com.navercorp.nid.webkit.NidWebView;
 
-import o1.ViewBinding;
-import o1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.nid_web_browser_activity: the NidWebView, its navigation bar, the loading
