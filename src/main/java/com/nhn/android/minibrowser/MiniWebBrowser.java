@@ -20,7 +20,7 @@ public class MiniWebBrowser extends CommonBaseFragmentActivity implements
 
 	protected String mUrl = "";
 
-	protected MiniBrowserFragment mBrowserFragment = null;
+	protected MiniWebViewFragment mBrowserFragment = null;
 
 	@Override
 	public void onBackPressed() {
@@ -76,7 +76,7 @@ public class MiniWebBrowser extends CommonBaseFragmentActivity implements
 		// The launching intent must carry a data URI. Its string form becomes the URL.
 		mUrl = intent.getData().toString();
 
-		mBrowserFragment = new MiniBrowserFragment();
+		mBrowserFragment = new MiniWebViewFragment();
 		mBrowserFragment.setIntentData(intent);
 		mBrowserFragment.mProgressBar = ((ProgressBar) findViewById(R.id.progress_bar));  // 기존에 있던 progressbar 사용.
 

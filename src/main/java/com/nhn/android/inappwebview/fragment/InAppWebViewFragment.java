@@ -40,6 +40,7 @@ import com.nhn.webkit.WebResourceResponseEx;
 import com.nhn.webkit.WebServicePlugin;
 import com.nhn.webkit.WebView;
 import com.nhn.webkit.WebViewClient;
+import com.nhn.webkit.WebViewFactory;
 import com.nhn.webkit.WebViewTimers;
 
 import java.util.ArrayList;
