@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the three views of one asset group row. All are non-null once built, because bind

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views the config_card_write layout must contain. Instances come only

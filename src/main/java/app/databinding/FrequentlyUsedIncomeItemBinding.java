@@ -163,16 +163,16 @@ public final class FrequentlyUsedIncomeItemBinding implements ViewBinding {
   public final RelativeLayout scatBtn;
 
   /*
-   @see SelectAccountBinding id는 select_account가 됩니다.
+   @see CommonSelectAccountBinding id는 select_account가 됩니다.
   */
   @NonNull
-  public final SelectAccountBinding selectAccount;
+  public final CommonSelectAccountBinding selectAccount;
 
   /*
-   @see SelectCatBinding id는 select_cat가 됩니다.
+   @see CommonSelectCategoryBinding id는 select_cat가 됩니다.
   */
   @NonNull
-  public final SelectCatBinding selectCat;
+  public final CommonSelectCategoryBinding selectCat;
 
   /**
    * @see RelativeLayout id는 @+id/selected_account가 됩니다.
@@ -256,8 +256,8 @@ public final class FrequentlyUsedIncomeItemBinding implements ViewBinding {
       @NonNull ImageView incomeIcon, @NonNull RelativeLayout lcatBtn,
       @NonNull ImageView lcatSmallIcon, @NonNull LinearLayout llAccount,
       @NonNull ImageView outgoIcon, @NonNull RelativeLayout saveFrequentlyUsedIncomeItem,
-      @NonNull RelativeLayout scatBtn, @NonNull SelectAccountBinding selectAccount,
-      @NonNull SelectCatBinding selectCat, @NonNull RelativeLayout selectedAccount,
+      @NonNull RelativeLayout scatBtn, @NonNull CommonSelectAccountBinding selectAccount,
+      @NonNull CommonSelectCategoryBinding selectCat, @NonNull RelativeLayout selectedAccount,
       @NonNull RelativeLayout selectedCat, @NonNull TextView selectedLcatName,
       @NonNull TextView selectedScatName, @NonNull EditText tagNames,
       @NonNull RelativeLayout tagNamesRow, @NonNull TextView title,
@@ -477,13 +477,13 @@ public final class FrequentlyUsedIncomeItemBinding implements ViewBinding {
 
       id = R.id.select_account;
       // The included layout is looked up as a plain View because only its id is checked here. Its
-      // children are resolved by SelectAccountBinding.bind below.
+      // children are resolved by CommonSelectAccountBinding.bind below.
       View selectAccount = ViewBindings.findChildViewById(rootView, id);
       if (selectAccount == null) {
         break missingId;
       }
       // The public field holds this nested binding rather than the included view itself.
-      SelectAccountBinding binding_selectAccount = SelectAccountBinding.bind(selectAccount);
+      CommonSelectAccountBinding binding_selectAccount = CommonSelectAccountBinding.bind(selectAccount);
 
       id = R.id.select_cat;
       View selectCat = ViewBindings.findChildViewById(rootView, id);
@@ -492,7 +492,7 @@ public final class FrequentlyUsedIncomeItemBinding implements ViewBinding {
       }
       // As with select_account, the select_cat include is wrapped in its own binding, and the
       // field holds that binding.
-      SelectCatBinding binding_selectCat = SelectCatBinding.bind(selectCat);
+      CommonSelectCategoryBinding binding_selectCat = CommonSelectCategoryBinding.bind(selectCat);
 
       id = R.id.selected_account;
       RelativeLayout selectedAccount = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one income_lcat_cell. They are built only through bind, so all three

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one report_total_accumulated_asset_list_row. Created only by bind, once all

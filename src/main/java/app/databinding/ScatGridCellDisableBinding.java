@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the name and image views of one grid cell. Both are guaranteed non-null after bind.

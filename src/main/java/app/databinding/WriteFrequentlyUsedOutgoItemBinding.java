@@ -106,13 +106,13 @@ public final class WriteFrequentlyUsedOutgoItemBinding implements ViewBinding {
    * nested binding.
    */
   @NonNull
-  public final SelectAccountBinding selectAccount;
+  public final CommonSelectAccountBinding selectAccount;
 
   @NonNull
-  public final SelectCardBinding selectCard;
+  public final CommonSelectCardBinding selectCard;
 
   @NonNull
-  public final SelectCatBinding selectCat;
+  public final CommonSelectCategoryBinding selectCat;
 
   @NonNull
   public final RelativeLayout selectedCat;
@@ -176,8 +176,8 @@ public final class WriteFrequentlyUsedOutgoItemBinding implements ViewBinding {
       @NonNull RelativeLayout outgoAccountType, @NonNull TextView outgoAccountTypeName,
       @NonNull EditNumber outgoAmt, @NonNull RelativeLayout outgoAmtRow,
       @NonNull ImageView outgoIcon, @NonNull RelativeLayout saveFrequentlyUsedOutgoItem,
-      @NonNull RelativeLayout scatBtn, @NonNull SelectAccountBinding selectAccount,
-      @NonNull SelectCardBinding selectCard, @NonNull SelectCatBinding selectCat,
+      @NonNull RelativeLayout scatBtn, @NonNull CommonSelectAccountBinding selectAccount,
+      @NonNull CommonSelectCardBinding selectCard, @NonNull CommonSelectCategoryBinding selectCat,
       @NonNull RelativeLayout selectedCat, @NonNull TextView selectedLcatName,
       @NonNull RelativeLayout selectedOutgoAccount, @NonNull TextView selectedScatName,
       @NonNull EditText tagNames, @NonNull RelativeLayout tagNamesRow, @NonNull TextView title,
@@ -429,21 +429,21 @@ missingId: {
       if (selectAccount == null) {
         break missingId;
       }
-      SelectAccountBinding binding_selectAccount = SelectAccountBinding.bind(selectAccount);
+      CommonSelectAccountBinding binding_selectAccount = CommonSelectAccountBinding.bind(selectAccount);
 
       id = R.id.select_card;
       View selectCard = ViewBindings.findChildViewById(rootView, id);
       if (selectCard == null) {
         break missingId;
       }
-      SelectCardBinding binding_selectCard = SelectCardBinding.bind(selectCard);
+      CommonSelectCardBinding binding_selectCard = CommonSelectCardBinding.bind(selectCard);
 
       id = R.id.select_cat;
       View selectCat = ViewBindings.findChildViewById(rootView, id);
       if (selectCat == null) {
         break missingId;
       }
-      SelectCatBinding binding_selectCat = SelectCatBinding.bind(selectCat);
+      CommonSelectCategoryBinding binding_selectCat = CommonSelectCategoryBinding.bind(selectCat);
 
       id = R.id.selected_cat;
       RelativeLayout selectedCat = ViewBindings.findChildViewById(rootView, id);

@@ -157,13 +157,13 @@ public final class WriteOutgoItemBinding implements ViewBinding {
    * reached through that binding's own fields.
    */
   @NonNull
-  public final SelectAccountBinding selectAccount;
+  public final CommonSelectAccountBinding selectAccount;
 
   @NonNull
-  public final SelectCardBinding selectCard;
+  public final CommonSelectCardBinding selectCard;
 
   @NonNull
-  public final SelectCatBinding selectCat;
+  public final CommonSelectCategoryBinding selectCat;
 
   @NonNull
   public final RelativeLayout selectedCat;
@@ -255,8 +255,8 @@ public final class WriteOutgoItemBinding implements ViewBinding {
       @NonNull ImageView outgoIcon, @NonNull RelativeLayout popupExchange,
       @NonNull RelativeLayout saveAndWriteOutgoItem,
       @NonNull RelativeLayout saveAndWriteOutgoItemBtn, @NonNull RelativeLayout saveOutgoItem,
-      @NonNull RelativeLayout scatBtn, @NonNull SelectAccountBinding selectAccount,
-      @NonNull SelectCardBinding selectCard, @NonNull SelectCatBinding selectCat,
+      @NonNull RelativeLayout scatBtn, @NonNull CommonSelectAccountBinding selectAccount,
+      @NonNull CommonSelectCardBinding selectCard, @NonNull CommonSelectCategoryBinding selectCat,
       @NonNull RelativeLayout selectedCat, @NonNull TextView selectedLcatName,
       @NonNull RelativeLayout selectedOutgoAccount, @NonNull TextView selectedScatName,
       @NonNull EditText tagNames, @NonNull RelativeLayout tagNamesRow, @NonNull TextView title,
@@ -636,21 +636,21 @@ public final class WriteOutgoItemBinding implements ViewBinding {
       }
       // The nested binding is built before the remaining lookups. If a later view turns out to be
       // missing, this nested binding is discarded along with the rest.
-      SelectAccountBinding binding_selectAccount = SelectAccountBinding.bind(selectAccount);
+      CommonSelectAccountBinding binding_selectAccount = CommonSelectAccountBinding.bind(selectAccount);
 
       id = R.id.select_card;
       View selectCard = ViewBindings.findChildViewById(rootView, id);
       if (selectCard == null) {
         break missingId;
       }
-      SelectCardBinding binding_selectCard = SelectCardBinding.bind(selectCard);
+      CommonSelectCardBinding binding_selectCard = CommonSelectCardBinding.bind(selectCard);
 
       id = R.id.select_cat;
       View selectCat = ViewBindings.findChildViewById(rootView, id);
       if (selectCat == null) {
         break missingId;
       }
-      SelectCatBinding binding_selectCat = SelectCatBinding.bind(selectCat);
+      CommonSelectCategoryBinding binding_selectCat = CommonSelectCategoryBinding.bind(selectCat);
 
       id = R.id.selected_cat;
       RelativeLayout selectedCat = ViewBindings.findChildViewById(rootView, id);
