@@ -1,15 +1,9 @@
-/*
- * Stand-in for androidx.viewbinding:viewbinding (no registry serves it here): the interface that
- * hand-written binding classes implement. Only the member the callers use.
- */
+// Stand-in for androidx.viewbinding.ViewBinding (androidx.databinding:viewbinding is not served here):
+// the one member the app's hand-written binding classes implement.
 package androidx.viewbinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 public interface ViewBinding {
-    /** The binding's root view. */
-    @NonNull
     View getRoot();
 }

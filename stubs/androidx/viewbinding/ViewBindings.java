@@ -1,31 +1,24 @@
-/*
- * Stand-in for androidx.viewbinding:viewbinding (no registry serves it here): the lookup that
- * hand-written binding classes call. Only the member the callers use.
- */
+// Stand-in for androidx.viewbinding.ViewBindings (androidx.databinding:viewbinding is not served here):
+// the lookup the app's hand-written binding classes call.
 package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.IdRes;
-import androidx.annotation.Nullable;
-
 public final class ViewBindings {
     private ViewBindings() {
     }
 
-    /** Finds a descendant of rootView (not rootView itself) with the given id, or null. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+    /** The first view with this id below rootView (rootView itself is not matched), or null. */
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
-        ViewGroup rootViewGroup = (ViewGroup) rootView;
-        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
-            View view = rootViewGroup.getChildAt(i).findViewById(id);
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return (T) view;
+                return view;
             }
         }
         return null;
