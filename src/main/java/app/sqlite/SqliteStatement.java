@@ -2,7 +2,7 @@ package app.sqlite;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface SqliteStatement extends SqliteProgram {
+public interface SqliteStatement extends androidx.sqlite.db.SupportSQLiteProgram {
   void execute();
 
   long executeInsert();
