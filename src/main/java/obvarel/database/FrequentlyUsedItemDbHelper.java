@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.util.VersionComparator;
 
@@ -55,7 +55,7 @@ public class FrequentlyUsedItemDbHelper extends SQLiteOpenHelper {
                     renameDatabase();
                 }
             } catch (Exception e) {
-                a_2.get().e(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().e(ExceptionUtils.getMessage(e), e);
             }
         }
     }

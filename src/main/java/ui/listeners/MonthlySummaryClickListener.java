@@ -6,7 +6,7 @@ import android.view.View;
 
 import analytics.ObvarelTracker;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.activities.MonthlySmryActivity;
 import com.nhn.android.obvarel.model.MonthlySumItemRow;
 import com.nhn.android.obvarel.util.DateUtil;
@@ -30,7 +30,7 @@ public class MonthlySummaryClickListener implements View.OnClickListener {
         try {
             currentDateFormat = (String) DateUtil.getRangeOfMonthByMonthStartDay(this.monthStartDay, this.summaryItem.getSelectYm()).get(0);
         } catch (Exception e) {
-            a_2.get().e(ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e(ExceptionUtils.getMessage(e), e);
         }
         Intent intent = new Intent(this.context, MonthlySmryActivity.class);
         intent.putExtra("itemYmd", currentDateFormat);

@@ -6,6 +6,21 @@ package com.nhn.android.obvarel;
 public final class MbookConfig {
 
     /**
+     * The one setting for the servers' host: when the system property obvarel.server is set (e.g.
+     * http://127.0.0.1:8080), it replaces the scheme and host of the API, chart and notice URLs;
+     * unset, they keep their own.
+     */
+    public static final String SERVER_PROPERTY = "obvarel.server";
+
+    static String onServer(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return server.replaceAll("/+$", "") + url.replaceFirst("^[a-z]+://[^/]+", "");
+    }
+
+    /**
      * API, chart and click-log endpoints per environment. BuildConfig reads only RELEASE.
      */
     public enum Server {
@@ -75,11 +90,11 @@ public final class MbookConfig {
         }
 
         public String getApiUrl() {
-            return apiUrl;
+            return onServer(apiUrl);
         }
 
         public String getChartUrl() {
-            return chartUrl;
+            return onServer(chartUrl);
         }
 
         public String getNclicksDomain() {

@@ -143,17 +143,17 @@ public class CategoryHandler {
      * Each income change reloads the cached list so later lookups see it.
      */
     public void addIncomeScat(String scatName, String upperLcatCode) throws WrappedException {
-        MbookRepository.addIncomeScat(scatName, upperLcatCode);
+        MbookApi.addIncomeScat(scatName, upperLcatCode);
         updateIncomeCatList();
     }
 
     public void addOutgoScat(String scatName, String upperLcatCode) throws WrappedException {
-        MbookRepository.addOutgoScat(scatName, upperLcatCode);
+        MbookApi.addOutgoScat(scatName, upperLcatCode);
         updateOutgoCatList();
     }
 
     public void deleteIncomeScat(String scatCode) throws WrappedException {
-        MbookRepository.deleteIncomeScat(scatCode);
+        MbookApi.deleteIncomeScat(scatCode);
         updateIncomeCatList();
     }
 
@@ -161,7 +161,7 @@ public class CategoryHandler {
      * The cached outgo list is not refreshed here. getOutgoCatList reloads it on every call.
      */
     public void deleteOutgoScat(String scatCode) throws WrappedException {
-        MbookRepository.deleteOutgoScat(scatCode);
+        MbookApi.deleteOutgoScat(scatCode);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CategoryHandler {
      */
     public List<Lcat> getIncomeCatList() throws WrappedException {
         if (incomeCatList == null || incomeCatList.size() == 0) {
-            incomeCatList = MbookRepository.getIncomeCatList();
+            incomeCatList = MbookApi.getIncomeCatList();
         }
 
         return buildLcatList(incomeCatList, new ArrayList<AccountInfo>());
@@ -231,7 +231,7 @@ public class CategoryHandler {
      * Always hits the repository and overwrites the shared outgo cache.
      */
     public List<Lcat> getOutgoCatList() throws WrappedException {
-        outgoCatList = MbookRepository.getOutgoCatList();
+        outgoCatList = MbookApi.getOutgoCatList();
 
         return buildLcatList(outgoCatList, new ArrayList<AccountInfo>());
     }
@@ -241,7 +241,7 @@ public class CategoryHandler {
      * prefix.
      */
     public List<Lcat> getOutgoCatListWithAssetGroupName(List<AccountInfo> accountList) throws WrappedException {
-        outgoCatList = MbookRepository.getOutgoCatList();
+        outgoCatList = MbookApi.getOutgoCatList();
 
         return buildLcatList(outgoCatList, accountList);
     }
@@ -314,20 +314,20 @@ public class CategoryHandler {
     }
 
     public void modifyIncomeScat(String scatCode, String scatName) throws WrappedException {
-        MbookRepository.updateIncomeScat(scatCode, scatName);
+        MbookApi.updateIncomeScat(scatCode, scatName);
         updateIncomeCatList();
     }
 
     public void modifyOutgoScat(String scatCode, String scatName) throws WrappedException {
-        MbookRepository.updateOutgoScat(scatCode, scatName);
+        MbookApi.updateOutgoScat(scatCode, scatName);
     }
 
     public void updateIncomeCatList() throws WrappedException {
-        incomeCatList = MbookRepository.getIncomeCatList();
+        incomeCatList = MbookApi.getIncomeCatList();
     }
 
     public void updateOutgoCatList() throws WrappedException {
-        outgoCatList = MbookRepository.getOutgoCatList();
+        outgoCatList = MbookApi.getOutgoCatList();
     }
 
     /**

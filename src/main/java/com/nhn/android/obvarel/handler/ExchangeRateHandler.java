@@ -70,7 +70,7 @@ public class ExchangeRateHandler {
 
     public List<ExchangeInfo> getExchangeInfoList() throws WrappedException {
 
-        return MbookRepository.getExchangeInfoList();
+        return MbookApi.getExchangeInfoList();
     }
 
     public ExchangeItem getExchangeItem(int exchangeItemNo) throws WrappedException {
@@ -79,7 +79,7 @@ public class ExchangeRateHandler {
 
         // A value of 0 skips the repository and returns a blank item.
         if (exchangeItemNo != 0) {
-            item = MbookRepository.getExchangeItem(exchangeItemNo);
+            item = MbookApi.getExchangeItem(exchangeItemNo);
         }
 
         return item;

@@ -66,8 +66,8 @@ import com.nhn.android.obvarel.model.jsonresult.TagListJsonResult;
 import com.nhn.android.obvarel.util.NetworkUtils;
 
 import app.obvarel.common.ApiUrls;
-import app.obvarel.common.BudgetCategory;
-import common.PostEnvType;
+import com.nhn.android.obvarel.contants.BudgetCatInfo;
+import com.nhn.android.obvarel.contants.PostEnvType;
 
 import exception.ApiErrorException;
 import api.exception.AppException;
@@ -141,8 +141,8 @@ public class MbookApi {
 		try {
 			// The URL is replaced by the value this call returns before the client uses it. Any
 			// exception it throws is wrapped, and no request is sent.
-			urlString = com.naver.api.security.client.a_2
-					.getEncryptUrl(urlString, com.naver.api.util.b_2.KEY, ENCRYPT_KEY);
+			urlString = com.naver.api.security.client.MACManager
+					.getEncryptUrl(urlString, com.naver.api.util.Type.KEY, ENCRYPT_KEY);
 		} catch (Exception e) {
 			throw new WrappedException(e);
 		}
@@ -197,7 +197,7 @@ public class MbookApi {
 			Request request = builder.build();
 			response = client.newCall(request).execute();
 		} catch (Exception e) {
-			com.naver.nelo.sdk.android.a_2.get().i(ExceptionUtils.getMessage(e), e);
+			com.naver.nelo.sdk.android.AppLogger.get().i(ExceptionUtils.getMessage(e), e);
 			throw new WrappedException(e);
 		}		
 
@@ -241,7 +241,7 @@ public class MbookApi {
 		} catch (WrappedException e) {
 			throw e;
 		} catch (Exception e) {
-			com.naver.nelo.sdk.android.a_2.get().i(ExceptionUtils.getMessage(e), e);
+			com.naver.nelo.sdk.android.AppLogger.get().i(ExceptionUtils.getMessage(e), e);
 			throw new WrappedException(e);
 		} finally {
 			// response is non-null once execute() has returned. Closing it here releases the
@@ -1169,7 +1169,7 @@ public class MbookApi {
 	 */
 	public static boolean setBudget(String yearMonthDate,
 			boolean isUsedCreditcard, boolean isHadSaveAmount,
-			Map<BudgetCategory, BudgetEditViewHolder> budgetMap)
+			Map<BudgetCatInfo, BudgetEditViewHolder> budgetMap)
 			throws WrappedException {
 		// budgetMap must hold a holder for every category read below, or get() returns null and
 		// the chain throws NullPointerException. CAT_TOTAL_BUDGET through CAT_ALLOWANCE_ETC are
@@ -1180,60 +1180,60 @@ public class MbookApi {
 		FormBody.Builder builder = new FormBody.Builder().add("ym", yearMonthDate);
 
 		builder.add("BudgetAmt000", String.valueOf(budgetMap.get(
-				BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt()
+				BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt()
 				.getDoubleValue()));
 		builder.add("BudgetAmt001",
-				String.valueOf(budgetMap.get(BudgetCategory.CAT_FOOD)
+				String.valueOf(budgetMap.get(BudgetCatInfo.CAT_FOOD)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt002",
 				String.valueOf(budgetMap.get(
-						BudgetCategory.CAT_HOUSE_COMMUNICATION)
+						BudgetCatInfo.CAT_HOUSE_COMMUNICATION)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt003",
-				String.valueOf(budgetMap.get(BudgetCategory.CAT_HOUSEHOLD_ITEMS)
+				String.valueOf(budgetMap.get(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt004",
-				String.valueOf(budgetMap.get(BudgetCategory.CAT_CLOTHES_BEAUTY)
+				String.valueOf(budgetMap.get(BudgetCatInfo.CAT_CLOTHES_BEAUTY)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt005",
 				String.valueOf(budgetMap
-						.get(BudgetCategory.CAT_HEALTH_CULTURE)
+						.get(BudgetCatInfo.CAT_HEALTH_CULTURE)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt006",
 				String.valueOf(budgetMap.get(
-						BudgetCategory.CAT_EDUCATION_CHILDCARE)
+						BudgetCatInfo.CAT_EDUCATION_CHILDCARE)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add(
 				"BudgetAmt007",
 				String.valueOf(budgetMap.get(
-						BudgetCategory.CAT_TRANSPORTATION_VEHICLE)
+						BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt008",
-				String.valueOf(budgetMap.get(BudgetCategory.CAT_EVENT_MEMBERFEE)
+				String.valueOf(budgetMap.get(BudgetCatInfo.CAT_EVENT_MEMBERFEE)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt009",
-				String.valueOf(budgetMap.get(BudgetCategory.CAT_TAX_INTEREST)
+				String.valueOf(budgetMap.get(BudgetCatInfo.CAT_TAX_INTEREST)
 						.getEditNumBudgetAmt().getDoubleValue()));
 		builder.add("BudgetAmt010",
-				String.valueOf(budgetMap.get(BudgetCategory.CAT_ALLOWANCE_ETC)
+				String.valueOf(budgetMap.get(BudgetCatInfo.CAT_ALLOWANCE_ETC)
 						.getEditNumBudgetAmt().getDoubleValue()));
 
 		// Exactly one of BudgetAmt013 and BudgetAmt012 is sent, never both.
 		if (isHadSaveAmount) { // 소중한 내돈이 있으면
 			builder.add("BudgetAmt013",
-					String.valueOf(budgetMap.get(BudgetCategory.CAT_TRANSFER)
+					String.valueOf(budgetMap.get(BudgetCatInfo.CAT_TRANSFER)
 							.getEditNumBudgetAmt().getDoubleValue()));
 		} else { // 소중한 내 돈이 없으면
 			builder.add("BudgetAmt012",
 					String.valueOf(budgetMap
-							.get(BudgetCategory.CAT_DEPOSIT_INSURANCE)
+							.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE)
 							.getEditNumBudgetAmt().getDoubleValue()));
 		}
 
 		// When isUsedCreditcard is false, BudgetAmt011 is left out entirely rather than sent as 0.
 		if (isUsedCreditcard) {
 			builder.add("BudgetAmt011", // 카드대금
-					String.valueOf(budgetMap.get(BudgetCategory.CAT_CARD_PAYMENT)
+					String.valueOf(budgetMap.get(BudgetCatInfo.CAT_CARD_PAYMENT)
 							.getEditNumBudgetAmt().getDoubleValue()));
 		}
 

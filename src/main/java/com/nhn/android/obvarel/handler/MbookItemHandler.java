@@ -7,23 +7,23 @@ import api.exception.WrappedException;
 public class MbookItemHandler {
 
     public void addIncomeItem(MbookItem item, boolean mSkipDuplValidationOnOnSave) throws WrappedException {
-        MbookRepository.addIncomeItem(item, mSkipDuplValidationOnOnSave);
+        MbookApi.addIncomeItem(item, mSkipDuplValidationOnOnSave);
     }
 
     public void addOutgoItem(MbookItem item, boolean mSkipDuplValidationOnOnSave) throws WrappedException {
-        MbookRepository.addOutgoItem(item, mSkipDuplValidationOnOnSave);
+        MbookApi.addOutgoItem(item, mSkipDuplValidationOnOnSave);
     }
 
     public void deleteIncomeItem(long itemNo) throws WrappedException {
-        MbookRepository.deleteIncomeItem(itemNo);
+        MbookApi.deleteIncomeItem(itemNo);
     }
 
     public void deleteOutgoItem(long itemNo) throws WrappedException {
-        MbookRepository.deleteOutgoItem(itemNo);
+        MbookApi.deleteOutgoItem(itemNo);
     }
 
     public void modifyIncomeItem(MbookItem item, boolean mSkipDuplValidationOnOnSave) throws WrappedException {
-        MbookRepository.updateIncomeItem(item, mSkipDuplValidationOnOnSave);
+        MbookApi.updateIncomeItem(item, mSkipDuplValidationOnOnSave);
     }
 
     /**
@@ -51,7 +51,7 @@ public class MbookItemHandler {
     }
 
     public void modifyOutgoItem(MbookItem item, boolean mSkipDuplValidationOnOnSave) throws WrappedException {
-        MbookRepository.updateOutgoItem(item, mSkipDuplValidationOnOnSave);
+        MbookApi.updateOutgoItem(item, mSkipDuplValidationOnOnSave);
     }
 
 }

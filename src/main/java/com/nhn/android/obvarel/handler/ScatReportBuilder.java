@@ -1,6 +1,6 @@
 package com.nhn.android.obvarel.handler;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.model.LcatRow;
 import com.nhn.android.obvarel.model.MbookItemRow;
 import com.nhn.android.obvarel.model.RowItem;
@@ -58,7 +58,7 @@ public class ScatReportBuilder {
             try {
                 lcatAmt = DecimalCalculator.addDoubleValues(amtArr);
             } catch (Exception e) {
-                a_2.get().e(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().e(ExceptionUtils.getMessage(e), e);
                 lcatAmt = 0;
             }
             if (!lastItemYmd.equalsIgnoreCase(item.getItemYmd())) {

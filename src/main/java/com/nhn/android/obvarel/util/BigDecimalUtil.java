@@ -29,7 +29,7 @@ public class BigDecimalUtil {
 	/**
 	 * Same as addDoubleValueList, for an array.
 	 */
-	public static double addDoubleValues(Double[] valueArray) {
+	public static double addDoubleValues(Double... valueArray) {
 		BigDecimal result = new BigDecimal("0.00");
 
 		for (Double value : valueArray) {

@@ -30,7 +30,7 @@ public class DecimalCalculator {
     /**
      * Same truncation as addDoubleValueList, applied over an array.
      */
-    public static double addDoubleValues(Double[] values) {
+    public static double addDoubleValues(Double... values) {
         BigDecimal total = new BigDecimal("0.00");
         for (Double d : values) {
             String v = String.format(Locale.KOREA, "%f", d);

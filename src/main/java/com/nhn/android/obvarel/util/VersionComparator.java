@@ -2,7 +2,7 @@ package com.nhn.android.obvarel.util;
 
 import org.apache.commons.lang3.StringUtils;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 
 public class VersionComparator {
 
@@ -17,7 +17,7 @@ public class VersionComparator {
         try {
             result = Integer.parseInt(part);
         } catch (Exception e) {
-            a_2.get().e("getIntVersion(" + part + ")", e);
+            AppLogger.get().e("getIntVersion(" + part + ")", e);
             result = 0;
         }
         return result;

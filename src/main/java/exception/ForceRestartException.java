@@ -1,0 +1,7 @@
+package exception;
+
+/**
+ * The app must log out and start again.
+ */
+public class ForceRestartException extends Exception {
+}

@@ -1,0 +1,7 @@
+package exception;
+
+/**
+ * The server is under maintenance; the message holds the maintenance time.
+ */
+public class MaintenanceException extends Exception {
+}
