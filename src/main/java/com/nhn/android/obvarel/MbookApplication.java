@@ -1,7 +1,10 @@
 package com.nhn.android.obvarel;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
 /**
@@ -24,6 +27,17 @@ public class MbookApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        registerScreenOffReceiver();
+    }
+
+    /** A screen turned off counts like a return from the background: the next resume asks for the lock. */
+    private void registerScreenOffReceiver() {
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                setWasScreenOff(true);
+            }
+        }, new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     public static Context getContext() {
