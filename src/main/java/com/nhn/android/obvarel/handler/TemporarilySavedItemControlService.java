@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import network.NetworkState;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.browser.trusted.j_2;
+import android.app.NotificationChannel;
 import androidx.core.app.NotificationCompat;
 
 import com.nhn.android.obvarel.MbookApplication;
@@ -47,10 +47,10 @@ public class MessageNotifier {
             // The old background-service channel is removed whenever it is found.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (notificationManager.getNotificationChannel(MESSAGE_CHANNEL_ID) == null) {
-                    notificationManager.createNotificationChannel(j_2.a(MESSAGE_CHANNEL_ID, "메세지 등록", NotificationManager.IMPORTANCE_DEFAULT));
+                    notificationManager.createNotificationChannel(new NotificationChannel(MESSAGE_CHANNEL_ID, "메세지 등록", NotificationManager.IMPORTANCE_DEFAULT));
                 }
                 if (notificationManager.getNotificationChannel(LOGIN_CHANNEL_ID) == null) {
-                    notificationManager.createNotificationChannel(j_2.a(LOGIN_CHANNEL_ID, "로그인", NotificationManager.IMPORTANCE_DEFAULT));
+                    notificationManager.createNotificationChannel(new NotificationChannel(LOGIN_CHANNEL_ID, "로그인", NotificationManager.IMPORTANCE_DEFAULT));
                 }
                 // 더 이상 쓰지 않는 채널을 삭제한다.
                 if (notificationManager.getNotificationChannel(BG_SERVICE_CHANNEL_ID) != null) {

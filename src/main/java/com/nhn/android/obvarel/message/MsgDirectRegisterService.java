@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import network.NetworkState;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import exception.LoginException;
 import exception.ServerException;
@@ -59,7 +59,7 @@ public class MsgDirectRegisterService extends IntentService {
      * calling startForeground in its onStartCommand.
      */
     private void queueAndSendUnsaved(Msg msg) {
-        MessageStore messageStore = MessageStore.getInstance(this);
+        SmsQueueStore messageStore = SmsQueueStore.getInstance(this);
         messageStore.addSmsIntoQueue(msg);
 
         if (SendUnsavedMsgWorker.isRunning || SendUnsavedMsgService.isRunning) {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.model.Msg;
@@ -46,7 +46,7 @@ public class MsgSaveForReviewService extends IntentService {
         }
 
         // [NOTE] 리뷰를 위한 SMS 저장 처리
-        MessageStore messageStore = MessageStore.getInstance(this);
+        SmsQueueStore messageStore = SmsQueueStore.getInstance(this);
         // This is the same store call MsgDirectRegisterService uses, but SendUnsavedMsgService is
         // not started from here.
         messageStore.addSmsIntoQueue(msg);

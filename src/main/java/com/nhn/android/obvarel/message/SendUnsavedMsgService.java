@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import network.NetworkState;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import exception.LoginException;
 import exception.ServerException;
@@ -56,7 +56,7 @@ public class SendUnsavedMsgService extends IntentService {
         isRunning = true;
 
         // [NOTE] 전송되지 않은 모든 Message에 대해서 서버에 등록시도한다.
-        MessageStore messageStore = MessageStore.getInstance(SendUnsavedMsgService.this);
+        SmsQueueStore messageStore = SmsQueueStore.getInstance(SendUnsavedMsgService.this);
 
         // Purging runs before the list is read, so the list holds only what is still pending.
         messageStore.removeAllSuccessfullySentMessages(); // [NOTE] 전송 성공한 Message는 다 지워버린다.

@@ -1,5 +1,8 @@
 package com.nhn.android.obvarel.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -7,7 +10,7 @@ import java.util.Date;
  * sms 메시지에 대한 도메인 클래스
  *
  */
-public class Msg {
+public class Msg implements Parcelable {
 
 	/**
 	 * Numeric order is not send order: 1 means success and 2 means failure. New messages start at
@@ -193,4 +196,48 @@ public class Msg {
 				this.msgBody).append(SEPARATOR).append(this.userId).append(SEPARATOR).append(this.sender).append(SEPARATOR).append(this.forceParsing).append(SEPARATOR).toString();
 	}
 
+	/**
+	 * Every field, in the order writeToParcel writes them; the services take the message as this extra.
+	 */
+	protected Msg(Parcel in) {
+		id = in.readInt();
+		mmsId = in.readLong();
+		msgBody = in.readString();
+		forceParsing = in.readInt() != 0;
+		regDtm = in.readString();
+		sender = in.readString();
+		status = in.readInt();
+		timestampMillis = in.readLong();
+		userId = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(id);
+		dest.writeLong(mmsId);
+		dest.writeString(msgBody);
+		dest.writeInt(forceParsing ? 1 : 0);
+		dest.writeString(regDtm);
+		dest.writeString(sender);
+		dest.writeInt(status);
+		dest.writeLong(timestampMillis);
+		dest.writeString(userId);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<Msg> CREATOR = new Parcelable.Creator<Msg>() {
+		@Override
+		public Msg createFromParcel(Parcel source) {
+			return new Msg(source);
+		}
+
+		@Override
+		public Msg[] newArray(int size) {
+			return new Msg[size];
+		}
+	};
 }

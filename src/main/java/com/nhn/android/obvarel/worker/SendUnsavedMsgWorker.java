@@ -29,6 +29,8 @@ public class SendUnsavedMsgWorker extends Worker {
 	private final Context context;
 	private static final String UNIQUE_WORK_NAME = "SEND_UNSAVED_MESSAGE_WORK";
 	public static final int MAX_LOOP_COUNT = 5;
+	/** True while doWork runs; the older message services check it so that only one sender runs. */
+	public static volatile boolean isRunning = false;
 
 	public SendUnsavedMsgWorker(@NonNull Context context, @NonNull WorkerParameters workerParameters) {
 		super(context, workerParameters);
@@ -74,6 +76,7 @@ public class SendUnsavedMsgWorker extends Worker {
 	@Override
 	@NonNull
 	public ListenableWorker.Result doWork() {
+		isRunning = true;
 		SmsQueueStore messageQueueStore = SmsQueueStore.getInstance(context);
 
 		// Cleanup runs before reading the list, so sent and old messages are not posted again.
@@ -83,6 +86,7 @@ public class SendUnsavedMsgWorker extends Worker {
 		List<Msg> messageList = messageQueueStore.getUnaddedMsgMessageList();
 
 		if (messageList == null || messageList.isEmpty()) {
+			isRunning = false;
 			return ListenableWorker.Result.success();
 		}
 
@@ -118,6 +122,7 @@ public class SendUnsavedMsgWorker extends Worker {
 
 		// 혹시 성공적으로 서버 전송된 내역이 있다면 제거.
 		messageQueueStore.removeAllSuccessfullySentMessages();
+		isRunning = false;
 
 		// This always returns success, even after failures, so WorkManager never retries this run
 		// itself.
