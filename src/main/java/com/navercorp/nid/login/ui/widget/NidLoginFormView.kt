@@ -14,8 +14,8 @@ import com.navercorp.nid.login.databinding.NidLoginFormViewBinding
 import com.navercorp.nid.nclicks.NidNClicks
 
 /**
- * The id and password fields of the login screens. It tells its [StatusCallback] when both fields
- * are filled (the login button may be enabled) or not, and which field takes the focus.
+ * The id and password fields of the login screens. It tells its [StatusCallback] when an id is
+ * typed (the login button may be enabled) or not, and which field takes the focus.
  */
 class NidLoginFormView @JvmOverloads constructor(
     context: Context,
@@ -133,6 +133,6 @@ class NidLoginFormView @JvmOverloads constructor(
 
     private fun updateStatus() {
         binding.passwordInputLayout.error = null
-        if (id().isNotEmpty() && password().isNotEmpty()) callback?.onEnable() else callback?.onDisable()
+        if (id().isNotEmpty()) callback?.onEnable() else callback?.onDisable()
     }
 }
