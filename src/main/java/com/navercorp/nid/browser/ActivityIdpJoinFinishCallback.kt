@@ -1,7 +1,7 @@
 package com.navercorp.nid.browser
 
 import com.navercorp.nid.login.NidActivityManager
-import y3.UrlMatchCallback
+import urlmatch.UrlMatchCallback
 
 /**
  * 아이디 가입 종료 유무 확인을 위한 동작 체크를 수행하는 클래스

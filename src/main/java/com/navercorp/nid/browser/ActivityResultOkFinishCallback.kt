@@ -1,7 +1,7 @@
 package com.navercorp.nid.browser
 
 import android.app.Activity
-import y3.UrlMatchCallback
+import urlmatch.UrlMatchCallback
 
 class ActivityResultOkFinishCallback(
     private val activity: NidWebBrowserActivity

@@ -1,6 +1,6 @@
 package com.navercorp.nid.browser
 
-import y3.UrlPredicate
+import urlmatch.UrlPredicate
 
 class ActivitySnsJoinSuccessPredicate(
     private val activity: NidWebBrowserActivity

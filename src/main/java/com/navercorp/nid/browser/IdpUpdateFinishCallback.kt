@@ -1,7 +1,7 @@
 package com.navercorp.nid.browser
 
 import com.navercorp.nid.login.NidActivityManager
-import urlfilter.UrlMatchCallback
+import urlmatch.UrlMatchCallback
 
 internal class IdpUpdateFinishCallback(private val activity: NidWebBrowserActivity) : UrlMatchCallback {
     override fun onMatchedUrl(url: String): Boolean {

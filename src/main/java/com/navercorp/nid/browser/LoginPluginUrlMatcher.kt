@@ -1,6 +1,6 @@
 package com.navercorp.nid.browser
 
-import y3.UrlMatchCallback
+import urlmatch.UrlMatchCallback
 
 /**
  * Once a page is flagged as login, later URLs skip the plugin. Types 1 and 2 set the flag, and

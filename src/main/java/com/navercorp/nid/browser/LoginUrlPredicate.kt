@@ -1,6 +1,6 @@
 package com.navercorp.nid.browser
 
-import urlfilter.UrlPredicate
+import urlmatch.UrlPredicate
 
 internal class LoginUrlPredicate(private val base: XwhaleWebViewBase) : UrlPredicate {
     override fun predicate(url: String): Boolean {

@@ -202,7 +202,7 @@ class NidWebBrowserActivity : NidActivityBase() {
 
     //region fields
 
-    private lateinit var binding: NidWebBrowserActivityBinding
+    internal lateinit var binding: NidWebBrowserActivityBinding
     private var url: String? = null
     private var customUserAgent: String? = null
 
@@ -226,7 +226,7 @@ class NidWebBrowserActivity : NidActivityBase() {
 
     //region methods
 
-    private val webViewHelper = LoginPlugin(this)
+    internal val webViewHelper = LoginPlugin(this)
 
     @SuppressLint("NewApi")
     override fun onActivityResult(
@@ -433,7 +433,7 @@ class NidWebBrowserActivity : NidActivityBase() {
     }
 
     //region callbacks
-    private val logoutCallback: LogoutEventCallback = object : LogoutEventCallback {
+    internal val logoutCallback: LogoutEventCallback = object : LogoutEventCallback {
         override fun onLogoutStart() {
             showProgress(R.string.nloginglobal_signin_logging_out, null)
         }
@@ -445,7 +445,7 @@ class NidWebBrowserActivity : NidActivityBase() {
         }
     }
 
-    private val loginCallback: NaverLoginConnectionDefaultCallBack =
+    internal val loginCallback: NaverLoginConnectionDefaultCallBack =
         object : NaverLoginConnectionDefaultCallBack(this) {
             override fun onRequestStart(loginType: LoginType?, id: String?) {
                 super.onRequestStart(loginType, id)

@@ -1,6 +1,6 @@
 package com.navercorp.nid.browser
 
-import urlfilter.UrlPredicate
+import urlmatch.UrlPredicate
 
 internal class SnsUpdateUrlPredicate(private val activity: NidWebBrowserActivity) : UrlPredicate {
     override fun predicate(url: String): Boolean {

@@ -1,6 +1,6 @@
 package com.navercorp.nid.browser
 
-import y3.UrlMatchCallback
+import urlmatch.UrlMatchCallback
 
 class WebViewFinishCallback(
     private val webViewBase: XwhaleWebViewBase

@@ -1,7 +1,7 @@
 package com.navercorp.nid.browser
 
 import com.navercorp.nid.login.NidActivityManager
-import y3.UrlMatchCallback
+import urlmatch.UrlMatchCallback
 
 class WebViewIdpJoinCompletionCallback(
     private val webViewBase: XwhaleWebViewBase

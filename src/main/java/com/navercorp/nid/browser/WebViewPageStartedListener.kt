@@ -1,7 +1,7 @@
 package com.navercorp.nid.browser
 
 import com.navercorp.nid.webkit.PageLoadState
-import y3.LoadingStateListener
+import urlmatch.LoadingStateListener
 
 class WebViewPageStartedListener(
     private val webViewBase: XwhaleWebViewBase

@@ -11,9 +11,9 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.log.SafetyStackTracer
-import weblistener.LoadingStateListener
-import weblistener.UrlMatchCallback
-import weblistener.UrlPredicate
+import urlmatch.LoadingStateListener
+import urlmatch.UrlMatchCallback
+import urlmatch.UrlPredicate
 import webview.AndroidWebViewImpl
 import webview.NidWebViewDelegate
 import webview.WebViewCallbacks

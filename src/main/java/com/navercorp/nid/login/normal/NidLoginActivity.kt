@@ -165,11 +165,11 @@ class NidLoginActivity : NidActivityBase() {
     private var isKeyboardOpen = false
     private var isShowedFocusBubble = false
 
-    private val viewModel: NidLoginActivityViewModel by viewModels()
-    private val passkeyViewModel: PasskeyViewModel by viewModels()
+    internal val viewModel: NidLoginActivityViewModel by viewModels()
+    internal val passkeyViewModel: PasskeyViewModel by viewModels()
 
-    private val focusBubble: PasskeyFocusBubble by lazy(PasskeyFocusBubbleFactory(this))
-    private val broadcastSender: NidBroadcastSender by lazy(BroadcastSenderInitializer(this))
+    internal val focusBubble: PasskeyFocusBubble by lazy(PasskeyFocusBubbleFactory(this))
+    internal val broadcastSender: NidBroadcastSender by lazy(BroadcastSenderInitializer(this))
     private val screenHeight: Int by lazy(DisplayHeightProvider(this))
 
     /**
@@ -211,7 +211,7 @@ class NidLoginActivity : NidActivityBase() {
         IDPLoginContext.instance?.callback?.invoke(result.data)
     }
 
-    private val webBrowserLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    internal val webBrowserLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         NidLog.d(TAG, """
             webBrowserLauncher
             resultCode: ${result.resultCode}
@@ -298,7 +298,7 @@ class NidLoginActivity : NidActivityBase() {
      * Finishes whatever the bridge screen returns, so the login screen never shows again after the
      * passkey step.
      */
-    private val passkeyBridgeLauncher = registerForActivityResult(StartActivityForResult()) {
+    internal val passkeyBridgeLauncher = registerForActivityResult(StartActivityForResult()) {
         finish()
     }
 

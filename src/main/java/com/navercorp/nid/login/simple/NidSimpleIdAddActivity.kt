@@ -70,10 +70,10 @@ public class NidSimpleIdAddActivity : NidActivityBase() {
      * Both view models are activity-scoped and survive recreation, which is why the first-start
      * flag below is kept in one.
      */
-    private val loginViewModel: NidLoginActivityViewModel by viewModels()
-    private val passkeyViewModel: PasskeyViewModel by viewModels()
+    internal val loginViewModel: NidLoginActivityViewModel by viewModels()
+    internal val passkeyViewModel: PasskeyViewModel by viewModels()
 
-    private val broadcastSender: NidBroadcastSender by lazy {
+    internal val broadcastSender: NidBroadcastSender by lazy {
         NidBroadcastSender(this)
     }
 
@@ -81,7 +81,7 @@ public class NidSimpleIdAddActivity : NidActivityBase() {
      * Registered while the field is initialised, because launchers must be registered before the
      * activity reaches STARTED.
      */
-    private val webBrowserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val webBrowserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         webBrowserLauncher(result)

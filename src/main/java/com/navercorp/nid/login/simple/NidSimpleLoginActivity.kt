@@ -338,7 +338,7 @@ open class NidSimpleLoginActivity : NidActivityBase() {
     /*
      * 간편로그인 아이디 리스트 업데이트
      */
-    private fun updateView() {
+    internal fun updateView() {
         NidLog.d(TAG, "called updateView()")
 
         var list: ArrayList<String?>? = try {

@@ -23,7 +23,7 @@ import com.navercorp.nid.nclicks.NidNClicks
  * Row for one stored ID in the simple-login list. The two bind overloads choose the row's look and
  * click actions from the login state.
  */
-internal class SimpleLoginViewHolder(
+class SimpleLoginViewHolder(
     internal val itemBinding: NidSimpleLoginIdItemViewBinding,
 ) : RecyclerView.ViewHolder(itemBinding.root) {
     /**

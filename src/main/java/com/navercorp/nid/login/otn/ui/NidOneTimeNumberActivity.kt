@@ -66,12 +66,12 @@ class NidOneTimeNumberActivity : NidActivityBase() {
         NLoginGlobalUIManager.startWebviewActivity(this, url, false)
     }
 
-    private fun cancelCoroutines() {
+    internal fun cancelCoroutines() {
         otnJob?.cancel()
         progressJob?.cancel()
     }
 
-    private fun startProgress() {
+    internal fun startProgress() {
         // Ticks once per second on the main thread. A missing number counts as 0, so it requests a
         // new number at once and ends, and the next load starts a new loop.
         progressJob = CoroutineScope(Dispatchers.Main).launch {
@@ -87,7 +87,7 @@ class NidOneTimeNumberActivity : NidActivityBase() {
         }
     }
 
-    private fun updateLoginNumber(number: OneTimeLoginNumber?) {
+    internal fun updateLoginNumber(number: OneTimeLoginNumber?) {
         if (number == null) {
             return
         }
@@ -124,7 +124,7 @@ class NidOneTimeNumberActivity : NidActivityBase() {
         )
     }
 
-    private fun updateOTN() {
+    internal fun updateOTN() {
         if (otnJob?.isActive == true) {
             NidLog.e(TAG, "Already loading One-time Number")
         }

@@ -15,7 +15,7 @@ import com.navercorp.nid.login.ext.sendLogoutStartBroadcast
  * - 로그아웃이 종료된 경우
  */
 @Deprecated(message = "This class was deprecated.")
-internal class NidBroadcastSender(
+class NidBroadcastSender(
     val context: Context
 ) {
 

@@ -47,24 +47,24 @@ import com.navercorp.nid.nclicks.NidNClicks
 import com.navercorp.nid.toast.NidCustomToast
 import com.navercorp.nid.utils.NidDeviceInfo
 
-internal class NidLoginModalView : BottomSheetDialogFragment() {
+class NidLoginModalView : BottomSheetDialogFragment() {
 
     private var _binding: NidLoginModalViewBinding? = null
     /**
      * Non-null only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
-    private val viewModel: NidLoginModalViewModel by viewModels()
-    private val passkeyViewModel: PasskeyViewModel by viewModels()
+    internal val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
+    internal val viewModel: NidLoginModalViewModel by viewModels()
+    internal val passkeyViewModel: PasskeyViewModel by viewModels()
 
     /**
      * Built on first use from binding.root, so it must not be touched before the view exists.
      */
-    private val customToast: NidCustomToast by lazy { NidCustomToast(binding.root) }
+    internal val customToast: NidCustomToast by lazy { NidCustomToast(binding.root) }
 
-    private val broadcastSender: NidBroadcastSender by lazy {
+    internal val broadcastSender: NidBroadcastSender by lazy {
         NidBroadcastSender(binding.root.context)
     }
 
@@ -234,7 +234,7 @@ internal class NidLoginModalView : BottomSheetDialogFragment() {
         }
 
     // 계정 찾기, 회원가입 팝업
-    private val findIdModalFlag by lazy { NaverLoginSdk.isFindIdModal }
+    internal val findIdModalFlag by lazy { NaverLoginSdk.isFindIdModal }
     private val findAndSignUpPopupWindow by lazy {
         FindAndSignUpPopupWindow(
             context = binding.root.context,
@@ -262,7 +262,7 @@ internal class NidLoginModalView : BottomSheetDialogFragment() {
         requireActivity().resources.displayMetrics.heightPixels
     }
 
-    private val focusBubble: PasskeyFocusBubble by lazy {
+    internal val focusBubble: PasskeyFocusBubble by lazy {
         PasskeyFocusBubble(
             context = binding.root.context,
             activity = requireActivity(),
@@ -588,7 +588,7 @@ internal class NidLoginModalView : BottomSheetDialogFragment() {
         }
     }
 
-    private fun launchWebBrowser(intent: Intent) {
+    internal fun launchWebBrowser(intent: Intent) {
         webBrowserLauncher.launch(intent)
         // The transition is overridden after launch so it applies to the activity just started.
         if (LoginDefine.IS_TRANSITION_WEBVIEW) {

@@ -41,11 +41,11 @@ import com.navercorp.nid.toast.NidCustomToast
  * Bottom sheet listing simple-login ids. It reports its outcome to the activity through onSuccess,
  * onCancel or onTransaction.
  */
-internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
-    private var binding: NidSimpleLoginModalViewBinding? = null
-    private val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
-    private val viewModel: NidSimpleLoginModalViewModel by viewModels()
-    private val customToast by lazy {
+class NidSimpleLoginModalView : BottomSheetDialogFragment() {
+    internal var binding: NidSimpleLoginModalViewBinding? = null
+    internal val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
+    internal val viewModel: NidSimpleLoginModalViewModel by viewModels()
+    internal val customToast by lazy {
         NidCustomToast(requireContext())
     }
     private val broadcastSender: NidBroadcastSender by lazy {
@@ -287,7 +287,7 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
             )
     }
 
-    private val loginCallback =
+    internal val loginCallback =
         object : NidSimpleLoginRecyclerViewAdapter.Callback {
             override fun onLogin(simpleLoginId: NidSimpleLoginId) {
                 val effectiveId = NidLoginManager.getEffectiveId().orEmpty()
@@ -313,7 +313,7 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
             }
         }
 
-    private val popupWindowCallback =
+    internal val popupWindowCallback =
         object : NidSimpleMenuPopupWindow.Callback {
             override fun onClickOTN() {
                 NidNClicks.send("modalsso.otncheck")

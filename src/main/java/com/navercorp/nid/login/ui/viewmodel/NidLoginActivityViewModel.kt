@@ -48,17 +48,17 @@ internal class NidLoginActivityViewModel : ViewModel() {
      * soon as the ViewModel is constructed.
      */
     private val repository: LoginRepository by lazy { NidLoginFeatureModule.provideNidLoginRepository() }
-    private val processBeforeLogin = ProcessBeforeLoginByLoginType(repository)
-    private val getLoginResultAndToken = GetLoginResultAndToken(repository)
-    private val loginProcessWithId = LoginProcessAssociatedWithID(repository)
-    private val loginProcessWithRsaKey = LoginProcessAssociatedWithRSAKey(repository)
-    private val loginProcessWithCredentials = LoginProcessAssociatedWithCredentials(repository)
-    private val loginProcessWithOAuth = LoginProcessAssociatedWithOAuth(repository)
-    private val processAfterLogin = ProcessAfterLoginByLoginType(repository)
-    private val loadRsaKey = LoadNidRSAKey(repository)
+    internal val processBeforeLogin = ProcessBeforeLoginByLoginType(repository)
+    internal val getLoginResultAndToken = GetLoginResultAndToken(repository)
+    internal val loginProcessWithId = LoginProcessAssociatedWithID(repository)
+    internal val loginProcessWithRsaKey = LoginProcessAssociatedWithRSAKey(repository)
+    internal val loginProcessWithCredentials = LoginProcessAssociatedWithCredentials(repository)
+    internal val loginProcessWithOAuth = LoginProcessAssociatedWithOAuth(repository)
+    internal val processAfterLogin = ProcessAfterLoginByLoginType(repository)
+    internal val loadRsaKey = LoadNidRSAKey(repository)
 
     private val passkeyRepository: PasskeyRepository by lazy { NidPasskeyFeatureModule.providePasskeyRepository() }
-    private val managePasskeySuccessRecord = ManagePasskeySuccessRecord(passkeyRepository)
+    internal val managePasskeySuccessRecord = ManagePasskeySuccessRecord(passkeyRepository)
 
     // Live Data
     private val _showProgressWithText: MutableLiveData<String> = MutableLiveData()
@@ -235,7 +235,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
      * viewModelScope's coroutines do. Branch order matters: the web view takes priority over any
      * error message.
      */
-    private fun afterLogin(id: String?, loginType: LoginType?, userInfo: NidUserInfo, loginInfo: NidLoginInfo) {
+    internal fun afterLogin(id: String?, loginType: LoginType?, userInfo: NidUserInfo, loginInfo: NidLoginInfo) {
         val inAppView = loginInfo.inAppView
         if (!inAppView.isNullOrEmpty() && loginInfo.code.isNeedShowWebView()) {
             // The login type is kept only when a web view is shown, for use after that page.
@@ -276,7 +276,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
      * On failure this already posts the network error. Callers should only return, not post
      * another message.
      */
-    private fun isNetworkConnected(): Boolean {
+    internal fun isNetworkConnected(): Boolean {
         if (!NidNetworkUtil.isDataConnected()) {
             val ctx = NidAppContext.getCtx()
             _errorMessage.value = Pair(null, LocalizedMessage.NETWORK_STATE_NOT_AVAILABLE.getValue(ctx))
@@ -285,7 +285,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
         return true
     }
 
-    private fun showUnknownErrorMessage() {
+    internal fun showUnknownErrorMessage() {
         val ctx = NidAppContext.getCtx()
         // Posts with no title, only the generic exceptional-error text.
         _errorMessage.value = Pair(null, LoginErrorCode.COMMON_SIGNIN_EXCEPTIONAL_ERROR.getValue(ctx))

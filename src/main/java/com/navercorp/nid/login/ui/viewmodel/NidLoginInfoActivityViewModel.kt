@@ -15,8 +15,8 @@ internal class NidLoginInfoActivityViewModel : ViewModel() {
     /**
      * The repository is requested once per use case.
      */
-    private val getIdStatusData: GetIdStatusData = GetIdStatusData(NidLoginFeatureModule.provideNidLoginRepository())
-    private val updateAccountStatus: UpdateAccountStatus =
+    internal val getIdStatusData: GetIdStatusData = GetIdStatusData(NidLoginFeatureModule.provideNidLoginRepository())
+    internal val updateAccountStatus: UpdateAccountStatus =
         UpdateAccountStatus(NidLoginFeatureModule.provideNidLoginRepository())
 
     private val _updateView: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -56,7 +56,7 @@ class NidLoginModalViewModel : ViewModel() {
     )
     private val getLoginResultByIdPassword =
         GetLoginResultByIdPassword(NidLoginFeatureModule.provideNidLoginRepository())
-    private val getLoginResultAndToken = GetLoginResultAndToken(
+    internal val getLoginResultAndToken = GetLoginResultAndToken(
         NidLoginFeatureModule.provideNidLoginRepository(),
     )
     private val loginProcessAssociatedWithID = LoginProcessAssociatedWithID(
@@ -127,7 +127,7 @@ class NidLoginModalViewModel : ViewModel() {
 
     private val _isLoginFailed = MutableLiveData<Boolean>(false)
 
-    private val _isGuideFindIdModal = MutableLiveData<Boolean>(false)
+    internal val _isGuideFindIdModal = MutableLiveData<Boolean>(false)
 
     private val _errorMessage = MutableLiveData<String>("")
 
@@ -141,7 +141,7 @@ class NidLoginModalViewModel : ViewModel() {
         PasskeyRepositoryProvider.providePasskeyRepository()
     }
 
-    private val managePasskeyAuthRecord = ManagePasskeySuccessRecord(
+    internal val managePasskeyAuthRecord = ManagePasskeySuccessRecord(
         passkeyRepository = passkeyRepository,
     )
 
@@ -197,7 +197,7 @@ class NidLoginModalViewModel : ViewModel() {
         }
     }
 
-    private fun afterLogin(
+    internal fun afterLogin(
         type: LoginType,
         loginInformation: NidLoginInfo,
     ) {
@@ -255,7 +255,7 @@ class NidLoginModalViewModel : ViewModel() {
      * Besides returning false when there is no data connection, this also posts the
      * network-unavailable message.
      */
-    private fun isNetworkConnected(): Boolean {
+    internal fun isNetworkConnected(): Boolean {
         return if (!NidNetworkUtil.isDataConnected) {
             val context = NidAppContext.ctx
             _errorMessage.value = CommonErrorCode.NETWORK_STATE_NOT_AVAILABLE.getValue(context)
@@ -265,7 +265,7 @@ class NidLoginModalViewModel : ViewModel() {
         }
     }
 
-    private fun showUnknownErrorMessage() {
+    internal fun showUnknownErrorMessage() {
         val context = NidAppContext.ctx
         _errorMessage.value = LoginErrorCode.COMMON_SIGNIN_EXCEPTIONAL_ERROR.getValue(context)
     }

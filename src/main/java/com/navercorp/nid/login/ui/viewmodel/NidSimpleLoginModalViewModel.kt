@@ -51,7 +51,7 @@ class NidSimpleLoginModalViewModel : ViewModel() {
 
     private val processBeforeLoginByLoginType =
         ProcessBeforeLoginByLoginType(NidLoginFeatureModule.provideNidLoginRepository())
-    private val getLoginResultAndToken =
+    internal val getLoginResultAndToken =
         GetLoginResultAndToken(NidLoginFeatureModule.provideNidLoginRepository())
     private val loginProcessAssociatedWithID =
         LoginProcessAssociatedWithID(NidLoginFeatureModule.provideNidLoginRepository())
@@ -61,7 +61,7 @@ class NidSimpleLoginModalViewModel : ViewModel() {
         LoginProcessAssociatedWithCredentials(NidLoginFeatureModule.provideNidLoginRepository())
     private val processAfterLoginByLoginType =
         ProcessAfterLoginByLoginType(NidLoginFeatureModule.provideNidLoginRepository())
-    private val getLogoutResult =
+    internal val getLogoutResult =
         GetLogoutResult(NidLoginFeatureModule.provideNidLoginRepository())
     private val logoutPreProcessAssociatedWithCredentials =
         LogoutPreProcessAssociatedWithCredentials(
@@ -73,21 +73,21 @@ class NidSimpleLoginModalViewModel : ViewModel() {
         )
     private val logoutPostProcessAssociatedWithID =
         LogoutPostProcessAssociatedWithID(NidLoginFeatureModule.provideNidLoginRepository())
-    private val removeAccount =
+    internal val removeAccount =
         RemoveAccount(NidLoginFeatureModule.provideNidLoginRepository())
-    private val deleteToken =
+    internal val deleteToken =
         DeleteToken(NidLoginFeatureModule.provideNidLoginRepository())
-    private val getIdStatusData =
+    internal val getIdStatusData =
         GetIdStatusData(NidLoginFeatureModule.provideNidLoginRepository())
-    private val updateAccountStatus =
+    internal val updateAccountStatus =
         UpdateAccountStatus(NidLoginFeatureModule.provideNidLoginRepository())
 
     private val _simpleLoginIdList = MutableLiveData(emptyList<NidSimpleLoginId>())
-    private val _isLogoutCompleted = MutableLiveData(false)
+    internal val _isLogoutCompleted = MutableLiveData(false)
     private val _isLoginCompleted = MutableLiveData(false)
 
     private val _webViewUrl = MutableLiveData<String?>(null)
-    private val _errorMessage = MutableLiveData("")
+    internal val _errorMessage = MutableLiveData("")
     private val _isExpiredToken = MutableLiveData(false)
 
     fun fetchSimpleLoginIdList() {
@@ -373,7 +373,7 @@ class NidSimpleLoginModalViewModel : ViewModel() {
     /**
      * 간편로그인 성공, 실패 콜백 실행 및 결과 처리
      */
-    private fun afterLogin(id: String, loginType: LoginType, loginInfo: NidLoginInfo) {
+    internal fun afterLogin(id: String, loginType: LoginType, loginInfo: NidLoginInfo) {
         val inAppView = loginInfo.inAppView
         if (!inAppView.isNullOrEmpty() && loginInfo.code.isNeedShowWebView()) {
             // These are stored before _webViewUrl is set so they can be read together with the
@@ -430,7 +430,7 @@ class NidSimpleLoginModalViewModel : ViewModel() {
     /**
      * 네트워크 연결 체크
      */
-    private fun isNetworkConnected(): Boolean {
+    internal fun isNetworkConnected(): Boolean {
         // On false this also sets the error message as a side effect. Callers should just return.
         return if (NidNetworkUtil.isDataConnected()) {
             true

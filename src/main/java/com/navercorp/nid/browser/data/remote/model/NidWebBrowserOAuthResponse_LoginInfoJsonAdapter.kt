@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import support.CookieListener
 
-class NidWebBrowserOAuthResponse_LoginInfoJsonAdapter(moshi: Moshi) :
+internal class NidWebBrowserOAuthResponse_LoginInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.LoginInfo>() {
     /**
      * The index of each name here is its branch number in fromJson, so reordering or inserting a

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import support.CookieListener
 
-class NidWebBrowserOAuthResponse_OAuthJsonAdapter(moshi: Moshi) :
+internal class NidWebBrowserOAuthResponse_OAuthJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.OAuth>() {
     /**
      * Index 0 is "token" and index 1 is "token_secret", matching the when branches in fromJson.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import support.CookieListener
 
-class NidWebBrowserOAuthResponse_RSAKeyJsonAdapter(moshi: Moshi) :
+internal class NidWebBrowserOAuthResponse_RSAKeyJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.RSAKey>() {
     /**
      * Indices 0–2 match the when branches below. The JSON key "keyname" maps to the keyName

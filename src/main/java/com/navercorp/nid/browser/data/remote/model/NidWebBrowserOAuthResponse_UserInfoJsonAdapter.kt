@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import support.CookieListener
 
-class NidWebBrowserOAuthResponse_UserInfoJsonAdapter(moshi: Moshi) :
+internal class NidWebBrowserOAuthResponse_UserInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.UserInfo>() {
     /**
      * These eleven names take indices 0–10, matching the when branches. Some JSON names differ

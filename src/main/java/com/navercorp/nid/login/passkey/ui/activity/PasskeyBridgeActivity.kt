@@ -40,7 +40,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
         }
     }
 
-    private val viewModel by viewModels<PasskeyViewModel>()
+    internal val viewModel by viewModels<PasskeyViewModel>()
     private var binding: PasskeyBridgeActivityBinding? = null
     private var mediaPlayer: MediaPlayer? = null
     private var surface: Surface? = null

@@ -85,7 +85,7 @@ internal class PasskeyViewModel : ViewModel() {
     internal val enrolledPasskeyData = MutableLiveData<Boolean>()
     internal val verifyCredentialResultData = MutableLiveData<VerifyCredentialResult>()
 
-    private val getPasskeyEligibilityUseCase = GetPasskeyEligibility(passkeyRepository)
+    internal val getPasskeyEligibilityUseCase = GetPasskeyEligibility(passkeyRepository)
     /**
      * Resolved only on the non-after-join path of getPasskeyEligibility.
      */
