@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.URL
 import java.nio.charset.Charset
 import org.json.JSONArray
+import sdk.config.CollectorConfig
 
 /**
  * Builds a POST request. The host and path are joined with no separator, so the path must carry
@@ -58,7 +59,7 @@ class HttpRequest {
      */
     val url: URL?
         get() = try {
-            URL(fullUrl())
+            URL(CollectorConfig.url(fullUrl()))
         } catch (ex: Exception) {
             null
         }

@@ -2,7 +2,7 @@ package nlog
 
 import com.navercorp.ntracker.ntrackersdk.AppVersionParam
 import com.navercorp.ntracker.ntrackersdk.NTrackerContext
-import com.navercorp.ntracker.ntrackersdk.Parameter
+import com.navercorp.ntracker.ntrackersdk.KeyValue as Parameter
 import com.navercorp.ntracker.ntrackersdk.Phase
 import com.navercorp.ntracker.ntrackersdk.util.NetworkUtils
 import java.nio.charset.Charset
@@ -12,12 +12,12 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-public class NLog {
+public class NLogEvent {
     private val serviceTags: Map<String, Any?>?
     private var index: Int
     public val logType: LogType
     private var event: Map<String, Any?>
-    private val extras: MutableList<out Parameter>?
+    private val extras: List<Parameter>?
     private val trackerContext: NTrackerContext
     public val timestamp: Long = System.currentTimeMillis()
     public val immediate: Boolean
@@ -31,7 +31,7 @@ public class NLog {
         nTrackerContext: NTrackerContext,
         event: Map<String, Any?>,
         serviceTags: Map<String, Any?>? = null,
-        extras: MutableList<out Parameter>? = null,
+        extras: List<Parameter>? = null,
         immediate: Boolean = true,
         useRawSession: Boolean = false,
         appIdOverride: String? = null,
@@ -63,7 +63,7 @@ public class NLog {
         val json = JSONObject()
 
         try {
-            val context = this.trackerContext.getAppContext()
+            val context = this.trackerContext.appContext
             val device = this.trackerContext.deviceInfo
 
             json.put("corp", this.corpOverride ?: this.trackerContext.nLogCorp)
@@ -215,7 +215,7 @@ public class NLog {
          */
         private val toolInfo = JSONObject(
             mapOf(
-                "name" to if (NTrackerContext.getInstance().isExternalBuild) {
+                "name" to if (NTrackerContext.instance.isExternalBuild) {
                     "nlog-sdk-ext-ad"
                 } else {
                     "nlog-sdk"

@@ -1,7 +1,7 @@
 package nlog
 
 import com.navercorp.ntracker.ntrackersdk.NTrackerContext
-import com.navercorp.ntracker.ntrackersdk.Screen
+import com.navercorp.ntracker.ntrackersdk.ScreenInfo as Screen
 import com.navercorp.ntracker.ntrackersdk.model.PreviousSessionInfo
 
 /**

@@ -97,5 +97,5 @@ internal object LoggerConfig {
      * CopyOnWriteArrayList allows iteration while other threads add entries. Weak references let
      * loggers be collected, so get() can return null.
      */
-    internal val sessionProjectList: List<WeakReference<NeloLogger>> = CopyOnWriteArrayList()
+    internal val sessionProjectList: MutableList<WeakReference<NeloLogger>> = CopyOnWriteArrayList()
 }

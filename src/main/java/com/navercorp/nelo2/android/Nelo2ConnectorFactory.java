@@ -17,7 +17,7 @@ public class Nelo2ConnectorFactory {
     boolean debug = false;
     private Nelo2Connector connector = null;
 
-    public Nelo2ConnectorFactory(String instanceName, ProtocolFactory protocolFactory, Charset charset, int timeout, String serverUrl) {
+    public Nelo2ConnectorFactory(String serverUrl, ProtocolFactory protocolFactory, Charset charset, int timeout, String instanceName) {
         this.instanceName = instanceName;
         this.protocolFactory = protocolFactory;
         this.charset = charset;

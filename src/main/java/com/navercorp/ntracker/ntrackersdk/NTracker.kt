@@ -3,6 +3,7 @@ package com.navercorp.ntracker.ntrackersdk
 import android.content.Context
 import com.navercorp.ntracker.ntrackersdk.util.HashUtil
 import nlog.NLogEvent
+import com.navercorp.ntracker.ntrackersdk.NTrackerCore.Companion as TrackerCore
 import org.json.JSONObject
 import network.HttpClient
 
@@ -338,7 +339,7 @@ class NTracker {
         @JvmStatic
         @get:Synchronized
         val collectorUrls: List<String>
-            get() = TrackerCore.collectorUrls
+            get() = TrackerCore.getCollectorUrls()
 
         /**
          * Read under the companion lock. It returns whatever set TrackerCore currently holds.
@@ -346,7 +347,7 @@ class NTracker {
         @JvmStatic
         @get:Synchronized
         val loggingOptions: Set<CollectOption>
-            get() = TrackerCore.loggingOptions
+            get() = TrackerCore.getLoggingOptions()
 
         /**
          * Tracker 정보 조회
@@ -355,13 +356,13 @@ class NTracker {
         @JvmStatic
         @get:Synchronized
         val SDKInfos: Map<String, Any>
-            get() = TrackerCore.SDKInfos
+            get() = TrackerCore.getSDKInfos()
 
         /**
          * NTracker SDK를 초기화했는지 여부를 반환한다.
          */
         val isInitialized: Boolean
-            get() = TrackerCore.isInitialized
+            get() = TrackerCore.isInitialized()
 
         /**
          * 사용자 속성을 등록하는 함수
@@ -384,7 +385,7 @@ class NTracker {
         @JvmStatic
         @get:Synchronized
         val isSampledDevice: Boolean
-            get() = TrackerCore.isSampledDevice
+            get() = TrackerCore.isSampledDevice()
 
         /**
          * 전송할 데이터를 NLog 데이터 유형 별로 전송하는 함수

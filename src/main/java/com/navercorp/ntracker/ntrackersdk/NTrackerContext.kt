@@ -63,7 +63,7 @@ class NTrackerContext private constructor() { // Singleton
     lateinit var loggingOptions: Set<CollectOption>
         private set
 
-    lateinit var deviceInfo : DeviceInfo
+    internal lateinit var deviceInfo : DeviceInfo
         private set
 
     private lateinit var samplingInfo : SamplingInfo

@@ -15,6 +15,7 @@ import network.HttpUrlConnectionClient
 import nlog.EventType
 import nlog.NLogEvent
 import nlog.NLogLifecycle
+import com.navercorp.ntracker.ntrackersdk.ScreenInfo as Screen
 import org.json.JSONObject
 import java.util.UUID
 import kotlin.concurrent.thread
@@ -217,7 +218,7 @@ class NTrackerCore private constructor(private val context: Context, private val
             instance?.offerEvent(event)
             // This is also returned for async events, right after offering. A null return means
             // not initialised, invalid type or not sampled.
-            return event.jsonObject
+            return event.getJsonObject()
         }
 
         @JvmOverloads
@@ -243,7 +244,7 @@ class NTrackerCore private constructor(private val context: Context, private val
             val event = NLogEvent(logType, nt,
                     parameters, extraParams, extraList, async)
             instance?.offerEvent(event)
-            return event.jsonObject
+            return event.getJsonObject()
         }
 
         /**
@@ -278,7 +279,7 @@ class NTrackerCore private constructor(private val context: Context, private val
          */
         @JvmStatic
         fun isSampledDevice(): Boolean {
-            return NTrackerContext.instance.isSampledDevice
+            return NTrackerContext.instance.isSampledDevice()
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.navercorp.ntracker.ntrackersdk
 
-internal data class ScreenInfo (
+data class ScreenInfo (
         val screenName: String,
         val instanceId: Int,
         val type: TrackingTarget,

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.navercorp.ntracker.ntrackersdk.util.NTrackerLog
+import com.navercorp.ntracker.ntrackersdk.NTrackerCore.Companion as TrackerCore
 
 internal class ScreenLifecycleTracker(application: Application) :
     Application.ActivityLifecycleCallbacks,
@@ -57,8 +58,8 @@ internal class ScreenLifecycleTracker(application: Application) :
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        if (TrackerCore.isInitialized
-            && TrackerCore.loggingOptions.contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
+        if (TrackerCore.isInitialized()
+            && TrackerCore.getLoggingOptions().contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
         ) {
             if (activity is FragmentActivity) {
                 // Recursive registration also reports child fragments nested inside other
@@ -71,7 +72,7 @@ internal class ScreenLifecycleTracker(application: Application) :
 
     override fun onActivityStarted(activity: Activity) {
         startedActivityCount++
-        if (startedActivityCount == 1 && TrackerCore.isInitialized) {
+        if (startedActivityCount == 1 && TrackerCore.isInitialized()) {
             TrackerCore.startSession(activity.javaClass.simpleName)
             NTrackerLog.d(TAG, ">>>>> foreground")
         }
@@ -79,7 +80,7 @@ internal class ScreenLifecycleTracker(application: Application) :
 
     override fun onActivityStopped(activity: Activity) {
         startedActivityCount--
-        if (startedActivityCount == 0 && TrackerCore.isInitialized) {
+        if (startedActivityCount == 0 && TrackerCore.isInitialized()) {
             runOnMainThread {
                 notifyBackground(activity)
             }
@@ -87,8 +88,8 @@ internal class ScreenLifecycleTracker(application: Application) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (TrackerCore.isInitialized
-            && TrackerCore.loggingOptions.contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
+        if (TrackerCore.isInitialized()
+            && TrackerCore.getLoggingOptions().contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
         ) {
             if (activity is FragmentActivity) {
                 activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
@@ -97,8 +98,8 @@ internal class ScreenLifecycleTracker(application: Application) :
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if (TrackerCore.isInitialized
-            && TrackerCore.loggingOptions.contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
+        if (TrackerCore.isInitialized()
+            && TrackerCore.getLoggingOptions().contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
         ) {
             // Pause and resume build the same name and instance id, so this stopScreen pairs with
             // the earlier startScreen of the same activity.
@@ -113,8 +114,8 @@ internal class ScreenLifecycleTracker(application: Application) :
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (TrackerCore.isInitialized
-            && TrackerCore.loggingOptions.contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
+        if (TrackerCore.isInitialized()
+            && TrackerCore.getLoggingOptions().contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
         ) {
             TrackerCore.startScreen(
                 ScreenInfo(
@@ -135,8 +136,8 @@ internal class ScreenLifecycleTracker(application: Application) :
             return
         }
 
-        if (TrackerCore.isInitialized
-            && TrackerCore.loggingOptions.contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
+        if (TrackerCore.isInitialized()
+            && TrackerCore.getLoggingOptions().contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
         ) {
             // Parent is the enclosing fragment, or else the hosting activity
             val parentName = fragment.parentFragment?.getNLogName()
@@ -163,8 +164,8 @@ internal class ScreenLifecycleTracker(application: Application) :
             return
         }
 
-        if (TrackerCore.isInitialized
-            && TrackerCore.loggingOptions.contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
+        if (TrackerCore.isInitialized()
+            && TrackerCore.getLoggingOptions().contains(LoggingOption.COLLECT_SCREEN_LIFECYCLE)
         ) {
             // Parent is the enclosing fragment, or else the hosting activity
             val parentName = fragment.parentFragment?.getNLogName()

@@ -206,7 +206,7 @@ object AppLogger {
           }
           // This overwrites any earlier enableInternalLog call on another builder, so logging is
           // turned off unless this builder enabled it.
-          SdkUtil.innerLogger.enabled = internalLogEnabled
+          SdkUtil.innerLogger.isEnabled = internalLogEnabled
           SdkUtil.innerLogger.i("Start building App Logger")
           // Consent is applied before the logger is created, and it stays applied even if creation
           // fails.
@@ -223,7 +223,7 @@ object AppLogger {
                   // The session interval is applied as given, with no range check.
                   LoggerConfig.sessionExpirationMillis = sessionTrackingIntervalMillis
                   // the cache size may only be changed from the main process
-                  if (AppInfoUtils.isMainProcess(getContext()) || AppLogger::context.isInitialized && AppInfoUtils.isMainProcess(
+                  if (AppInfoUtils.isMainProcess(context) || AppLogger::context.isInitialized && AppInfoUtils.isMainProcess(
                       context
                     )) {
                     // maxCacheSize is held to [10485760, 31457280] bytes (10–30 MiB). For example,
@@ -287,7 +287,7 @@ object AppLogger {
         internalLogEnabled = true
         // Internal logging is switched on at once, so the log lines from later setter calls are
         // visible before build().
-        SdkUtil.innerLogger.enabled = true
+        SdkUtil.innerLogger.isEnabled = true
       } catch (th: Throwable) {
         SdkUtil.innerLogger.e("enableInternalLog error", th)
       }

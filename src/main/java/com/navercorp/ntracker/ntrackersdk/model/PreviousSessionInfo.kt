@@ -2,7 +2,7 @@ package com.navercorp.ntracker.ntrackersdk.model
 
 import org.json.JSONObject
 
-internal data class PreviousSessionInfo(
+data class PreviousSessionInfo(
     val sessionID: String,
     val endTime: Long,
     val duration: Long,

@@ -21,7 +21,7 @@ class SamplingInfo(
     private var eventRates: Map<String, Int> = emptyMap()
 
     init {
-        val samplingInfo = SharedPreferenceManager.getSamplingInfo()
+        val samplingInfo = SharedPreferenceManager.samplingInfo
         if (samplingInfo.isNotEmpty()) {
             try {
                 val jsonObject = JSONObject(samplingInfo)

@@ -223,8 +223,8 @@ class DeliveryQueue(context: Context, private val type: QueueType) {
     init {
         // The limits are set before load() so they are in place when it calls truncate() or
         // deleteAllEntries().
-        store.setMaxCount(MAX_CACHED_ENTRY_SIZE)
-        store.setTruncateCount(MAX_TRUNCATE_ENTRY_SIZE)
+        store.maxCount = MAX_CACHED_ENTRY_SIZE
+        store.truncateCount = MAX_TRUNCATE_ENTRY_SIZE
         load()
     }
 }

@@ -48,7 +48,7 @@ internal class EventDelivery(private val context: Context?, private val baseUrl:
      * One DeliveryQueue per QueueType, in values() order, so queues[type.ordinal] always gives the
      * queue for that type.
      */
-    private val queues = QueueType.values().map { DeliveryQueue(context, it) }.toTypedArray()
+    private val queues = QueueType.values().map { DeliveryQueue(context!!, it) }.toTypedArray()
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
@@ -200,14 +200,14 @@ internal class EventDelivery(private val context: Context?, private val baseUrl:
         }
     }
 
-    private fun sendRequest(headers: MutableMap<String, String?>, content: String, queueType: QueueType) {
+    private fun sendRequest(headers: MutableMap<String, String>, content: String, queueType: QueueType) {
         require(content.isNotEmpty()) { "content" }
         NTrackerLog.d(TAG, "Request Header : $headers")
         NTrackerLog.d(TAG, "Request Data : $content")
 
         // A queue-specific path, when non-null, replaces defaultPath.
         val httpRequest = HttpRequest(baseUrl, queueType.overridePath() ?: defaultPath, headers, content)
-        NTrackerLog.d(TAG, "url -> ${httpRequest.getUrl()}")
+        NTrackerLog.d(TAG, "url -> ${httpRequest.url}")
         httpRequest.deflate()
         val networkResponse = networkClient?.post(httpRequest) ?: throw RuntimeException("networkResponse is null.")
         // A non-success status throws, so the failure reaches the caller of consume.
@@ -218,7 +218,7 @@ internal class EventDelivery(private val context: Context?, private val baseUrl:
         NTrackerLog.d(TAG, "sendRequest process success")
         // Cookies that fail to parse are logged and skipped. The listener is only called with at
         // least one cookie.
-        networkResponse.getHeaderFields()?.get("set-cookie")?.map {
+        networkResponse.headerFields?.get("set-cookie")?.map {
             try {
                 HttpCookie.parse(it)
             } catch (e: Exception) {

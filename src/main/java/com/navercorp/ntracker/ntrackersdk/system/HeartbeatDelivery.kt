@@ -44,7 +44,7 @@ class HeartbeatDelivery constructor(context: Context?, appId: String?, appSecret
         this.context = context
         this.appId = appId
         this.appSecret = appSecret
-        tracker = NTrackerContext.getInstance()
+        tracker = NTrackerContext.instance
         this.httpClient = httpClient
     }
 
@@ -74,10 +74,10 @@ class HeartbeatDelivery constructor(context: Context?, appId: String?, appSecret
         )
 
         val events = JSONArray()
-        events.put(event.jsonObject)
+        events.put(event.getJsonObject())
 
         // 하트비트 이벤트를 저장한다.
-        SharedPreferenceManager.setPreviousSessionInfo(
+        SharedPreferenceManager.previousSessionInfo = (
             PreviousSessionInfo(
                 tracker.sessionId, event.timestamp, tracker.sessionDuration, PreviousSessionInfo.SessionType.HEARTBEAT
             )
@@ -98,7 +98,7 @@ class HeartbeatDelivery constructor(context: Context?, appId: String?, appSecret
     /**
      * 생성한 하트 비트 이벤트를 서버로 전달합니다.
      */
-    private fun postHeartbeat(headers: Map<String, String>, requestBody: String) {
+    private fun postHeartbeat(headers: MutableMap<String, String>, requestBody: String) {
         if (TextUtils.isEmpty(requestBody)) {
             NTrackerLog.e(TAG, "heartbeat send failed : no data")
             return
@@ -108,17 +108,17 @@ class HeartbeatDelivery constructor(context: Context?, appId: String?, appSecret
         val res = httpClient?.post(request)
         // A null client or a null response counts as a failure, the same as an unsuccessful
         // status.
-        val success = res != null && res.isSuccess
+        val success = res != null && res.isSuccess()
 
         if (success) {
             NTrackerLog.d(HeartbeatDelivery.TAG, "heartbeat send success!")
             val configBody = res?.body
             if (configBody != null) {
                 // The body of a successful response is stored as sampling info.
-                SharedPreferenceManager.setSamplingInfo(configBody)
+                SharedPreferenceManager.samplingInfo = configBody
             }
         } else if (res != null) {
-            NTrackerLog.e(HeartbeatDelivery.TAG, "heartbeat send failed : " + res.statusString)
+            NTrackerLog.e(HeartbeatDelivery.TAG, "heartbeat send failed : " + res.getStatusString())
         } else {
             NTrackerLog.e(HeartbeatDelivery.TAG, "heartbeat send failed")
         }
@@ -131,7 +131,7 @@ class HeartbeatDelivery constructor(context: Context?, appId: String?, appSecret
         // External builds send a single heartbeat on a new thread and start no timer. This check
         // runs before the lifecycle option, so they send it even when lifecycle logging is
         // disabled.
-        if (tracker.isExternalBuild()) {
+        if (tracker.isExternalBuild) {
             Thread { sendHeartbeat() }.start()
             return
         }
@@ -157,7 +157,7 @@ class HeartbeatDelivery constructor(context: Context?, appId: String?, appSecret
      */
     fun stop() {
         // External builds started no timer, so there is nothing to cancel.
-        if (tracker.isExternalBuild()) return
+        if (tracker.isExternalBuild) return
 
         NTrackerLog.d(TAG, "stop heartbeat")
         timer?.cancel()

@@ -129,7 +129,7 @@ internal class DeviceInfo constructor(appContext: Context) {
             if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 val sm = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
 
-                val simOperators = sm.activeSubscriptionInfoList.joinToString(",") { subInfo ->
+                val simOperators = sm.activeSubscriptionInfoList!!.joinToString(",") { subInfo ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         "${subInfo.mccString}_${subInfo.mncString}"
                     }

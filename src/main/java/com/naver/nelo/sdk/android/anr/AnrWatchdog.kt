@@ -8,9 +8,6 @@ import android.os.Debug
 import com.naver.nelo.sdk.android.buffer.StorageAdapter
 import com.naver.nelo.sdk.android.log.Log2
 import com.naver.nelo.sdk.android.logger.ToggleLogger
-import com.naver.nelo.sdk.android.logger.e
-import com.naver.nelo.sdk.android.logger.i
-import com.naver.nelo.sdk.android.logger.w
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 

@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.anr
 
 import android.os.Handler
 import android.os.Looper
-import annotations.ReflectionEntryPoint
+import p4.ReflectionEntryPoint
 
 /**
  * Defaults to the main looper; posted tasks run only once that looper's thread is free, which is

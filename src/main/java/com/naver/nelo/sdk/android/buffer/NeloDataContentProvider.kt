@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.text.TextUtils
 import com.naver.nelo.sdk.android.AppLogger
-import com.naver.nelo.sdk.android.persistent.PersistentCacheSize
+import com.naver.nelo.sdk.android.persistent.CacheSizePersistent as PersistentCacheSize
 import com.naver.nelo.sdk.android.persistent.PersistentLoader
 import com.naver.nelo.sdk.android.utils.SdkUtil
 import com.naver.nelo.sdk.android.utils.StringUtils2
@@ -253,11 +253,11 @@ class NeloDataContentProvider : ContentProvider() {
                 // Reads and writes of one key lock on the same small boxed Int, which
                 // Integer.valueOf caches, so a read and a write of that key are serialized in this
                 // process.
-                synchronized(CODE_CACHE_SIZE) { value = persistentCacheSize.get() }
+                synchronized(CODE_CACHE_SIZE as Any) { value = persistentCacheSize.get() }
             }
             CODE_PROJECT_VERSION -> {
                 columnName = "project_version"
-                synchronized(CODE_PROJECT_VERSION) {
+                synchronized(CODE_PROJECT_VERSION as Any) {
                     // Here selection carries the project token, not an SQL clause. It must match
                     // the project_token used when the version was written in applyValues. With no
                     // saved version the value is "NoSavedVersion".
@@ -272,11 +272,11 @@ class NeloDataContentProvider : ContentProvider() {
             }
             CODE_INSTALL_ID -> {
                 columnName = "install_id"
-                synchronized(CODE_INSTALL_ID) { value = fetchLocalInstallId(context!!) }
+                synchronized(CODE_INSTALL_ID as Any) { value = fetchLocalInstallId(context!!) }
             }
             CODE_SUSPICIOUS_ANR -> {
                 columnName = "suspicious_anr"
-                synchronized(CODE_SUSPICIOUS_ANR) { value = fetchConfigValue(context) }
+                synchronized(CODE_SUSPICIOUS_ANR as Any) { value = fetchConfigValue(context) }
             }
         }
         // An unmatched code leaves the column name and value null, but the cursor still has one
@@ -293,9 +293,9 @@ class NeloDataContentProvider : ContentProvider() {
         // With no install id file, a new UUID is made and saved, the app is marked as first
         // installed, and older local data is cleared.
         if (SdkUtil.getInstallIdFile(context).exists()) {
-            return Base64Codec.decodeFromFile(SdkUtil.getInstallIdFile(context), "-")
+            return Base64Codec.decodeFromFile(SdkUtil.getInstallIdFile(context), "-")!!
         } else {
-            AppLogger.setFirstInstalled(true)
+            AppLogger.isFirstInstalled = true
             val taskId = StringUtils2.defaultIsNull(UUID.randomUUID(), "-")
             if (!TextUtils.isEmpty(taskId)) {
                 Base64Codec.encodeToFile(taskId, SdkUtil.getInstallIdFile(context))
@@ -315,21 +315,21 @@ class NeloDataContentProvider : ContentProvider() {
     private fun applyValues(code: Int, uri: Uri, values: ContentValues) {
         when (code) {
             CODE_CACHE_SIZE -> { // code = 2
-                synchronized(CODE_CACHE_SIZE) {
+                synchronized(CODE_CACHE_SIZE as Any) {
                     val cacheSize = values.getAsLong("events_cache_size")
                     persistentCacheSize.commit(cacheSize)
                 }
             }
 
             CODE_INSTALL_ID -> { // code = 3
-                synchronized(CODE_INSTALL_ID) {
+                synchronized(CODE_INSTALL_ID as Any) {
                     val installId = values.getAsString("install_id")
                     Base64Codec.encodeToFile(installId, SdkUtil.getInstallIdFile(context!!))
                 }
             }
 
             CODE_PROJECT_VERSION -> { // code = 4
-                synchronized(CODE_PROJECT_VERSION) {
+                synchronized(CODE_PROJECT_VERSION as Any) {
                     val newVersion = values.getAsString("project_version")
                     val token = values.getAsString("project_token")
                     Base64Codec.encodeToFile(
@@ -343,7 +343,7 @@ class NeloDataContentProvider : ContentProvider() {
             }
 
             CODE_SUSPICIOUS_ANR -> { // code = 5
-                synchronized(CODE_SUSPICIOUS_ANR) {
+                synchronized(CODE_SUSPICIOUS_ANR as Any) {
                     val suspiciousValue = values.getAsString("suspicious_anr")
                     context!!.getSharedPreferences("Nelo_prefs", Context.MODE_PRIVATE)
                         .edit()

@@ -14,6 +14,7 @@ import com.naver.nelo.sdk.android.log.LogGenerator
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.StringUtils2
 import com.naver.nelo.sdk.android.utils.formatJSON
+import com.naver.nelo.sdk.android.buffer.Base64Codec as StringEncoder
 import com.naver.nelo.sdk.android.utils.innerLogger
 import java.io.File
 import sdk.config.LoggerConfig
@@ -48,7 +49,7 @@ internal object StorageAdapter {
 	 */
 	init {
 		try {
-			context = AppLogger.getContext()!!
+			context = AppLogger.context
 			val pckName = context.applicationContext.packageName
 			contentResolver = context.contentResolver
 			databaseFile = context.getDatabasePath("nelologdata")
@@ -131,7 +132,7 @@ internal object StorageAdapter {
 			val valuesArray = Array(logList.size) { ContentValues() }
 
 			logList.forEachIndexed { index, log ->
-				val jsonObject = log.getJsonObject()
+				val jsonObject = log.jsonObject
 
 				val values = ContentValues()
 
@@ -139,7 +140,7 @@ internal object StorageAdapter {
 
 				innerLogger.i(
 					"addJSONList: Log(projectUrl='${log.projectUrl}', logType=${log.logType}, time=${log.time}, attributes=${
-						data.formatJSON()
+						formatJSON(data)
 					})"
 				)
 
@@ -185,7 +186,7 @@ internal object StorageAdapter {
 	internal fun addJSON(log: Log2): Int {
 		var result = -1
 		var cursor: Cursor? = null
-		val data = log.getJsonObject()
+		val data = log.jsonObject
 		val url = log.projectUrl
 
 		try {
@@ -223,7 +224,7 @@ internal object StorageAdapter {
 			if (innerLogger.isEnabled) {
 				innerLogger.i(
 					"addJSON: Log(projectUrl='${log.projectUrl}', logType=${log.logType}, time=${log.time}, attributes=${
-						dataString.formatJSON()
+						formatJSON(dataString)
 					})"
 				)
 			}
@@ -563,7 +564,7 @@ internal object StorageAdapter {
 		// LoggerConfig on every call.
 		if (mCacheSize != -1L) return mCacheSize
 		if (AppInfoUtils.isMainProcess(context)) {
-			return LoggerConfig.getCacheSize()
+			return LoggerConfig.cacheSize
 		}
 
 		val dbCacheSize = queryCacheSize()

@@ -7,7 +7,7 @@ import android.util.Log
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.CrashReportMode
 import com.naver.nelo.sdk.android.TrackingConsent
-import com.naver.nelo.sdk.android.utils.defaultIsNull
+import com.naver.nelo.sdk.android.utils.StringUtils2.defaultIsNull
 import com.naver.nelo.sdk.android.utils.endApplication
 import com.naver.nelo.sdk.android.utils.hasCrashedInTheLastSeconds
 import com.naver.nelo.sdk.android.utils.innerLogger

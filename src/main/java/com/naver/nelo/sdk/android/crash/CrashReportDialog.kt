@@ -100,7 +100,7 @@ class CrashReportDialog : Activity(), DialogInterface.OnClickListener {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 sendCrash()
             }
-            SdkUtil.setLastCrashTimestamp(AppLogger.getContext(), Date().time)
+            SdkUtil.setLastCrashTimestamp(AppLogger.context, Date().time)
         } catch (e: Throwable) {
             SdkUtil.innerLogger.w("CrashReportDialog onClick error", e)
         }

@@ -98,7 +98,7 @@ internal object SessionTracker : Application.ActivityLifecycleCallbacks {
         // and returning at 40000 gives 39000, which starts a new session.
         val lastActive = lastActiveTime.get()
         // Start a new session when the app stayed in background longer than the expiration time
-        if (lastActive != 0L && LoggerConfig.getSessionExpirationMillis() <= now - lastActive) {
+        if (lastActive != 0L && LoggerConfig.sessionExpirationMillis <= now - lastActive) {
             BasicInfoManager.updateSessionId()
             TrackEventQueue.addTrackEventTask(SessionStartTask(now))
         }
@@ -112,13 +112,13 @@ internal object SessionTracker : Application.ActivityLifecycleCallbacks {
     internal class SessionStartTask(val startTime: Long) : Runnable {
         override fun run() {
             try {
-                val loggerIterator = LoggerConfig.getSessionProjectList().iterator()
+                val loggerIterator = LoggerConfig.sessionProjectList.iterator()
                 while (loggerIterator.hasNext()) {
                     val loggerWeakReference = loggerIterator.next()
                     val logger = loggerWeakReference.get()
                     logger?.startSession(false, startTime)
                     if (logger == null) {
-                        LoggerConfig.getSessionProjectList().remove(loggerWeakReference)
+                        LoggerConfig.sessionProjectList.remove(loggerWeakReference)
                     }
                 }
             } catch (e: Throwable) {

@@ -10,7 +10,7 @@ import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.DeviceUtils
 import com.naver.nelo.sdk.android.utils.NetworkUtil
 import com.naver.nelo.sdk.android.utils.SdkUtil
-import com.naver.nelo.sdk.android.utils.defaultIsNull
+import com.naver.nelo.sdk.android.utils.StringUtils2.defaultIsNull
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -146,7 +146,7 @@ internal object BasicInfoManager {
 
     private fun putProcessName() {
         if (cache.containsKey("processName")) return
-        cache["processName"] = AppInfoUtils.getCurrentProcessName(mContext)
+        cache["processName"] = AppInfoUtils.getCurrentProcessName(mContext)!!
     }
 
     private fun putRooted() {

@@ -5,7 +5,7 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.LogLevel
 import com.naver.nelo.sdk.android.utils.DeviceInfoUtils
 import com.naver.nelo.sdk.android.utils.LogcatReader
-import com.naver.nelo.sdk.android.utils.md5
+import com.naver.nelo.sdk.android.utils.StringUtils2.md5
 import sdk.config.CrashDialogConfig
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -99,8 +99,8 @@ internal object LogGenerator {
         map["body"] = if (TextUtils.isEmpty(msg)) "Nelo Log" else msg
 
         if(logcat) {
-            map["LogcatMain"] = LogcatReader.logcatMainForLog
-            map["LogcatEvents"] = LogcatReader.logcatEventsForLog
+            map["LogcatMain"] = LogcatReader.getLogcatMainForLog()
+            map["LogcatEvents"] = LogcatReader.getLogcatEventsForLog()
         }
 
         e?.let {
@@ -157,7 +157,7 @@ internal object LogGenerator {
             result["logSource"] = "CrashDump"
 
             if (CrashDialogConfig.enableCollectLogcatMainForCrash) {
-                result["LogcatMain"] = LogcatReader.logcatMainForCrash
+                result["LogcatMain"] = LogcatReader.getLogcatMainForCrash()
             }
             // 이 값은 사용자가 설정한것이므로 overwrite되도록 이렇게 작성해야 한다
             result.putAll(curAttributes)

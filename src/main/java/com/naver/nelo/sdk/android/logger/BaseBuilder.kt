@@ -15,7 +15,7 @@ import com.naver.nelo.sdk.android.utils.StringUtils2
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import session.SessionManager
+import sdk.config.LoggerConfig as SessionManager
 
 /**
  * Every setter returns `this as T` so a subclass keeps its own type through chained calls.
@@ -33,9 +33,9 @@ open class BaseBuilder<T : BaseBuilder<T>> internal constructor(
     private var logLevel = LogLevel.VERBOSE
     private var sessionMode = SessionMode.NONE
 
-    private val preDefinedAttributes: ConcurrentHashMap<String, Any?> = ConcurrentHashMap()
+    private val preDefinedAttributes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
-    private val customAttributes: ConcurrentHashMap<String, Any?> = ConcurrentHashMap()
+    private val customAttributes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
     private val removedAttributes = Collections.synchronizedSet(HashSet<String>())
 
@@ -188,8 +188,8 @@ open class BaseBuilder<T : BaseBuilder<T>> internal constructor(
             }
             // These entries are written after validation with a plain put, so they replace any
             // earlier entries under the same keys.
-            preDefinedAttributes["txtToken"] = txtToken
-            preDefinedAttributes["projectVersion"] = projectVersion
+            preDefinedAttributes["txtToken"] = txtToken!!
+            preDefinedAttributes["projectVersion"] = projectVersion!!
             // The logger field must be assigned before logInitEvent, which reads it and registers
             // it for sessions.
             logger = NeloLogger(createLogHandler(logcatEnabled))

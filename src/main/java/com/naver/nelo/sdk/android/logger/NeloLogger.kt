@@ -88,8 +88,8 @@ open class NeloLogger(
      * characters is cut to its first 30720 characters, and a null value becomes the string "null".
      */
     private fun filterLocalMap(
-            local: Map<String, Any>): Map<String, Any?> {
-        val filteredLocalAttrs: MutableMap<String, Any?> = HashMap()
+            local: Map<String, Any>): Map<String, Any> {
+        val filteredLocalAttrs: MutableMap<String, Any> = HashMap()
         for (key in local.keys) {
             // Kotlin types the keys as non-null, but Java callers can still pass a null key, so it
             // is checked here.
@@ -132,7 +132,7 @@ open class NeloLogger(
                         "[handleLog] The attr value is too long" + ", maximum supported length 30720" + " attr: " + key + ", value Length: " + local[key]
                                 .toString().length)
             } else {
-                var value: Any? = local[key] ?: "null"
+                var value: Any = local[key] ?: "null"
                 filteredLocalAttrs[key] = value
             }
         }
@@ -180,7 +180,7 @@ open class NeloLogger(
             }
             // The cap of 40 applies only to new keys. A key that is already stored can still be
             // replaced when the logger holds 40 custom attributes.
-            if (needCheckReserved && handler.customAttrSize >= 40 && !handler.containsCustomAttr(
+            if (needCheckReserved && handler.getCustomAttrSize() >= 40 && !handler.containsCustomAttr(
                             key)) {
                 SdkUtil.getInnerLogger().e(
                         "Logger can't contain more than 40 custom attrs, " + key + " ignored")
@@ -303,7 +303,7 @@ open class NeloLogger(
             if (localAttributes.isNotEmpty()) {
                 SdkUtil.getInnerLogger().i("handleCrashApi, localAttributes = $localAttributes")
             }
-            val localAttributesFiltered: Map<String, Any?> = filterLocalMap(localAttributes)
+            val localAttributesFiltered: Map<String, Any> = filterLocalMap(localAttributes)
             handler.handleCrashApi(message, throwable, localAttributesFiltered)
         } catch (e: Exception) {
             SdkUtil.getInnerLogger().w("handleCrashApi error", e)
@@ -349,7 +349,7 @@ open class NeloLogger(
                 SdkUtil.getInnerLogger().w("handleGenerateAnrLog, The Logger has no AlroNiaHandler")
                 return null
             }
-            val extra = HashMap<String, Any?>()
+            val extra = HashMap<String, Any>()
             extra["logType"] = "nelo-anr-log"
             handler.generateAnrLog(LogLevel.ERROR, "ANR detected by NELO", throwable, extra, time)
         } catch (e: Exception) {
@@ -364,7 +364,7 @@ open class NeloLogger(
                 SdkUtil.getInnerLogger().w("handleAnr, The Logger has no AlroNiaHandler")
                 return
             }
-            val extra = HashMap<String, Any?>()
+            val extra = HashMap<String, Any>()
             extra["logType"] = "nelo-anr-log"
             handler.handleAnr(LogLevel.ERROR, "ANR detected by NELO", throwable, extra, time)
         } catch (e: Exception) {
@@ -382,7 +382,7 @@ open class NeloLogger(
                 SdkUtil.getInnerLogger().w("handleSessionLog, The Logger has no AlroNiaHandler")
                 return
             }
-            val extra = HashMap<String, Any?>()
+            val extra = HashMap<String, Any>()
             extra["logType"] = "NeloInit"
             extra["NeloEvent"] = neloEvent
             // SessionSaved is added only in SEND_WITH_SAVE mode. In other modes the key is absent,

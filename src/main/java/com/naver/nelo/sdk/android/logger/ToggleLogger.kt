@@ -17,7 +17,7 @@ class ToggleLogger(handler: LogHandler) : NeloLogger(handler) {
         level: LogLevel,
         message: String,
         throwable: Throwable?,
-        localAttributes: Map<String, Any?>,
+        localAttributes: Map<String, Any>,
         timestamp: Long?,
         logDirectly: Boolean
     ) {

@@ -7,6 +7,7 @@ import android.os.Debug
 import android.os.Environment
 import android.os.StatFs
 
+import com.naver.nelo.sdk.android.utils.DisplayInfo as DisplayUtils
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.nio.charset.StandardCharsets

@@ -31,9 +31,9 @@ object DisplayInfo {
             // A static field is read, so get takes null; the service name is looked up at runtime.
             val service = context.javaClass.getField("DISPLAY_SERVICE").get(null) as String
             val display = context.getSystemService(service)
-            val method_getDisplays = display.javaClass.getMethod("getDisplays")
+            val method_getDisplays = display!!.javaClass.getMethod("getDisplays")
             val displays = method_getDisplays.invoke(display) as Array<Any>?
-            if (displays != null && displays?.isNotEmpty()) {
+            if (displays != null && displays.isNotEmpty()) {
                 // Only the first display is reported.
                 var displayObject = displays!![0]
                 if (displayObject != null) {

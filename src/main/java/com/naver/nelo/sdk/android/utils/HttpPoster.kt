@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.zip.GZIPOutputStream
+import sdk.config.CollectorConfig
 
 object HttpPoster {
     @Throws(IOException::class)
@@ -31,7 +32,7 @@ object HttpPoster {
         var gzReader: ByteArrayOutputStream? = null
 
         try {
-            conn = create(URL(url))
+            conn = create(URL(CollectorConfig.url(url)))
             conn.setRequestMethod("POST")
             // Both timeouts are in milliseconds.
             conn.setConnectTimeout(5000)

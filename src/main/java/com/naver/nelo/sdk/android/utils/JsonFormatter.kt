@@ -71,3 +71,10 @@ fun formatJSON(jsonStr: String?): String? {
 
     return outText
 }
+
+/**
+ * The form Log2 calls it in.
+ */
+object JsonFormatter {
+    fun formatJSON(jsonStr: String?): String? = com.naver.nelo.sdk.android.utils.formatJSON(jsonStr)
+}

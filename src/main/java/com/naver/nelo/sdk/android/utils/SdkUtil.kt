@@ -254,3 +254,28 @@ fun Context.getVersionFile(project: String): File {
     val fileName = String.format(Locale.US, PROJECT_VERSION_FILE_NAME, project)
     return File(getNeloDir(this), fileName)
 }
+
+/**
+ * The form the SDK's files call these helpers in: SdkUtil.name(context, ...).
+ */
+object SdkUtil {
+    @JvmField val innerLogger: ToggleLogger = com.naver.nelo.sdk.android.utils.innerLogger
+
+    fun getInnerLogger(): ToggleLogger = innerLogger
+
+    fun isWearOS(context: Context?): Boolean = com.naver.nelo.sdk.android.utils.isWearOS(context)
+
+    fun dp2px(context: Context, dpValue: Float): Int = context.dp2px(dpValue)
+
+    fun setLastCrashTimestamp(context: Context, timestamp: Long) =
+        com.naver.nelo.sdk.android.utils.setLastCrashTimestamp(context, timestamp)
+
+    fun getVersionFile(context: Context, project: String): File = context.getVersionFile(project)
+
+    fun getInstallIdFile(context: Context): File = context.getInstallIdFile()
+
+    fun checkAndClearOldLocalData(context: Context) =
+        com.naver.nelo.sdk.android.utils.checkAndClearOldLocalData(context)
+
+    fun shrinkAttrKey(name: String): String? = com.naver.nelo.sdk.android.utils.shrinkAttrKey(name)
+}

@@ -75,7 +75,7 @@ class AlroNiaHandler internal constructor(
                 val removedAttrSnapShot = attributesToRemove.toSet()
 
                 // SessionID is read at enqueue time and replaces any attribute of the same name.
-                mergedAttributes["SessionID"] = BasicInfoManager.getAttribute("SessionID")
+                mergedAttributes["SessionID"] = BasicInfoManager.getAttribute("SessionID")!!
 
                 val runnable = LogRunnable(
                     reportServer,
@@ -220,11 +220,11 @@ class AlroNiaHandler internal constructor(
                 LogType.CRASH,
                 mergedCustomAttributes,
                 removedAttrSnapShot,
-                timestamp = null,
+                logTime = null,
                 localAttributes = localAttributes,
-                logLevel = LogLevel.FATAL,
+                level = LogLevel.FATAL,
                 message = message,
-                t = t
+                e = t
             )
         }
     }
@@ -245,11 +245,11 @@ class AlroNiaHandler internal constructor(
                 LogType.NORMAL,
                 mergedCustomAttributes,
                 removedAttrSnapShot,
-                timestamp = timestamp,
+                logTime = timestamp,
                 localAttributes = localAttributes,
-                logLevel = level,
+                level = level,
                 message = message,
-                t = t
+                e = t
             )
         }
     }
@@ -266,7 +266,7 @@ class AlroNiaHandler internal constructor(
                     (attributesToAdd.toMap() + attributesPre.toMap()).toMutableMap()
                 val removedAttrSnapShot = attributesToRemove.toSet()
                 // SessionID is captured now, not when the queued task runs.
-                mergedCustomAttributes["SessionID"] = BasicInfoManager.getAttribute("SessionID")
+                mergedCustomAttributes["SessionID"] = BasicInfoManager.getAttribute("SessionID")!!
 
                 val runnable = object : Runnable {
                     override fun run() {
@@ -274,15 +274,15 @@ class AlroNiaHandler internal constructor(
                         // task.
                         try {
                             val eventRegulableMessage = LogGenerator.generateLog(
-                                report_server = reportServer,
+                                reportServer = reportServer,
                                 logType = LogType.NORMAL,
-                                customAttributes = mergedCustomAttributes,
-                                removedAttrSnapShot = removedAttrSnapShot,
-                                timestamp = timestamp,
+                                attributesToAdd = mergedCustomAttributes,
+                                attributesToRemove = removedAttrSnapShot,
+                                logTime = timestamp,
                                 localAttributes = localAttributes,
-                                logLevel = level,
+                                level = level,
                                 message = message,
-                                t = null
+                                e = null
                             )
                             EventFlusher.enqueueEventMessage(eventRegulableMessage)
                         } catch (e: Throwable) {

@@ -1,0 +1,8 @@
+package network
+
+/**
+ * Sends the tracker's requests; HttpUrlConnectionClient is the default.
+ */
+interface HttpClient {
+    fun post(networkRequest: HttpRequest): HttpResponse
+}
