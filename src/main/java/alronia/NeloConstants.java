@@ -2,7 +2,7 @@ package alronia;
 
 import org.jetbrains.annotations.NotNull;
 
-import p4.Keep2;
+import annotations.Keep2;
 
 /**
  * Constant holder. The private constructor makes INSTANCE the only instance.

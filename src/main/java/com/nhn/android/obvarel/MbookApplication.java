@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
+import com.naver.nelo.sdk.android.AppLogger;
+import com.navercorp.nelo2.android.AlroNia;
+import com.navercorp.nelo2.android.HttpFactory;
+import com.nhn.android.obvarel.contants.Constants;
+
 /**
  * The application object the manifest names: holds the app context and the app-wide flags that the
  * screens and message handlers share, and starts the bundled libraries at launch.
@@ -28,6 +33,9 @@ public class MbookApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         registerScreenOffReceiver();
+        // part 4: logging and analytics (their collectors' address: sdk.config.CollectorConfig)
+        new AppLogger.AppLoggerBuilder(Constants.NELO_SERVER_ADDRESS, Constants.NELO_APP_ID, getCurAppVersionName()).enableMultiProcess(this).build();
+        AlroNia.init(this, Constants.NELO_SERVER_ADDRESS, new HttpFactory(), Constants.NELO_APP_ID, getCurAppVersionName());
     }
 
     /** A screen turned off counts like a return from the background: the next resume asks for the lock. */

@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.anr
 
 import android.os.Handler
 import android.os.Looper
-import p4.ReflectionEntryPoint
+import annotations.ReflectionEntryPoint
 
 /**
  * Defaults to the main looper; posted tasks run only once that looper's thread is free, which is

@@ -9,7 +9,7 @@ import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.AlroNiaHandler
 import com.naver.nelo.sdk.android.utils.SdkUtil
 import com.naver.nelo.sdk.android.utils.StringUtils2
-import p4.ReflectionEntryPoint
+import annotations.ReflectionEntryPoint
 
 open class NeloLogger(
         internal val handler: LogHandler) {

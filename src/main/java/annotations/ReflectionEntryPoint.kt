@@ -1,4 +1,4 @@
-package p4
+package annotations
 
 /**
  * Marks a member that is reached by reflection or from outside the library, so a shrinker keeps

@@ -1,4 +1,4 @@
-package p4
+package annotations
 
 /**
  * Marks a field whose name and value must survive shrinking unchanged.
