@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.navercorp.nid.login.cookie.NidCookieManager;
-import com.navercorp.ntracker.ntrackersdk.h_2;
-import com.navercorp.ntracker.ntrackersdk.u_2;
-import com.navercorp.ntracker.ntrackersdk.v_2;
+import com.navercorp.ntracker.ntrackersdk.NTracker;
+import com.navercorp.ntracker.ntrackersdk.CollectOption;
+import com.navercorp.ntracker.ntrackersdk.BuildMode;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.MbookBuildConfig;
 
@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 
 public class ObvarelTracker {
 
@@ -46,13 +46,13 @@ public class ObvarelTracker {
 
     public static void init(Context context) {
         // DEV_MODE builds configure debug mode; all other builds configure release mode.
-        v_2 buildMode = !MbookBuildConfig.DEV_MODE ? v_2.RELEASE : v_2.DEBUG;
+        BuildMode buildMode = !MbookBuildConfig.DEV_MODE ? BuildMode.RELEASE : BuildMode.DEBUG;
         Set collectOptions = new HashSet();
-        collectOptions.add(u_2.DISABLE_ADID);
-        h_2.configure(context, "YOUR_TRACKER_APP_ID", "YOUR_TRACKER_COMPANY_ID", "YOUR_TRACKER_SERVICE_ID", buildMode, collectOptions);
+        collectOptions.add(CollectOption.DISABLE_ADID);
+        NTracker.configure(context, "YOUR_TRACKER_APP_ID", "YOUR_TRACKER_COMPANY_ID", "YOUR_TRACKER_SERVICE_ID", buildMode, collectOptions);
         // The lambda reads the cookie on every call, so a later cookie change is seen without
         // running init again.
-        h_2.setCookieProvider(() -> {
+        NTracker.setCookieProvider(() -> {
             return getNidCookie2();
         });
     }
@@ -95,18 +95,18 @@ public class ObvarelTracker {
                 versionName = packageInfo.versionName;
             }
         } catch (Exception e) {
-            a_2.get().i(ExceptionUtils.getMessage(e), e);
+            AppLogger.get().i(ExceptionUtils.getMessage(e), e);
         }
         // For example, version 1.4.2 yields the app prefix, a slash, then 1.4.2.
         return String.format("Obvarel/%s", versionName);
     }
 
     public void requestNClick(String clickCode, int rank, int subRank) {
-        h_2.e_2.c_2 webPageInfo = new h_2.e_2.c_2("", null, NCLICK_REFERER, null, "", null);
+        NTracker.Web.PageInfo webPageInfo = new NTracker.Web.PageInfo("", null, NCLICK_REFERER, null, "", null);
         // Rank and sub-rank are sent as decimal strings. The page literal is already
         // percent-encoded, with %3A standing for a colon.
-        h_2.e_2.b_2 webClickInfo = new h_2.e_2.b_2(NCLICK_SERVICE_CODE, clickCode, String.valueOf(rank), String.valueOf(subRank), "about%3Ablank", null);
-        h_2.trackEvent(new h_2.e_2.a_2(webClickInfo, webPageInfo));
+        NTracker.Web.ClickInfo webClickInfo = new NTracker.Web.ClickInfo(NCLICK_SERVICE_CODE, clickCode, String.valueOf(rank), String.valueOf(subRank), "about%3Ablank", null);
+        NTracker.trackEvent(new NTracker.Web.Click(webClickInfo, webPageInfo));
     }
 
     public void setDataLoadEndMillis(long millis) {

@@ -102,15 +102,18 @@ public class AlroNiaInstance {
 
     /**
      * Builds the event and puts it on the send queue; title goes in as the error code, stack as
-     * the body and logSource as the location.
+     * the body, logSource (when given) as the event's log source.
      */
     private void log(Nelo2LogLevel level, Throwable throwable, String title, String stack, String logSource) {
         if (!init || !neloEnable || level.ordinal() < logLevelFilter.ordinal()) {
             return;
         }
         try {
-            NeloEvent event = transport.getNeloEvent(stack, level.name(), title, logSource, System.currentTimeMillis(), throwable);
+            NeloEvent event = transport.getNeloEvent(stack, level.name(), title, null, System.currentTimeMillis(), throwable);
             event.setInstanceName(instanceName);
+            if (StringUtils.isNotEmpty(logSource)) {
+                event.setLogSource(logSource);
+            }
             AlroNia.getLogQueue().put(event);
         } catch (Nelo2Exception e) {
             LogUtil.printDebugLog(debug, LOG_TAG, "[log] " + e.getMessage());
@@ -147,14 +150,15 @@ public class AlroNiaInstance {
     }
 
     /**
-     * Queues a crash report built from the BrokenInfo.
+     * Queues a crash report built from the BrokenInfo: title as the error code, stack as the body
+     * (Transport marks every crash report's source CrashDump).
      */
     void reportBrokenInfo(BrokenInfo brokenInfo, String logType, String title, String stack, String logSource) {
         if (!init || !neloEnable) {
             return;
         }
         try {
-            transport.sendCrashReport(Nelo2LogLevel.FATAL, title, logSource, stack, null, sessionId, brokenInfo);
+            transport.sendCrashReport(Nelo2LogLevel.FATAL, null, title, stack, null, sessionId, brokenInfo);
         } catch (Exception e) {
             LogUtil.printDebugLog(debug, LOG_TAG, "[reportBrokenInfo] " + e.getMessage());
         }
