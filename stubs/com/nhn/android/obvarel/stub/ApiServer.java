@@ -4,7 +4,8 @@
  * they read, contants/ChartUrl, Financial3rdAgreementHandler, notice/NoticeManager).
  *
  * Start: ApiServer.start() listens on 127.0.0.1 on a free port and returns the base URL
- * ("http://127.0.0.1:<port>/"); stop() ends it and forgets every user. One port serves:
+ * ("http://127.0.0.1:<port>/"; a later start takes the same port again); stop() ends it and forgets every
+ * user. The app reaches it through -Dobvarel.server=<that URL> (MbookConfig). One port serves:
  *  - the API: the last path segment, extension and a "v2_" prefix dropped, is an ApiUrls constant's
  *    name in camel or snake case, an "Api" suffix optional (saveIncomeItem.json, REPORT_OUTGO_LCAT_API);
  *    answers are HTTP 200 with the envelope {code, msg, totCnt, result}; query parameters (URL signing)
@@ -12,7 +13,8 @@
  *  - the chart pages ChartUrl builds (report*.naver?selectYm=...): plain HTML from the same data;
  *  - the agreement status of Financial3rdAgreementHandler (.../agree/financial3rd);
  *  - the notices NoticeManager reads (.../app-notices/latest, notices/moneybookapp/<id>); addNotice()
- *    publishes one.
+ *    publishes one;
+ *  - the terms pages ApiUrls names (.../terms/<name>.html): a page with the document's name (its text is not known).
  * User: the Cookie header's NID_AUT value (NID_SES when NID_AUT is absent); any non-empty value is a
  * user, the same value is always the same user, and it is the userId the answers carry. No such cookie:
  * code 407. Before MBOOK_USER_REGISTER_API, data calls answer 401 (registration required).
@@ -70,6 +72,8 @@ public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static HttpServer server;
+    /** The port of the first start, taken again by later starts: the app reads its server URL once. */
+    private static int port;
     private static final Map<String, User> USERS = new HashMap<>();
     private static final List<Map<String, Object>> NOTICES = new ArrayList<>();
 
@@ -79,9 +83,10 @@ public final class ApiServer {
     /** Starts the server (once) on 127.0.0.1 and a free port; returns its base URL, ending in '/'. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", ApiServer::handle);
             server.start();
+            port = server.getAddress().getPort();
         }
         return base();
     }
@@ -188,6 +193,9 @@ public final class ApiServer {
                     Map<String, Object> n = latestNotice(f);
                     status = n == null ? 204 : 200;
                     out = n == null ? "" : GSON.toJson(n);
+                } else if (path.contains("/terms/")) {
+                    type = "text/html;charset=UTF-8";
+                    out = html(path.substring(path.lastIndexOf('/') + 1).replace(".html", ""), new ArrayList<>());
                 } else if (path.contains("/notices/")) {
                     type = "text/html;charset=UTF-8";
                     out = noticePage(path.substring(path.lastIndexOf('/') + 1));
