@@ -12,14 +12,14 @@ import android.os.SystemClock;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import network.NetworkState;
+import com.nhn.android.obvarel.contants.Constants;
 
 import androidx.annotation.Nullable;
 
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.model.MbookItem;
-import com.nhn.android.obvarel.util.NetworkMonitor;
+import com.nhn.android.obvarel.util.NetworkUtil;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class TemporarilySavedItemControlService extends IntentService {
 
   @Override
   protected void onHandleIntent(Intent intent) {
-    TemporarilySavedItemStore store = new TemporarilySavedItemStore(TemporarilySavedItemControlService.this);
-    ItemAdder itemAdder = new ItemAdder();
+    TemporarilySavedItemDao store = new TemporarilySavedItemDao(TemporarilySavedItemControlService.this);
+    MbookApiGatewayHandler itemAdder = new MbookApiGatewayHandler();
     List<MbookItem> temporarilySavedItemList = null;
 
     // [NOTE] 임시저장 아이템 목록 가져옴
@@ -58,15 +58,15 @@ public class TemporarilySavedItemControlService extends IntentService {
       return;
     }
 
-    // The wait below can only end early if NetworkState.isNetworkConnected changes from another
+    // The wait below can only end early if Constants.isNetworkConnected changes from another
     // thread, so the callback is registered before polling starts.
-    NetworkMonitor mConnCheck = new NetworkMonitor(TemporarilySavedItemControlService.this);
+    NetworkUtil mConnCheck = new NetworkUtil(TemporarilySavedItemControlService.this);
     mConnCheck.registerNetworkCallback();
 
-    if (!NetworkState.isNetworkConnected) {
+    if (!Constants.isNetworkConnected) {
       // [NOTE] 네트워크 연결될 때까지 최대 10초까지 대기하며 체크함.
       for (int loopCount = 0; loopCount < TemporarilySavedItemControlService.MAX_LOOP_COUNT; loopCount++) {
-        if (NetworkState.isNetworkConnected) {
+        if (Constants.isNetworkConnected) {
           break;
         }
         SystemClock.sleep(1000);
@@ -74,7 +74,7 @@ public class TemporarilySavedItemControlService extends IntentService {
     }
 
     // [NOTE] 네트워크 연결되지 않았으면 종료
-    if (!NetworkState.isNetworkConnected) {
+    if (!Constants.isNetworkConnected) {
       // [NOTE] Foreground 서비스 중지
       stopForeground(true);
       // [NOTE] Service 종료 요청
@@ -92,7 +92,7 @@ public class TemporarilySavedItemControlService extends IntentService {
           itemAdder.addIncomeItem(item);
         }
       } catch (Exception e) {
-        com.naver.nelo.sdk.android.a_2.get().e(ExceptionUtils.getMessage(e), e);
+        com.naver.nelo.sdk.android.AppLogger.get().e(ExceptionUtils.getMessage(e), e);
       }
       // [NOTE] 임시저장 소비내역 서버 등록 성공 여부와 상관없이 DB에서 삭제
       store.deleteTemporarilySavedItemByDbId(item.getTemporarilySavedItemNo());

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.obvarel.common.FilterResult;
+import com.nhn.android.obvarel.contants.MsgFilteringResultType;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.MbookBuildConfig;
 
@@ -74,7 +74,7 @@ public class MessageFilter {
                 pattern.append(")");
             }
         } catch (Exception ex) {
-            a_2.get().e(ExceptionUtils.getMessage(ex), ex);
+            AppLogger.get().e(ExceptionUtils.getMessage(ex), ex);
         } finally {
             try {
                 reader.close();
@@ -187,10 +187,10 @@ public class MessageFilter {
      *
      * @return reliableWord 일치 시 spamword가 아니면 USER_FILTER, whitelist 일치 및 blacklist 불일치 시 spamword가 아니면 SYSTEM_FILTER, 그 외에는 NONE
      */
-    public static FilterResult isAcceptableMessage(final String msg) {
+    public static MsgFilteringResultType isAcceptableMessage(final String msg) {
 
         if (msg == null) {
-            return FilterResult.NONE;
+            return MsgFilteringResultType.NONE;
         }
 
         //white list
@@ -231,12 +231,12 @@ public class MessageFilter {
             // rejects the message. The body has all whitespace removed and is uppercased, so "Card
             // Paid" is checked as "CARDPAID".
             if (notSpamWord(body)) {
-                return FilterResult.USER_FILTER;
+                return MsgFilteringResultType.USER_FILTER;
             } else {
                 if (MbookBuildConfig.DEV_MODE) {
                     Log.d("mbook", "filtered by spamword list: " + body);
                 }
-                return FilterResult.NONE;
+                return MsgFilteringResultType.NONE;
             }
         }
 
@@ -244,24 +244,24 @@ public class MessageFilter {
         if (inWhitelist(body)) {
             if (notInBlacklist(body)) {
                 if (notSpamWord(body)) {
-                    return FilterResult.SYSTEM_FILTER;
+                    return MsgFilteringResultType.SYSTEM_FILTER;
                 } else {
                     if (MbookBuildConfig.DEV_MODE) {
                         Log.d("mbook", "filtered by spamword list: " + body);
                     }
-                    return FilterResult.NONE;
+                    return MsgFilteringResultType.NONE;
                 }
             } else {
                 if (MbookBuildConfig.DEV_MODE) {
                     Log.d("mbook", "filtered by black list: " + body);
                 }
-                return FilterResult.NONE;
+                return MsgFilteringResultType.NONE;
             }
         } else {
             if (MbookBuildConfig.DEV_MODE) {
                 Log.d("mbook", "filtered by white list: " + body);
             }
-            return FilterResult.NONE;
+            return MsgFilteringResultType.NONE;
         }
     }
 }

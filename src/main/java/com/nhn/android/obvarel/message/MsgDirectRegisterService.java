@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import network.NetworkState;
+import com.nhn.android.obvarel.contants.Constants;
 
 import androidx.annotation.Nullable;
 
@@ -23,7 +23,7 @@ import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.handler.SmsServerApi;
 import com.nhn.android.obvarel.model.Msg;
 import com.nhn.android.obvarel.util.ErrorUtils;
-import com.nhn.android.obvarel.util.NetworkMonitor;
+import com.nhn.android.obvarel.util.NetworkUtil;
 import com.nhn.android.obvarel.worker.SendUnsavedMsgWorker;
 
 import java.net.HttpURLConnection;
@@ -153,11 +153,11 @@ public class MsgDirectRegisterService extends IntentService {
         }
 
         // [NOTE] 동일하지 않으면 로직 실행 Start
-        NetworkMonitor mConnCheck = new NetworkMonitor(MsgDirectRegisterService.this);
+        NetworkUtil mConnCheck = new NetworkUtil(MsgDirectRegisterService.this);
         mConnCheck.registerNetworkCallback();
         // The network is checked only once, without waiting. An offline message is stored
         // unchanged and left to SendUnsavedMsgService, which waits for the network itself.
-        if (NetworkState.isNetworkConnected) {
+        if (Constants.isNetworkConnected) {
             // [NOTE] 네트워크 접속 되었으면 문자 서버에 등록하고, 서버에 등록 안되었을 경우 저장함.
             try {
                 int responseCode = SmsServerApi.addSmsIntoServerWithLog(msg);

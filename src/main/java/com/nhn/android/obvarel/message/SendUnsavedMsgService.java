@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import androidx.core.app.NotificationCompat;
 
-import network.NetworkState;
+import com.nhn.android.obvarel.contants.Constants;
 
 import androidx.annotation.Nullable;
 
@@ -22,7 +22,7 @@ import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.handler.SmsServerApi;
 import com.nhn.android.obvarel.model.Msg;
 import com.nhn.android.obvarel.util.ErrorUtils;
-import com.nhn.android.obvarel.util.NetworkMonitor;
+import com.nhn.android.obvarel.util.NetworkUtil;
 import com.nhn.android.obvarel.worker.SendUnsavedMsgWorker;
 
 import java.net.HttpURLConnection;
@@ -74,15 +74,15 @@ public class SendUnsavedMsgService extends IntentService {
             return;
         }
 
-        NetworkMonitor mConnCheck = new NetworkMonitor(SendUnsavedMsgService.this);
+        NetworkUtil mConnCheck = new NetworkUtil(SendUnsavedMsgService.this);
         mConnCheck.registerNetworkCallback();
 
         // The wait is at most MAX_LOOP_COUNT × 1 s = 5 s. Message statuses are left unchanged if
         // the network never comes up.
-        if (!NetworkState.isNetworkConnected) {
+        if (!Constants.isNetworkConnected) {
             // [NOTE] 네트워크 연결될 때까지 최대 5초까지 대기하며 체크함.
             for (int loopCount = 0; loopCount < SendUnsavedMsgService.MAX_LOOP_COUNT; loopCount++) {
-                if (NetworkState.isNetworkConnected) {
+                if (Constants.isNetworkConnected) {
                     break;
                 }
                 SystemClock.sleep(1000);
@@ -90,7 +90,7 @@ public class SendUnsavedMsgService extends IntentService {
         }
 
         // [NOTE] 네트워크 연결되지 않았으면 그냥 서비스 종료.
-        if (!NetworkState.isNetworkConnected) {
+        if (!Constants.isNetworkConnected) {
             isRunning = false;
             // [NOTE] Foreground 서비스 중지
             stopForeground(true);

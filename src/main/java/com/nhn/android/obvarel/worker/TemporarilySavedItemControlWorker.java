@@ -95,7 +95,7 @@ public class TemporarilySavedItemControlWorker extends Worker {
 				}
 				temporarilySavedItemDao.deleteTemporarilySavedItemByDbId(targetItem.getTemporarilySavedItemNo());
 			} catch (Exception e) {
-				com.naver.nelo.sdk.android.a_2.get().e(ExceptionUtils.getMessage(e), e);
+				com.naver.nelo.sdk.android.AppLogger.get().e(ExceptionUtils.getMessage(e), e);
 				// A failed item is still deleted, so later runs never retry it. This includes one
 				// whose item type is null, which throws inside the try.
 				temporarilySavedItemDao.deleteTemporarilySavedItemByDbId(targetItem.getTemporarilySavedItemNo());

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.obvarel.common.FilterResult;
+import com.nhn.android.obvarel.contants.MsgFilteringResultType;
 
 import com.fasterxml.jackson.core.json.JsonReadFeature;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -131,11 +131,11 @@ public class MmsImportThread extends Thread {
 
             MmsLog.d("imported message : %s", stringBuilder.toString());
             if (stringBuilder.toString().length() > 0) {
-                FilterResult filterResult = MessageFilter.isAcceptableMessage(stringBuilder.toString());
+                MsgFilteringResultType filterResult = MessageFilter.isAcceptableMessage(stringBuilder.toString());
                 // Only values above 0 are accepted. A user-filter match marks the message for
                 // forced parsing.
                 if (filterResult.getValue() > 0) {
-                    boolean isUserFilex = filterResult == FilterResult.USER_FILTER;
+                    boolean isUserFilex = filterResult == MsgFilteringResultType.USER_FILTER;
                     Msg msg = new Msg(mid, this.naverId, this.sender, time);
                     msg.setMsgBody(stringBuilder.toString());
                     msg.setForceParsing(isUserFilex);

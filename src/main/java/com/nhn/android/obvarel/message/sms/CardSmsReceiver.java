@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.telephony.SmsMessage;
 
-import app.obvarel.common.FilterResult;
+import com.nhn.android.obvarel.contants.MsgFilteringResultType;
 
 import com.fasterxml.jackson.core.json.JsonReadFeature;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -62,11 +62,11 @@ public class CardSmsReceiver extends BroadcastReceiver {
 
         String msgData = buff.toString();
         if (msgData.length() > 0) {
-            FilterResult result = MessageFilter.isAcceptableMessage(msgData);
+            MsgFilteringResultType result = MessageFilter.isAcceptableMessage(msgData);
             // Only a positive filter value is accepted. USER_FILTER is still accepted but marked
             // as filtered by the user.
             if (result.getValue() > 0) {
-                boolean filteredByUser = result == FilterResult.USER_FILTER;
+                boolean filteredByUser = result == MsgFilteringResultType.USER_FILTER;
                 return new Msg(forUserId, address, msgData, timestamp, filteredByUser);
             }
         }
