@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nhn.android.obvarel.R;
-import com.nhn.android.obvarel.adapter.viewholder.ResultItemViewHolder;
+import com.nhn.android.obvarel.adapter.viewholder.SearchResultViewHolder;
 import com.nhn.android.obvarel.handler.MbookPreferences;
 import com.nhn.android.obvarel.model.MbookItemRow;
 import com.nhn.android.obvarel.util.AmountFormatter;
@@ -87,7 +87,7 @@ public class SearchResultAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(activity);
 
             convertView = inflater.inflate(R.layout.search_result_item_row, null);
-            ResultItemViewHolder viewHolder = new ResultItemViewHolder(convertView);
+            SearchResultViewHolder viewHolder = new SearchResultViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
 
@@ -96,7 +96,7 @@ public class SearchResultAdapter extends BaseAdapter {
         if (!isEvenPosition(position)) {
             rowColor = stripeColor;
         }
-        ResultItemViewHolder viewHolder = (ResultItemViewHolder) convertView.getTag();
+        SearchResultViewHolder viewHolder = (SearchResultViewHolder) convertView.getTag();
         viewHolder.getBgrView().setBackgroundColor(Color.parseColor(rowColor));
 
         int rowLayoutType = this.results.get(position).getRowLayoutType();
