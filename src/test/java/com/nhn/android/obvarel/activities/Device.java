@@ -1,0 +1,310 @@
+package com.nhn.android.obvarel.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nhn.android.obvarel.MbookConfig;
+import com.nhn.android.obvarel.stub.ApiServer;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Plays the device for the app under Robolectric: starts the activities the app asks for and stacks them,
+ * hands results back, answers permission requests (granted), keeps the running task's top activity known to
+ * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
+ * each screen it reaches (activity, visible texts, open dialog).
+ */
+final class Device {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Activity> callers = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private final PrintStream log;
+    private String lastShown = "";
+
+    Device(PrintStream log) {
+        this.log = log;
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    /** Starts the local servers once per process and points the app's server setting at them. */
+    static void startServers() throws Exception {
+        System.setProperty(MbookConfig.SERVER_PROPERTY, ApiServer.start().replaceAll("/$", ""));
+    }
+
+    /** Starts the launcher activity, as a tap on the app's icon does, and lets the app run. */
+    Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        return settle();
+    }
+
+    Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app until nothing is left to do: main looper idle, no background work, no screen change. */
+    Activity settle() {
+        int quiet = 0;
+        for (int round = 0; round < 1500 && quiet < 4; round++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            busy |= grantPermissions() | startNext() | popFinished() | backgroundWork();
+            quiet = busy ? 0 : quiet + 1;
+            show();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return top();
+    }
+
+    Activity click(int id) {
+        View v = top().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + name(id) + " on " + top().getClass().getSimpleName());
+        }
+        v.performClick();
+        return settle();
+    }
+
+    void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    /** The dialog on top, or null. */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the dialog on top. */
+    Activity press(int which) {
+        Dialog d = dialog();
+        View b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
+                : ((AlertDialog) d).getButton(which);
+        b.performClick();
+        return settle();
+    }
+
+    /** Every text the dialog on top shows, joined by '|', or "" when none is open. */
+    static String dialogText() {
+        Dialog d = dialog();
+        StringBuilder out = new StringBuilder();
+        if (d != null) {
+            texts(d.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    /** Every visible text of a view tree, joined by '|' (an empty field shows its hint, in brackets). */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().length() > 0 ? t.getText().toString()
+                    : t.getHint() != null ? "[" + t.getHint() + "]" : "";
+            if (!s.isEmpty()) {
+                out.append(out.length() > 0 ? "|" : "").append(s.replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void show() {
+        Activity a = top();
+        if (log == null || a == null) {
+            return;
+        }
+        String screen = a.getClass().getName() + "\n  " + texts(a.getWindow().getDecorView())
+                + (dialog() != null ? "\n  dialog: " + dialogText() : "");
+        if (!screen.equals(lastShown)) {
+            log.println("screen: " + screen);
+            lastShown = screen;
+        }
+    }
+
+    private void start(Intent intent, Activity caller) {
+        if (intent.getComponent() == null) {
+            if (log != null) {
+                log.println("leaves the app: " + intent);
+            }
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == cls) {
+                    while (stack.size() > i + 1) {
+                        stack.get(stack.size() - 1).get().finish();
+                        popFinished();
+                    }
+                    stack.get(i).newIntent(intent);
+                    return;
+                }
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing()) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        callers.add(caller);
+        c.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+        runningTask();
+    }
+
+    private boolean startNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return false;
+        }
+        start(next, top());
+        return true;
+    }
+
+    private boolean popFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            Activity a = c.get();
+            if (!a.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            if (wasTop) {
+                c.pause();
+            }
+            stack.remove(i);
+            Activity caller = callers.remove(i);
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+                under.restart();
+                if (caller == under.get()) {
+                    ShadowActivity s = shadowOf(a);
+                    try {
+                        shadowOf(caller).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started with startActivity: no result to hand back
+                    }
+                }
+                under.resume();
+            }
+            c.stop().destroy();
+            changed = true;
+        }
+        if (changed) {
+            runningTask();
+        }
+        return changed;
+    }
+
+    private boolean grantPermissions() {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (r == null || answered.contains(r)) {
+            return false;
+        }
+        answered.add(r);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        int[] granted = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+        return true;
+    }
+
+    /** The app's top activity as ActivityManager.getRunningTasks reports it (the app reads it by class name). */
+    private void runningTask() {
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (!stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
+            t.topActivity = top().getComponentName();
+            t.numActivities = stack.size();
+            tasks.add(t);
+        }
+        shadowOf(am).setTasks(tasks.isEmpty() ? Collections.emptyList() : tasks);
+    }
+
+    /** True while a thread other than this one runs the app's or its libraries' code (an HTTP call, a task). */
+    private static boolean backgroundWork() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            if (t == Thread.currentThread() || (t.getState() != Thread.State.RUNNABLE && t.getState() != Thread.State.BLOCKED)) {
+                continue;
+            }
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                if (c.contains(".stub.")) {
+                    break;
+                }
+                if (c.startsWith("com.nhn.") || c.startsWith("com.naver") || c.startsWith("okhttp3.")
+                        || c.startsWith("api.") || c.startsWith("analytics.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String name(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.valueOf(id);
+        }
+    }
+}
