@@ -19,6 +19,8 @@ import com.nhn.android.obvarel.handler.MbookApiGatewayHandler;
 import com.nhn.android.obvarel.handler.PreferenceHandler;
 import com.nhn.android.obvarel.util.ExceptionUtils;
 
+import api.exception.WrappedException;
+
 import java.util.Calendar;
 
 /**
@@ -135,7 +137,7 @@ public class AgreementActivity extends MBookBaseActivity
 
                         openSmsAutoSaveSettings();
                     } catch( RemoteDataHandlingException e ) {
-                        processRemoteDataHandlingException(e);
+                        processRemoteDataHandlingException(new WrappedException(e.getOriginException()));
                     } catch (NotRegisteredMBookUserException e) {
                         // An unregistered-user failure is only logged as a warning, and the user
                         // stays on this page.

@@ -223,7 +223,7 @@ public class AnnualSmryActivity extends MBookBaseActivity implements
 		@Override
 		protected void onCancelled() {
 			ObvarelTracker.getInstance().dataLoadEnd();
-    				NTracker.trackEvent(new NTracker.Ace.AceTiming(AnnualSmryActivity.class.getSimpleName(), AnnualSmryLoadTask.class.getSimpleName(),	"AsyncTask DataLoad(Cancel)",
+    				NTracker.trackEvent(new NTracker.ACE.Timing(AnnualSmryActivity.class.getSimpleName(), AnnualSmryLoadTask.class.getSimpleName(),	"AsyncTask DataLoad(Cancel)",
             				ObvarelTracker.getInstance().getDataLoadDuration()));
 
 			running = false;
@@ -268,7 +268,7 @@ public class AnnualSmryActivity extends MBookBaseActivity implements
 		@Override
 		protected void onPostExecute(Map<String, Object> resultMap) {
             ObvarelTracker.getInstance().dataLoadEnd();
-    				NTracker.trackEvent(new NTracker.Ace.AceTiming(AnnualSmryActivity.class.getSimpleName(), AnnualSmryLoadTask.class.getSimpleName(),	"AsyncTask DataLoad(End)",
+    				NTracker.trackEvent(new NTracker.ACE.Timing(AnnualSmryActivity.class.getSimpleName(), AnnualSmryLoadTask.class.getSimpleName(),	"AsyncTask DataLoad(End)",
             				ObvarelTracker.getInstance().getDataLoadDuration()));
 
             // A null map means the load was skipped in onPreExecute.
@@ -440,7 +440,7 @@ public class AnnualSmryActivity extends MBookBaseActivity implements
                 return true;
             }
         });
-        NTracker.trackEvent(new NTracker.Ace.AceScreenView(AnnualSmryActivity.class.getSimpleName()));
+        NTracker.trackEvent(new NTracker.ACE.ScreenView(AnnualSmryActivity.class.getSimpleName()));
     }
 
 	@Override

@@ -130,7 +130,7 @@ public class FinancialAgreementActivity extends MBookBaseActivity {
 
         } catch (Exception e) {
             // On any failure every optional row is shown, so the user can still opt in.
-            com.naver.nelo.sdk.android.a_2.get().w("파이낸셜 선택 약관 동의 조회 실패. 전체 노출.", e);
+            com.naver.nelo.sdk.android.AppLogger.get().w("파이낸셜 선택 약관 동의 조회 실패. 전체 노출.", e);
             // 조회 실패 시 전체 노출
             personalizationInfoLayout.setVisibility(View.VISIBLE);
             naverPersonalizationProvideLayout.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.databinding.LockBinding;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.handler.MbookPreferences;
@@ -80,7 +80,7 @@ public class LockActivity extends MBookBaseActivity implements View.OnClickListe
 
 			HEX = hexHash.toString();
 		} catch (NoSuchAlgorithmException e) {
-			a_2.get().e(ExceptionUtils.getMessage(e), e);
+			AppLogger.get().e(ExceptionUtils.getMessage(e), e);
 		}
 
 		return HEX;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.handler.MbookPreferences;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 
 import app.databinding.CustomDialog01Binding;
 import app.databinding.UseAgreePageBinding;
@@ -118,7 +118,7 @@ public class MBookAgreementActivity extends MBookBaseActivity implements View.On
 
                 try {
                     // 가계부 유저 생성
-                    MbookRepository.registerMbookUser(MbookApplication.getNaverId());
+                    MbookApi.registerMbookUser(MbookApplication.getNaverId());
 
 
                     // Preferences are written only after server registration succeeds. If

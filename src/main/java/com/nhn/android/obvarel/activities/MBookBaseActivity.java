@@ -46,7 +46,7 @@ import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.SmsSelectAdapter;
 import com.nhn.android.obvarel.handler.AccountCardInfoManager;
 import com.nhn.android.obvarel.handler.CategoryHandler;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.handler.Financial3rdAgreementHandler;
 import com.nhn.android.obvarel.handler.MbookPreferences;
 import com.nhn.android.obvarel.message.MessageFilter;
@@ -147,7 +147,7 @@ public class MBookBaseActivity extends AppCompatActivity {
     }
 
     private MbookItemRow addOutgoItemFromMessage(String messageBody) throws WrappedException {
-        return MbookRepository.addOutgoItemByParsingMsg(messageBody);
+        return MbookApi.addOutgoItemByParsingMsg(messageBody);
     }
 
     /**
@@ -279,7 +279,7 @@ public class MBookBaseActivity extends AppCompatActivity {
                                         goWriteIncomeItemActivityFromMonthlySmryActivity(mbookItom, "modify");
                                     }
                                 } catch (Exception e) {
-                                    com.naver.nelo.sdk.android.a_2.get().e(ExceptionUtils.getMessage(e), e);
+                                    com.naver.nelo.sdk.android.AppLogger.get().e(ExceptionUtils.getMessage(e), e);
                                 }
                                 
                                 // Reset whether or not the add succeeded.
@@ -373,12 +373,12 @@ public class MBookBaseActivity extends AppCompatActivity {
         for (Msg message : messageList) {
             boolean isSucceed = false;
             try {
-                isSucceed = MbookRepository
+                isSucceed = MbookApi
                         .addMsgIntoServer(message.getMsgBody(), MBookBaseActivity.this);
             } catch (WrappedException e) {
                 SmsQueueStore.getInstance(MBookBaseActivity.this)
                         .updateMessageStatus(message.getId(), 0);
-                com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+                com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
 
             if (isSucceed) {
@@ -567,11 +567,11 @@ public class MBookBaseActivity extends AppCompatActivity {
             if (naverId == null) {
                 doLogOut();
             } else {
-                com.naver.nelo.sdk.android.a_2.get().setUserId(naverId);
+                com.naver.nelo.sdk.android.AppLogger.get().setUserId(naverId);
 
                 boolean isMbookUser = false;
                 try {
-                    isMbookUser = MbookRepository.isMbookUser();
+                    isMbookUser = MbookApi.isMbookUser();
                 } catch (WrappedException e) {
                     // Any failure of the membership check ends in the fatal dialog, whose only
                     // button kills the app.
@@ -1554,7 +1554,7 @@ public class MBookBaseActivity extends AppCompatActivity {
                                 getBaseContext().getPackageName());
                 mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mStartActivity);
-            } else if (cause instanceof com.fasterxml.jackson.core.l_2) {
+            } else if (cause instanceof com.fasterxml.jackson.core.JsonProcessingException) {
                 mHandler = new Handler(Looper.getMainLooper());
                 Runnable dialogApiJson = new Runnable() {
                     @Override
@@ -1621,14 +1621,14 @@ public class MBookBaseActivity extends AppCompatActivity {
                 };
                 mHandler.post(dialogSocketTimeout);
             } else if (cause instanceof ServerBusyException) {
-                com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(cause), cause);
+                com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(cause), cause);
                 // Logs out without the logout alert; logoutCallback still reopens the login
                 // screen.
                 doLogOut(false);
             } else {
                 // Any other cause is reported at error level, its stack is printed, and a generic
                 // retry dialog follows.
-                com.naver.nelo.sdk.android.a_2.get().e(ExceptionUtils.getMessage(cause), cause);
+                com.naver.nelo.sdk.android.AppLogger.get().e(ExceptionUtils.getMessage(cause), cause);
                 cause.printStackTrace();
 
                 mHandler = new Handler(Looper.getMainLooper());

@@ -30,8 +30,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.navercorp.ntracker.ntrackersdk.h_2;
-import com.naver.nelo.sdk.android.a_2;
+import com.navercorp.ntracker.ntrackersdk.NTracker;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.DailyMbookAdapter;
@@ -216,7 +216,7 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 							}
 						}
 					} catch (NullPointerException ex) {
-						a_2.get().e(ExceptionUtils.getMessage(ex), ex);
+						AppLogger.get().e(ExceptionUtils.getMessage(ex), ex);
 					}
 				}
 
@@ -453,7 +453,7 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 			} catch (WrappedException ex) {
 				processRemoteDataHandlingException(ex);
 			} catch (Exception e) {
-				a_2.get().e(ExceptionUtils.getMessage(e), e);
+				AppLogger.get().e(ExceptionUtils.getMessage(e), e);
 			}
 		}
 	}
@@ -813,8 +813,8 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 		// graphLayout is never set as content. It is shown only as the list header added here.
 		setupSmryList(true);
 
-		h_2.trackEvent(
-				new h_2.a_2.c_2(MonthlySmryActivity.class.getSimpleName()));
+		NTracker.trackEvent(
+				new NTracker.ACE.ScreenView(MonthlySmryActivity.class.getSimpleName()));
 	}
 
 
@@ -981,8 +981,8 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 		@Override
 		protected void onCancelled() {
 			ObvarelTracker.getInstance().dataLoadEnd();
-			h_2.trackEvent(
-					new h_2.a_2.d_2(MonthlySmryActivity.class.getSimpleName(),
+			NTracker.trackEvent(
+					new NTracker.ACE.Timing(MonthlySmryActivity.class.getSimpleName(),
 							DataLoadTask.class.getSimpleName(),
 							"AsyncTask DataLoad(Cancel)",
 							ObvarelTracker.getInstance().getDataLoadDuration()));
@@ -1030,8 +1030,8 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 		@Override
 		protected void onPostExecute(Map<String, Object> smryDataMap) {
 			ObvarelTracker.getInstance().dataLoadEnd();
-			h_2.trackEvent(
-					new h_2.a_2.d_2(MonthlySmryActivity.class.getSimpleName(),
+			NTracker.trackEvent(
+					new NTracker.ACE.Timing(MonthlySmryActivity.class.getSimpleName(),
 							DataLoadTask.class.getSimpleName(),
 							"AsyncTask DataLoad(End)",
 							ObvarelTracker.getInstance().getDataLoadDuration()));

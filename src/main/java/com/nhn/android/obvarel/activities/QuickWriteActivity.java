@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 
 import app.databinding.QuickWriteBinding;
 
@@ -66,7 +66,7 @@ public class QuickWriteActivity extends MBookBaseActivity implements View.OnClic
                         public void onClick(DialogInterface dialog, int which) {
 
                             try {
-                                MbookRepository.addQuickWrite(binding.etQuickWrite.getText().toString());
+                                MbookApi.addQuickWrite(binding.etQuickWrite.getText().toString());
 
                                 // The changed flag is set only after the save call returns without
                                 // an exception.

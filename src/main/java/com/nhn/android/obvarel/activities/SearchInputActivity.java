@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.util.DateUtil;
@@ -161,7 +161,7 @@ public class SearchInputActivity extends MBookBaseActivity implements View.OnCli
             startDate = DateUtil.convertDateFormat(DateUtil.getSeveralMonthDate(durationMonth), DATE_PATTERN_COMPACT,
                     DATE_PATTERN_DOT);
         } catch (Exception e) {
-            a_2.get().e(ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e(ExceptionUtils.getMessage(e), e);
         }
         startDateText.setText(startDate);
     }
@@ -251,7 +251,7 @@ public class SearchInputActivity extends MBookBaseActivity implements View.OnCli
                 return false;
             }
         } catch (Exception e) {
-            a_2.get().e(ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e(ExceptionUtils.getMessage(e), e);
         }
 
         return true;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.handler.MbookPreferences;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.MbookItemRow;
 import com.nhn.android.obvarel.model.SearchResult;
 import com.nhn.android.obvarel.util.AmountFormatter;
@@ -24,7 +24,7 @@ import app.databinding.SearchResultBinding;
 
 import api.exception.WrappedException;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -415,10 +415,10 @@ public class SearchResultActivity extends MBookBaseActivity implements View.OnCl
             // A WrappedException is logged and replaced by an empty SearchResult, so the screen
             // shows zero counts. Other exceptions are not caught here.
             try {
-                searchResult = MbookRepository.getSearchResult(searchText, searchStartYmd, searchEndYmd);
+                searchResult = MbookApi.getSearchResult(searchText, searchStartYmd, searchEndYmd);
             } catch (WrappedException e) {
                 searchResult = new SearchResult();
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
 
             return searchResult;

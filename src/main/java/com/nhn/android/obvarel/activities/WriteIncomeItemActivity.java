@@ -207,13 +207,13 @@ public class WriteIncomeItemActivity extends MBookBaseActivity implements View.O
             try {
                 data.put("outgoLcatList", categoryHandler.getOutgoCatList());
             } catch (WrappedException e) {
-                com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+                com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
                 data.put("outgoLcatList", new ArrayList());
             }
             try {
                 data.put("incomeLcatList", categoryHandler.getIncomeCatList());
             } catch (WrappedException e) {
-                com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+                com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
                 data.put("incomeLcatList", new ArrayList());
             }
             return data;
@@ -239,7 +239,7 @@ public class WriteIncomeItemActivity extends MBookBaseActivity implements View.O
             try {
                 catCode = autoMatchHandler.getIncomeCatCodeByAutoMatch(useDesc);
             } catch (WrappedException e) {
-                com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+                com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
             return catCode;
         }

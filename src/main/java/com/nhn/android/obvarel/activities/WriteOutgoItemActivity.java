@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AccountListAdapter;
@@ -1574,7 +1574,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
             } catch (WrappedException e) {
                 // On failure an empty list is stored instead, so onPostExecute always receives all
                 // four keys.
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 
                 List<Lcat> emptyLcatList = new ArrayList<Lcat>();
                 resultMap.put("outgoLcatList", emptyLcatList);
@@ -1582,7 +1582,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
             try {
                 resultMap.put("incomeLcatList", categoryHandler.getIncomeCatList());
             } catch (WrappedException e) {
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 
                 List<Lcat> emptyLcatList = new ArrayList<Lcat>();
                 resultMap.put("incomeLcatList", emptyLcatList);
@@ -1921,7 +1921,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
             try {
                 reloadCardList();
             } catch (WrappedException e) {
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
         }
 
@@ -1929,7 +1929,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
             try {
                 reloadAccountList();
             } catch (WrappedException e) {
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
         }
 
@@ -2245,7 +2245,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
                         autoMatchCategory(binding.useDesc.getText().toString(), USE_DESC_KEY);
                     }
                 } catch (WrappedException e) {
-                    a_2.get().w(ExceptionUtils.getMessage(e), e);
+                    AppLogger.get().w(ExceptionUtils.getMessage(e), e);
                 }
                 break;
             case R.id.use_place:
@@ -2258,7 +2258,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
                         autoMatchCategory(binding.usePlace.getText().toString(), USE_PLACE_KEY);
                     }
                 } catch (WrappedException e) {
-                    a_2.get().w(ExceptionUtils.getMessage(e), e);
+                    AppLogger.get().w(ExceptionUtils.getMessage(e), e);
                 }
                 break;
             case R.id.tag_names:

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookBuildConfig;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.notice.NoticeRequest.NoticeCode;
@@ -170,7 +170,7 @@ public class NoticeManager {
                 return mapper.readValue(body, AppNotice.class);
             }
         } catch (Exception e) {
-            a_2.get().e("Error parsing notice response: " + ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e("Error parsing notice response: " + ExceptionUtils.getMessage(e), e);
         }
         return null;
     }
@@ -205,7 +205,7 @@ public class NoticeManager {
                     editor.putBoolean(KEY_IS_NEW_NOTICE_MARKER, true);
                     editor.apply();
 
-                    a_2.get().i("New update detected: " + latestVersion + " (current: " + currentVersion + ")");
+                    AppLogger.get().i("New update detected: " + latestVersion + " (current: " + currentVersion + ")");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean(KEY_IS_NEW_FORCE_UPDATE, false);
@@ -213,7 +213,7 @@ public class NoticeManager {
                 }
             }
         } catch (Exception e) {
-            a_2.get().e("Error checking app update: " + ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e("Error checking app update: " + ExceptionUtils.getMessage(e), e);
         }
     }
 
@@ -241,11 +241,11 @@ public class NoticeManager {
                     // applied right after, to the same preferences.
                     saveNormalNotice(appNotice);
                     editor.apply();
-                    a_2.get().i("New notice detected: " + latestNoticeId);
+                    AppLogger.get().i("New notice detected: " + latestNoticeId);
                 }
             }
         } catch (Exception e) {
-            a_2.get().e("Error checking notice update: " + ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e("Error checking notice update: " + ExceptionUtils.getMessage(e), e);
         }
     }
 
@@ -282,7 +282,7 @@ public class NoticeManager {
                     editor.putInt(KEY_LAST_UPDATE_VERSION_CODE, latestVersion);
                     editor.apply();
 
-                    a_2.get().i("New update detected: " + latestVersion + " (current: " + currentVersion + ")");
+                    AppLogger.get().i("New update detected: " + latestVersion + " (current: " + currentVersion + ")");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean(KEY_IS_NEW_UPDATE, false);
@@ -290,7 +290,7 @@ public class NoticeManager {
                 }
             }
         } catch (Exception e) {
-            a_2.get().e("Error checking app update: " + ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e("Error checking app update: " + ExceptionUtils.getMessage(e), e);
         }
     }
 
@@ -309,7 +309,7 @@ public class NoticeManager {
             checkNormalNotice();
 
         } catch (Exception e) {
-            a_2.get().e("Error checking notices: " + ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e("Error checking notices: " + ExceptionUtils.getMessage(e), e);
         }
     }
 
@@ -319,7 +319,7 @@ public class NoticeManager {
     public void checkNoticesOnAppStart() {
         // 네트워크 연결 확인
         if (!NetworkUtils.isActiveNetworkAvailable(context)) {
-            a_2.get().w("Network not available, skipping notice check");
+            AppLogger.get().w("Network not available, skipping notice check");
             return;
         }
         // fetchNotice blocks on a synchronous OkHttp call, and Android rejects network calls on
@@ -428,7 +428,7 @@ public class NoticeManager {
                 return mapper.readValue(noticeJson, AppNotice.class);
             }
         } catch (Exception e) {
-            a_2.get().e("Error loading current notice: " + ExceptionUtils.getMessage(e), e);
+            AppLogger.get().e("Error loading current notice: " + ExceptionUtils.getMessage(e), e);
         }
         return null;
     }
@@ -469,7 +469,7 @@ public class NoticeManager {
                         .putString(key, json)
                         .apply();
             } catch (Exception e) {
-                a_2.get().e("Error saving current update notice: " + ExceptionUtils.getMessage(e), e);
+                AppLogger.get().e("Error saving current update notice: " + ExceptionUtils.getMessage(e), e);
             }
         }
     }
@@ -582,7 +582,7 @@ public class NoticeManager {
                 // any flag already cleared by showOrderedDialog stays cleared.
                 builder.show();
             } catch (Exception e) {
-                a_2.get().w("Notice Dialog show Failed", e);
+                AppLogger.get().w("Notice Dialog show Failed", e);
             }
         } else if(StringUtils.equals(appNotice.getAppNoticeCode(), "UPDATE")) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -600,7 +600,7 @@ public class NoticeManager {
             try {
                 builder.show();
             } catch (Exception e) {
-                a_2.get().w("Notice Dialog show Failed", e);
+                AppLogger.get().w("Notice Dialog show Failed", e);
             }
         }
     }
