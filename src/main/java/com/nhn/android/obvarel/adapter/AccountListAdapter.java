@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.obvarel.common.AccountLayouts;
+import com.nhn.android.obvarel.contants.WriteMbookItemLayoutType;
 import com.nhn.android.obvarel.adapter.viewholder.OutgoAccountViewHolder;
 import com.nhn.android.obvarel.model.AccountInfo;
 
@@ -69,7 +69,7 @@ public class AccountListAdapter extends BaseAdapter {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(AccountLayouts.ACCOUNT_LAYOUT[layoutType], parent, false);
+            convertView = inflater.inflate(WriteMbookItemLayoutType.ACCOUNT_LAYOUT[layoutType], parent, false);
             OutgoAccountViewHolder viewHolder = new OutgoAccountViewHolder(convertView);
             convertView.setTag(viewHolder);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.nhn.android.obvarel.R;
-import com.nhn.android.obvarel.adapter.viewholder.AssetDetailViewHolder;
+import com.nhn.android.obvarel.adapter.viewholder.ResultItemViewHolder;
 import com.nhn.android.obvarel.handler.MbookPreferences;
 import com.nhn.android.obvarel.model.AssetDetail;
 import com.nhn.android.obvarel.util.AmountFormatter;
@@ -68,7 +68,7 @@ public class AssetDetailAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
 
             convertView = inflater.inflate(R.layout.report_asset_detail_list_row, null);
-            AssetDetailViewHolder viewHolder = new AssetDetailViewHolder(convertView);
+            ResultItemViewHolder viewHolder = new ResultItemViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
 
@@ -78,7 +78,7 @@ public class AssetDetailAdapter extends BaseAdapter {
             rowColor = stripeColor;
         }
 
-        AssetDetailViewHolder viewHolder = (AssetDetailViewHolder) convertView.getTag();
+        ResultItemViewHolder viewHolder = (ResultItemViewHolder) convertView.getTag();
         viewHolder.getBgrView().setBackgroundColor(Color.parseColor(rowColor));
         viewHolder.getItemDesc().setText(assetDetail.getUseDesc());
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.obvarel.common.AccountRowTypes;
+import com.nhn.android.obvarel.contants.AssetStatusRowLayout;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.viewholder.AssetStatusViewHolder;
@@ -94,7 +94,7 @@ public class AssetStatusAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         AssetStatusRow assetStatusRow = rows.get(position);
         // Layout types must stay in 0..4. They are view types bounded by getViewTypeCount, and
-        // they also index AccountRowTypes.LAYOUT.
+        // they also index AssetStatusRowLayout.LAYOUT.
         return assetStatusRow.getLayoutType();
     }
 
@@ -109,7 +109,7 @@ public class AssetStatusAdapter extends BaseAdapter {
         if (convertView == null) {
             // A recycled convertView always comes from the same view type, so its layout already
             // matches layoutType.
-            convertView = inflater.inflate(AccountRowTypes.LAYOUT[layoutType], null);
+            convertView = inflater.inflate(AssetStatusRowLayout.LAYOUT[layoutType], null);
             convertView.setTag(new AssetStatusViewHolder(convertView));
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.obvarel.common.AccountLayouts;
+import com.nhn.android.obvarel.contants.WriteMbookItemLayoutType;
 
 import com.nhn.android.obvarel.adapter.viewholder.OutgoAccountViewHolder;
 import com.nhn.android.obvarel.model.CardInfo;
@@ -57,7 +57,7 @@ public class CardInfoAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         CardInfo cardInfo = getItem(position);
         // Layout types must stay in 0..3 to match getViewTypeCount, and they index
-        // AccountLayouts.ACCOUNT_LAYOUT.
+        // WriteMbookItemLayoutType.ACCOUNT_LAYOUT.
         return cardInfo.getLayoutType();
     }
 
@@ -74,7 +74,7 @@ public class CardInfoAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             // Passing parent with attachToRoot false applies the row's layout params without
             // attaching it; the list view adds the row itself.
-            convertView = inflater.inflate(AccountLayouts.ACCOUNT_LAYOUT[layoutType], parent, false);
+            convertView = inflater.inflate(WriteMbookItemLayoutType.ACCOUNT_LAYOUT[layoutType], parent, false);
             convertView.setTag(new OutgoAccountViewHolder(convertView));
         }
         // Only types 0 and 1 show card text. Other types keep their inflated content.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.obvarel.common.RowLayouts;
+import com.nhn.android.obvarel.contants.MonthlySmryRowLayout;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.viewholder.DailyAmtSumViewHolder;
@@ -269,9 +269,9 @@ public class DailyMbookAdapter extends BaseAdapter {
 		RowItem item = items.get(position);
 		int type = getItemViewType(position);
 		if (view == null) {
-			// The layout is looked up by view type, so RowLayouts.LAYOUT needs an entry for each
+			// The layout is looked up by view type, so MonthlySmryRowLayout.LAYOUT needs an entry for each
 			// type 0 to 7.
-			view = inflater.inflate(RowLayouts.LAYOUT[type], null);
+			view = inflater.inflate(MonthlySmryRowLayout.LAYOUT[type], null);
 
 			// A holder is attached only for types 0, 2 and 3, matching the three bind calls below.
 			// Other types are returned as inflated.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.obvarel.common.AccountLayouts;
+import com.nhn.android.obvarel.contants.WriteMbookItemLayoutType;
 import com.nhn.android.obvarel.adapter.viewholder.UserScatViewHolder;
 import com.nhn.android.obvarel.model.Scat;
 
@@ -66,7 +66,7 @@ public class ScatListAdapter extends BaseAdapter {
         int layoutType = getItemViewType(position);
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(AccountLayouts.SCAT_LAYOUT[layoutType], parent, false);
+            convertView = inflater.inflate(WriteMbookItemLayoutType.SCAT_LAYOUT[layoutType], parent, false);
             UserScatViewHolder viewHolder = new UserScatViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
