@@ -3,6 +3,8 @@ package com.navercorp.nid.activity
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import com.navercorp.nid.login.R
+import com.navercorp.nid.login.api.model.LoginErrorCode
 import com.navercorp.nid.login.popup.NLoginTabletDialog
 
 /**
@@ -46,5 +48,18 @@ open class NidActivityBase : AppCompatActivity() {
         memolistener: DialogInterface.OnClickListener?,
     ) {
         NLoginTabletDialog.showConfirmDlg(this, null, msg, okStr, oklistener, memoStr, memolistener)
+    }
+
+    /**
+     * A refused login on a screen without its own error text: the server's title and message in a
+     * popup. Nothing shows when both are empty.
+     */
+    fun showErrorMessage(title: String?, message: String?) {
+        if (title.isNullOrEmpty() && message.isNullOrEmpty()) return
+        NLoginTabletDialog.showConfirmDlg(this, title, message, R.string.nloginglobal_common_ok, null, -1, null)
+    }
+
+    fun showErrorMessage(errorCode: LoginErrorCode?) {
+        showErrorMessage(null, errorCode?.getValue(this))
     }
 }

@@ -55,7 +55,7 @@ internal class LoginCompletedObserver(
                     isPasskeyEligibility -> {
                         // While a logged-in web view is still showing, the passkey page is
                         // deferred until that view closes.
-                        if (activity.viewModel.isWebViewVisibleAndLoggedIn()) {
+                        if (activity.viewModel.isWebViewVisibleAndLoggedIn) {
                             activity.passkeyViewModel.setOpenPasskeyPageAfterWebViewClose()
                         } else {
                             val passkeyIntent = PasskeyBridgeActivity.getIntent(activity, false)

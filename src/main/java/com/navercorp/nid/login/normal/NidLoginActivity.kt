@@ -830,7 +830,7 @@ class NidLoginActivity : NidActivityBase() {
 
         with(binding.passkeyButton) {
             setFullText()
-            setOnThrottledClickListener(listener = PasskeyAuthClickListener(this@NidLoginActivity))
+            setOnThrottledClickListener(action = PasskeyAuthClickListener(this@NidLoginActivity))
             // Passkey login is hidden below Android 9 or when passkeys are turned off in the SDK.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !NidSdk.isPasskeyEnabled) {
                 this.visibility = View.GONE

@@ -9,7 +9,7 @@ internal class PasskeyVerifyResultHandler(
     override fun invoke(result: VerifyCredentialResult) {
         // Failed verifications are dropped silently. On success, login uses the fixed "passkey"
         // entry point.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             activity.viewModel.loginByPasskey(
                 result,
                 NidLoginEntryPoint("passkey"),

@@ -76,9 +76,9 @@ internal class NidSimpleLoginPopup(
             // logout runs.
             popupWindow.dismiss()
             NidLoginManager.nonBlockingLogout(
-                activity = activity,
-                enableShowSnackBar = true,
-                logoutEventCallback = logoutCallback
+                context = activity,
+                showDialog = true,
+                callback = logoutCallback
             )
         }
 

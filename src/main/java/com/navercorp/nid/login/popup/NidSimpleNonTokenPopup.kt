@@ -74,9 +74,9 @@ internal class NidSimpleNonTokenPopup(
             // logout runs.
             popupWindow.dismiss()
             NidLoginManager.nonBlockingLogout(
-                activity = activity,
-                enableShowSnackBar = true,
-                logoutEventCallback = logoutCallback
+                context = activity,
+                showDialog = true,
+                callback = logoutCallback
             )
         }
 

@@ -9,7 +9,7 @@ internal class PasskeyVerifyHandler(
     override fun invoke(result: VerifyCredentialResult) {
         // Failed results are dropped here. Only a success starts a passkey login, tagged with a
         // "passkey" entry point.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             activity.loginViewModel.loginByPasskey(
                 result,
                 NidLoginEntryPoint("passkey"),
