@@ -330,7 +330,7 @@ open class NidSimpleLoginActivity : NidActivityBase() {
      */
     fun initObserver() {
         // Each signal rebuilds the whole adapter in updateView(), including the redirect check.
-        viewModel.isUpdateView.observe(this) {
+        viewModel.isUpdateView().observe(this) {
             updateView()
         }
     }

@@ -4,5 +4,5 @@ internal suspend fun NidLoginInfoActivityViewModel.idStatusUpdateCoroutine(id: S
     // An empty status returns early, leaving the view unflagged.
     val vo = getIdStatusData(id).takeIf { !it.isEmpty() } ?: return
     updateAccountStatus(vo)
-    updateView.value = true
+    _updateView.value = true
 }

@@ -19,7 +19,7 @@ internal class NidLoginInfoActivityViewModel : ViewModel() {
     internal val updateAccountStatus: UpdateAccountStatus =
         UpdateAccountStatus(NidLoginFeatureModule.provideNidLoginRepository())
 
-    private val _updateView: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val _updateView: MutableLiveData<Boolean> = MutableLiveData(false)
     val isUpdateView: LiveData<Boolean>
         get() = _updateView
 
@@ -51,10 +51,7 @@ internal class NidLoginInfoActivityViewModel : ViewModel() {
         // Launched on viewModelScope, so the update is cancelled if the screen's ViewModel is
         // cleared. Failures go to the handler.
         viewModelScope.launch(exceptionHandler) {
-            IdStatusUpdateCoroutine(
-                viewModel = this@NidLoginInfoActivityViewModel,
-                deviceId = deviceId
-            )
+            idStatusUpdateCoroutine(deviceId)
         }
     }
 

@@ -38,7 +38,7 @@ class NidSimpleLoginActivityViewModel : ViewModel() {
     fun updateSimpleLoginIdList(deviceId: String) {
         // Scoped to viewModelScope, so pending work is cancelled when the ViewModel is cleared.
         viewModelScope.launch(exceptionHandler) {
-            SimpleLoginStatusCoroutine(this@NidSimpleLoginActivityViewModel, deviceId)
+            simpleLoginStatusCoroutine(this@NidSimpleLoginActivityViewModel, deviceId)
         }
     }
 }
