@@ -182,11 +182,11 @@ class AndroidWebViewImpl(context: Context) : NidWebViewDelegate {
     fun setDownloadListener(listener: DownloadListener?) = webView.setDownloadListener(listener)
 
     fun setHorizontalScrollbarOverlay(overlay: Boolean) {
-        webView.isHorizontalScrollbarOverlay = overlay
+        webView.setHorizontalScrollbarOverlay(overlay)
     }
 
     fun setVerticalScrollbarOverlay(overlay: Boolean) {
-        webView.isVerticalScrollbarOverlay = overlay
+        webView.setVerticalScrollbarOverlay(overlay)
     }
 
     /** Replaces the client that reports progress to the loading-state listener. */
