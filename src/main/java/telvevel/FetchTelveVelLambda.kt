@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class FetchTelveVelLambda(private val holder: TelveVelHolder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val pageId = String.format("client://%s.android", NaverLoginSdk.getServiceCode())
+        val pageId = String.format("client://%s.android", NaverLoginSdk.serviceCode)
         // Falls back to the unencoded page id when the EUC_KR encoding throws.
         val encoded = runCatching { URLEncoder.encode(pageId, "EUC_KR") }.getOrDefault(pageId)
         try {

@@ -1,6 +1,6 @@
 package telvevel
 
-import z2.CookieRepository
+import cookierepository.CookieRepository
 
 /**
  * Holds the repository that FetchTelveVelLambda uses to fetch the cookie.

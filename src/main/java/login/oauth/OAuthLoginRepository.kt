@@ -11,7 +11,7 @@ internal class OAuthLoginRepository(
         parameters: Map<String, String>
     ): NidWebBrowserOAuthResponse? {
         val retrofitResponse = api.getLoginResult(parameters)
-        val url = retrofitResponse.raw().request().url().toString()
+        val url = retrofitResponse.raw().request.url.toString()
         // Cookies are stored before the status check, so unsuccessful responses still set them.
         val cookieFromHeader =
             NidCookieManager.getInstance().getCookieFromHeader(retrofitResponse.headers().toMultimap())

@@ -5,13 +5,14 @@ import com.navercorp.nid.base.network.NidRetrofit
 import com.navercorp.nid.nelo.base.LoginInfoService
 import nelologininfo.NeloLoginInfoSource
 import neloapiwrapper.NeloApiWrapper
-import nelosender.LogSender
-import nelorepository.NeloRepository
+import repository.LogSender
+import repository.NeloRepository
 import neloapi.NeloApi
 import cookieapiwrapper.CookieApiWrapper
 import cookieapi.CookieApi
 import cookierepositoryimpl.CookieRepositoryImpl
 import cookierepository.CookieRepository
+import nlogrepository.NLogRepositoryImpl
 import nlogapi.NLogApi
 import nlogrepository.NLogRepository
 
@@ -38,7 +39,7 @@ object NidCoreFeatureModule {
                 neloApiWrapper = NeloApiWrapper(
                     NidRetrofit.getRetrofit(
                         baseUrl = "https://log-collector.example",
-                        interceptorList = NidRetrofit.getDefaultInterceptorList(),
+                        interceptorList = NidRetrofit.defaultInterceptorList,
                         cookieEnable = false
                     ).create(
                         NeloApi::class.java
@@ -67,7 +68,7 @@ object NidCoreFeatureModule {
     fun provideCookieRepository(): CookieRepository {
         val api = NidRetrofit.getRetrofit(
             baseUrl = "https://lcs.example",
-            interceptorList = NidRetrofit.getDefaultInterceptorList(),
+            interceptorList = NidRetrofit.defaultInterceptorList,
             cookieEnable = true,
         ).create(
             CookieApi::class.java

@@ -3,6 +3,7 @@ package com.navercorp.nid.login
 import com.navercorp.nid.NidAppContext
 import com.navercorp.nid.base.network.NidRetrofit
 import com.navercorp.nid.login.base.network.LoginApi
+import com.navercorp.nid.login.cookie.NidCookieManager
 import com.navercorp.nid.login.data.local.NaverLoginLocalDataSource
 import com.navercorp.nid.login.data.remote.NaverLoginRemoteDataSource
 import com.navercorp.nid.login.data.repository.NaverLoginRepository
@@ -32,20 +33,20 @@ internal object NidLoginFeatureModule {
         // All three providers use the same client arguments; change them together to keep the APIs
         // consistent.
         val httpClient: OkHttpClient =
-            NidRetrofit.buildHttpClient(NidRetrofit.getDefaultInterceptorList(), null, true)
+            NidRetrofit.buildHttpClient(NidRetrofit.defaultInterceptorList, null, true)
         val converterFactory: MoshiConverterFactory = NidRetrofit.buildConverterFactory()
         // A host-only URL parses with path "/", which Retrofit accepts; adding a path segment
         // would need a trailing slash.
         val loginApi = Retrofit.Builder()
-            .baseUrl("https://nid.naver.com")
+            .baseUrl(NidCookieManager.URI_HTTPS_NID_NAVER)
             .client(httpClient)
             .addConverterFactory(converterFactory)
             .build()
             .create(LoginApi::class.java)
         return NaverLoginRepository(
             localDataSource = localDataSource,
-            naverLoginRemoteDataSource = NaverLoginRemoteDataSource(
-                loginApi = loginApi
+            remoteDataSource = NaverLoginRemoteDataSource(
+                api = loginApi
             ),
         )
     }
@@ -53,10 +54,10 @@ internal object NidLoginFeatureModule {
     fun provideNidUreRepository(): NidUreRepository {
         val localDataSource = NidUreLocalDataSourceImpl()
         val httpClient: OkHttpClient =
-            NidRetrofit.buildHttpClient(NidRetrofit.getDefaultInterceptorList(), null, true)
+            NidRetrofit.buildHttpClient(NidRetrofit.defaultInterceptorList, null, true)
         val converterFactory: MoshiConverterFactory = NidRetrofit.buildConverterFactory()
         val ureApi = Retrofit.Builder()
-            .baseUrl("https://nid.naver.com")
+            .baseUrl(NidCookieManager.URI_HTTPS_NID_NAVER)
             .client(httpClient)
             .addConverterFactory(converterFactory)
             .build()
@@ -64,7 +65,7 @@ internal object NidLoginFeatureModule {
         return NidUreRepositoryImpl(
             localDataSource = localDataSource,
             remoteDataSource = NidUreRemoteDataSourceImpl(
-                ureApi = ureApi
+                api = ureApi
             ),
         )
     }
@@ -75,10 +76,10 @@ internal object NidLoginFeatureModule {
         val credentialManager = CredentialManager.create(NidAppContext.ctx)
         val localDataSource = GooglePasskeyLocalDataSource(credentialManager)
         val httpClient: OkHttpClient =
-            NidRetrofit.buildHttpClient(NidRetrofit.getDefaultInterceptorList(), null, true)
+            NidRetrofit.buildHttpClient(NidRetrofit.defaultInterceptorList, null, true)
         val converterFactory: MoshiConverterFactory = NidRetrofit.buildConverterFactory()
         val passkeyApi = Retrofit.Builder()
-            .baseUrl("https://nid.naver.com")
+            .baseUrl(NidCookieManager.URI_HTTPS_NID_NAVER)
             .client(httpClient)
             .addConverterFactory(converterFactory)
             .build()
@@ -87,7 +88,7 @@ internal object NidLoginFeatureModule {
         return GooglePasskeyRepository(
             localDataSource,
             NidPasskeyRemoteDataSource(
-                passkeyApi = passkeyApi
+                api = passkeyApi
             )
         )
     }

@@ -137,7 +137,7 @@ object NidLoginManager : NidLoginActions {
         // one missing, or any exception, gives false. Developer builds log both parts.
         try {
             if (getLoginResultInfo().isLoginSuccess && NidCookieManager.getInstance()
-                    .isExistNidCookie
+                    .isExistNidCookie()
             ) {
                 return true
             } else if (LoginDefine.DEVELOPER_VERSION) {
@@ -166,14 +166,14 @@ object NidLoginManager : NidLoginActions {
     fun getLoginResultInfo(): LoginResultInfo {
         // With no stored result, an empty LoginResult() is used, so callers always get a
         // LoginResultInfo rather than null.
-        return (NidLoginPreferenceManager.getLoginResult() ?: LoginResult()).mLoginResultInfo
+        return (NidLoginPreferenceManager.loginResult ?: LoginResult()).mLoginResultInfo
     }
 
     val loginAccountInfo: LoginResult.AccountInfo?
         /**
          * @return 로그인 계정 정보를 반환한다.
          */
-        get() = (NidLoginPreferenceManager.getLoginResult() ?: LoginResult()).mAccountInfo
+        get() = (NidLoginPreferenceManager.loginResult ?: LoginResult()).mAccountInfo
 
     @Deprecated("해당 메서드로 신단체 아이디를 구분할 수 없음 {@link NidLoginManager#getIdType}사용")
     fun isGroupId(): Boolean {
@@ -187,7 +187,7 @@ object NidLoginManager : NidLoginActions {
         get() {
             // Preference read errors are logged and returned as null.
             try {
-                return NidLoginPreferenceManager.getAccountInfoNaverFullId()
+                return NidLoginPreferenceManager.accountInfoNaverFullId
             } catch (e: Exception) {
                 NidLog.w(TAG, e)
             }
@@ -202,7 +202,7 @@ object NidLoginManager : NidLoginActions {
      */
     fun getIdType(): String? {
         try {
-            return NidLoginPreferenceManager.getAccountInfoIdType()
+            return NidLoginPreferenceManager.accountInfoIdType
         } catch (e: Exception) {
             NidLog.w(TAG, e)
         }
@@ -217,7 +217,7 @@ object NidLoginManager : NidLoginActions {
         // Catches Throwable, not only Exception as the sibling getters do, so errors also become
         // null.
         return try {
-            NidLoginPreferenceManager.getAccountInfoIdNo()
+            NidLoginPreferenceManager.accountInfoIdNo
         } catch (_: Throwable) {
             null
         }
@@ -229,17 +229,17 @@ object NidLoginManager : NidLoginActions {
     fun getEffectiveId(): String? {
         try {
             with(NidLoginPreferenceManager) {
-                val accountInfoEffectiveId = getAccountInfoEffectiveId()
+                val accountInfoEffectiveId = accountInfoEffectiveId
                 // isLoggedIn() is evaluated only when the id is empty. The log records that
                 // mismatch, but the value is still returned.
                 if (accountInfoEffectiveId.isNullOrEmpty() && isLoggedIn()) {
                     NidNelo.log(
-                        msg = """NidLoginManager::getEffectiveId() | effectiveId is empty when logged in | effectiveId : $accountInfoEffectiveId, resultId : ${getAccountInfoResultId()}, resultCode : ${getLoginResultInfoResultCode()}""",
+                        message = """NidLoginManager::getEffectiveId() | effectiveId is empty when logged in | effectiveId : $accountInfoEffectiveId, resultId : ${accountInfoResultId}, resultCode : ${loginResultInfoResultCode}""",
                     )
                 }
                 // Reads the preference again rather than returning the value that was just
                 // checked.
-                return getAccountInfoEffectiveId()
+                return accountInfoEffectiveId
             }
         } catch (e: Exception) {
             NidLog.w(TAG, e)
@@ -782,7 +782,7 @@ object NidLoginManager : NidLoginActions {
     fun nonBlockingLogout(context: Context?, showDialog: Boolean, callback: LogoutEventCallback?) {
         val naverFullId = naverFullId
         val effectiveId = getEffectiveId()
-        val loginType = NidLoginPreferenceManager.getLastTryLoginType()
+        val loginType = NidLoginPreferenceManager.lastTryLoginType
         var bShowDialog = showDialog
         // Without simple-login verification the dialog is suppressed. A null context skips this
         // check.
@@ -835,7 +835,7 @@ object NidLoginManager : NidLoginActions {
     fun refreshCookie(context: Context, requestCode: Int): Boolean {
         // Returns whether a refresh was requested, not whether it succeeded. Without an NID cookie
         // nothing is sent.
-        if (NidCookieManager.getInstance().isExistNidCookie) {
+        if (NidCookieManager.getInstance().isExistNidCookie()) {
             NaverNidConnection.refreshCookie(
                 context = context,
                 params = null,
@@ -853,7 +853,7 @@ object NidLoginManager : NidLoginActions {
      * 쿠키가 있으면 쿠키 갱신을 요청한다.
      */
     fun nonBlockingRefreshCookie(context: Context): Boolean {
-        if (NidCookieManager.getInstance().isExistNidCookie) {
+        if (NidCookieManager.getInstance().isExistNidCookie()) {
             NaverNidConnection.refreshCookie(
                 context = context,
                 params = null,
@@ -885,14 +885,14 @@ object NidLoginManager : NidLoginActions {
                 }
             }
 
-            val lastLoginType = NidLoginPreferenceManager.getLastTryLoginType()
+            val lastLoginType = NidLoginPreferenceManager.lastTryLoginType
             val lastLoggedInId = NidLoginPreferenceManager.getLastTryLoginId() ?: ""
-            val lastFailType = NidLoginPreferenceManager.getLastLoginFailed()
+            val lastFailType = NidLoginPreferenceManager.lastLoginFailed
             var bNewTryLogin = false
             var newResult = LoginResult()
 
             if (LoginDefine.USE_SSO_LOGIN) {
-                if (NidLoginPreferenceManager.getNeedSSOLogin()) {
+                if (NidLoginPreferenceManager.needSSOLogin) {
                     // pref!! throws if no preference manager is set. The outer catch turns that
                     // into onSSOLoginFinished(false, null) and a false return.
                     val result = ssoLoginAtOnce(
@@ -916,7 +916,7 @@ object NidLoginManager : NidLoginActions {
                     // Retries only when the last attempt was a token-type login that did not fail.
                     // It then uses the last successful id, not the last tried one.
                     if ((lastLoginType == LoginType.TOKEN || lastLoginType == LoginType.GET_TOKEN) && lastFailType == LoginFailType.NONE) {
-                        val lastRealUserId = NidLoginPreferenceManager.getLastLoginSuccessId() ?: ""
+                        val lastRealUserId = NidLoginPreferenceManager.lastLoginSuccessId ?: ""
 
                         if (NidAccountManager.isValidToken(lastRealUserId)) {
                             bNewTryLogin = true
@@ -927,7 +927,7 @@ object NidLoginManager : NidLoginActions {
                             NidLoginProcess.processBeforeLoginOnCallbackRequestStart(
                                 context = context,
                                 loginType = LoginType.TOKEN,
-                                accountId = lastRealUserId,
+                                tryId = lastRealUserId,
                             )
                             val result = NaverLoginConnection.requestLoginByToken(
                                 context = context,
@@ -945,8 +945,8 @@ object NidLoginManager : NidLoginActions {
                             NidLoginProcess.processAfterLoginOnCallbackResult(
                                 context = context,
                                 loginType = LoginType.TOKEN,
-                                accountId = lastRealUserId,
-                                newResult = result,
+                                tryId = lastRealUserId,
+                                loginResult = result,
                             )
                         }
                     }
@@ -959,7 +959,7 @@ object NidLoginManager : NidLoginActions {
             if (!bNewTryLogin && NidCookieManager.getInstance().hasNidCookie()) {
                 NidLog.i(TAG, "no login try, has nid cookie")
 
-                val lastRefreshCookieTime = NidLoginPreferenceManager.getLastReqRefreshTime()
+                val lastRefreshCookieTime = NidLoginPreferenceManager.lastReqRefreshTime
                 val reqRefeshCookieTime = System.currentTimeMillis() / 1000
                 // Times are in seconds (currentTimeMillis / 1000), so the stored value must be in
                 // seconds too. With an interval of 3600, a refresh stored at 1000 is repeated only
@@ -1057,7 +1057,7 @@ object NidLoginManager : NidLoginActions {
         // The SSO flag is cleared before any attempt. It is set again only when a NONE attempt
         // finds no account or fails, or when an internal error occurs, so other failures are not
         // retried on the next ssoLogin call.
-        NidLoginPreferenceManager.setNeedSSOLogin(false)
+        NidLoginPreferenceManager.needSSOLogin = false
 
         // With type NONE, an attempt is made only when no id was tried before. The account comes
         // from NidAccountManager.getSSOAccountId().
@@ -1070,7 +1070,7 @@ object NidLoginManager : NidLoginActions {
                     NidLoginProcess.processBeforeLoginOnCallbackRequestStart(
                         context = context,
                         loginType = LoginType.TOKEN,
-                        accountId = ssoAccountId,
+                        tryId = ssoAccountId,
                     )
                     newResult = NaverLoginConnection.requestLoginByToken(
                         context = context,
@@ -1086,8 +1086,8 @@ object NidLoginManager : NidLoginActions {
                     NidLoginProcess.processAfterLoginOnCallbackResult(
                         context = context,
                         loginType = LoginType.TOKEN,
-                        accountId = ssoAccountId,
-                        newResult = newResult,
+                        tryId = ssoAccountId,
+                        loginResult = newResult,
                     )
                 }
 
@@ -1095,8 +1095,8 @@ object NidLoginManager : NidLoginActions {
                 // last try is reset to NONE with an empty id. The next call then repeats this
                 // path.
                 if (ssoAccountId == null || !newResult.mLoginResultInfo.isLoginSuccess) {
-                    NidLoginPreferenceManager.setNeedSSOLogin(true)
-                    NidLoginPreferenceManager.setLastTryLoginType(LoginType.NONE)
+                    NidLoginPreferenceManager.needSSOLogin = true
+                    NidLoginPreferenceManager.lastTryLoginType = LoginType.NONE
                     NidLoginPreferenceManager.setLastTryLoginId("")
                 }
             }
@@ -1110,7 +1110,7 @@ object NidLoginManager : NidLoginActions {
                     NidLoginProcess.processBeforeLoginOnCallbackRequestStart(
                         context = context,
                         loginType = LoginType.TOKEN,
-                        accountId = lastLoggedInId,
+                        tryId = lastLoggedInId,
                     )
                     newResult = NaverLoginConnection.requestLoginByToken(
                         context = context,
@@ -1126,8 +1126,8 @@ object NidLoginManager : NidLoginActions {
                     NidLoginProcess.processAfterLoginOnCallbackResult(
                         context = context,
                         loginType = LoginType.TOKEN,
-                        accountId = lastLoggedInId,
-                        newResult = newResult,
+                        tryId = lastLoggedInId,
+                        loginResult = newResult,
                     )
                 }
 
@@ -1147,7 +1147,7 @@ object NidLoginManager : NidLoginActions {
                         NidLoginProcess.processBeforeLoginOnCallbackRequestStart(
                             context = context,
                             loginType = LoginType.AUTO,
-                            accountId = lastLoggedInId,
+                            tryId = lastLoggedInId,
                         )
                         newResult = NaverLoginConnection.requestLogin(
                             context = context,
@@ -1161,8 +1161,8 @@ object NidLoginManager : NidLoginActions {
                         NidLoginProcess.processAfterLoginOnCallbackResult(
                             context = context,
                             loginType = LoginType.AUTO,
-                            accountId = lastLoggedInId,
-                            newResult = newResult,
+                            tryId = lastLoggedInId,
+                            loginResult = newResult,
                         )
                     } else if (NidAccountManager.isAbleAddingSimpleLoginAccount(
                             context = context,
@@ -1172,7 +1172,7 @@ object NidLoginManager : NidLoginActions {
                         NidLoginProcess.processBeforeLoginOnCallbackRequestStart(
                             context = context,
                             loginType = LoginType.GET_TOKEN,
-                            accountId = actualId,
+                            tryId = actualId,
                         )
                         newResult = NaverLoginConnection.requestGetTokenLogin(
                             context = context,
@@ -1193,8 +1193,8 @@ object NidLoginManager : NidLoginActions {
                         NidLoginProcess.processAfterLoginOnCallbackResult(
                             context = context,
                             loginType = LoginType.GET_TOKEN,
-                            accountId = actualId!!,
-                            newResult = newResult,
+                            tryId = actualId!!,
+                            loginResult = newResult,
                         )
                     } else {
                         NaverLoginConnection.requestLogout(
@@ -1212,8 +1212,8 @@ object NidLoginManager : NidLoginActions {
                 // An internal error sets the flag again and keeps the type AUTO, so the next
                 // ssoLogin call repeats this branch.
                 if (newResult.mLoginResultInfo.isInternalErrorOccured) {
-                    NidLoginPreferenceManager.setNeedSSOLogin(true)
-                    NidLoginPreferenceManager.setLastTryLoginType(LoginType.AUTO)
+                    NidLoginPreferenceManager.needSSOLogin = true
+                    NidLoginPreferenceManager.lastTryLoginType = LoginType.AUTO
                 }
             }
         } else if (type.isSimpleLogin && lastFailType.isAutoLoginAbled && !isLoggedIn() && NidAccountManager.isValidToken(lastLoggedInId)) {
@@ -1222,7 +1222,7 @@ object NidLoginManager : NidLoginActions {
             NidLoginProcess.processBeforeLoginOnCallbackRequestStart(
                 context = context,
                 loginType = LoginType.TOKEN,
-                accountId = lastLoggedInId,
+                tryId = lastLoggedInId,
             )
             newResult = NaverLoginConnection.requestLoginByToken(
                 context = context,
@@ -1238,12 +1238,12 @@ object NidLoginManager : NidLoginActions {
             NidLoginProcess.processAfterLoginOnCallbackResult(
                 context = context,
                 loginType = LoginType.TOKEN,
-                accountId = lastLoggedInId,
-                newResult = newResult,
+                tryId = lastLoggedInId,
+                loginResult = newResult,
             )
 
             if (newResult.mLoginResultInfo.isInternalErrorOccured) {
-                NidLoginPreferenceManager.setNeedSSOLogin(true)
+                NidLoginPreferenceManager.needSSOLogin = true
             }
         }
 
@@ -1338,21 +1338,13 @@ object NidLoginManager : NidLoginActions {
             permission = NidPermissionManager.PERMISSION_PHONE_NUMBER,
         )
         // The consent lookup runs on the caller's thread before any modal or coroutine starts.
-        val hasConsent = getUreConsentStatus.invoke(encryptedId = effectiveId, idNo = idNo)
+        val hasConsent = getUreConsentStatus.invoke(id = effectiveId, idNo = idNo)
 
         // Each flow emission is passed to the callback from the IO scope, so callbacks are not on
         // the main thread.
         val startUreVerification: () -> Unit = {
             scope.launch {
-                validateUserEnvironment.invoke(
-                    activity = activity,
-                    encryptedId = effectiveId,
-                    sessionKey = sessionKey,
-                    svc = svc,
-                    level = level,
-                ).collect {
-                    callback.call(callbackFunc, it)
-                }
+                validateUserEnvironmentSuspend(activity, effectiveId, sessionKey, svc, level, callback, callbackFunc)
             }
         }
 
@@ -1362,9 +1354,9 @@ object NidLoginManager : NidLoginActions {
                 // modal closes either way.
                 if (agreed) {
                     setUreConsentStatus.invoke(
-                        encryptedId = effectiveId,
+                        id = effectiveId,
                         idNo = idNo,
-                        consented = true,
+                        value = true,
                     )
                 }
 

@@ -65,7 +65,7 @@ object NidLoginProcess {
 
                 // The last successful simple id is recorded only for GET_TOKEN and TOKEN logins.
                 if (LoginType.GET_TOKEN == loginType || LoginType.TOKEN == loginType) {
-                    NidLoginPreferenceManager.setLastSuccessSimpleId(tryIdRealForTokenPurposes)
+                    NidLoginPreferenceManager.lastSuccessSimpleId = tryIdRealForTokenPurposes
                 }
             }
         } else if (loginResult.isLoginFail) {
@@ -105,7 +105,7 @@ object NidLoginProcess {
                 // Otherwise the intent carries no extras.
                 if (NidLoginManager.isLoggedIn()) {
                     intent.putExtra("id", NidLoginManager.getEffectiveId())
-                    intent.putExtra("fid", NaverAccount.getRidOfNaverEmail(NidLoginManager.getNaverFullId()))
+                    intent.putExtra("fid", NaverAccount.getRidOfNaverEmail(NidLoginManager.naverFullId))
                     // The "@naver" mail suffix is stripped from tryId before the effective id is
                     // taken.
                     intent.putExtra("try_id", NaverAccount.getEffectiveIdFromFullId(NaverAccount.getRidOfNaverEmail(tryId)))
@@ -120,7 +120,7 @@ object NidLoginProcess {
         }
         // Recorded even when tryId is null, which is what processAfterBSTokenLogin passes.
         if (loginType.isSimpleLogin) {
-            NidLoginPreferenceManager.setLastTrySimpleId(tryId)
+            NidLoginPreferenceManager.lastTrySimpleId = tryId
         }
     }
 
@@ -129,7 +129,7 @@ object NidLoginProcess {
         val loginType = LoginType.FIND_ID_LOGIN
         // Clears the last tried simple id, since this login has no id typed by the user.
         if (loginType.isSimpleLogin) {
-            NidLoginPreferenceManager.setLastTrySimpleId(null)
+            NidLoginPreferenceManager.lastTrySimpleId = null
         }
 
         // Called with an empty tryId. The real id is read from the result afterwards.
@@ -156,7 +156,7 @@ object NidLoginProcess {
                 saveConfidentIdFromResult(context, loginType, loginResult)
 
                 if (LoginType.GET_TOKEN == loginType || LoginType.TOKEN == loginType) {
-                    NidLoginPreferenceManager.setLastSuccessSimpleId(tryId)
+                    NidLoginPreferenceManager.lastSuccessSimpleId = tryId
                 }
             }
         } else if (loginResult.isLoginFail) {
@@ -258,14 +258,14 @@ object NidLoginProcess {
         // result is processed.
         val cookie: List<String> = NidCookieManager.getInstance().getCookieFromHeader(cookies)
         cookieList.addAll(cookie)
-        NidCookieManager.getInstance().setCookie("https://nid.naver.com/login/api/bs", cookieList)
+        NidCookieManager.getInstance().setCookie(NidCookieManager.URI_HTTPS_NID_NAVER + "/login/api/bs", cookieList)
 
         val loginResult = LoginResult().apply { setLoginResultData(result) }
         loginResult.processAfterLogin(context, true, true, "", loginType)
         // The main user's id is the tryId. Because the type is BS_TOKEN_LOGIN, no backup runs.
         processAfterLoginOnCallbackResult(context, loginType, result.userInfo.id, loginResult)
 
-        NidLoginPreferenceManager.setSuccessRestoreAccount(true)
+        NidLoginPreferenceManager.isSuccessRestoreAccount = true
 
         // The main user's own entry is skipped because it was already saved above. Every other
         // entry gets a simple-login account and its confident id.

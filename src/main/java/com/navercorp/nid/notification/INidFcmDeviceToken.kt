@@ -1,6 +1,6 @@
 package com.navercorp.nid.notification
 
-import androidx.annotation.j0_2
+import androidx.annotation.Keep as j0_2
 
 @j0_2
 interface INidFcmDeviceToken {

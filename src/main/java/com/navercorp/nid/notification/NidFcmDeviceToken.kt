@@ -1,7 +1,7 @@
 package com.navercorp.nid.notification
 
-import androidx.annotation.j0_2
-import p3.m_2
+import androidx.annotation.Keep as j0_2
+import kotlin.jvm.JvmStatic as m_2
 
 @j0_2
 object NidFcmDeviceToken {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import androidx.annotation.Keep
-import androidx.core.content.edit
 import app.rsa.RsaKey
 import com.navercorp.nid.NidAppContext
 import com.navercorp.nid.account.NidAccountManager
@@ -223,24 +222,24 @@ object NidLoginPreferenceManager {
      */
     fun setNidLoginResult(userInfo: NidUserInfo, loginInfo: NidLoginInfo) {
 
-        NidLoginPreferenceManager.accountInfoResultId = userInfo.getId()
-        NidLoginPreferenceManager.accountInfoEffectiveId = userInfo.getEffectiveId()
-        NidLoginPreferenceManager.accountInfoNaverFullId = userInfo.getNaverFullId()
-        NidLoginPreferenceManager.accountInfoIsJunior = userInfo.isJunior()
-        NidLoginPreferenceManager.accountInfoIsAdult = userInfo.isAdult()
-        NidLoginPreferenceManager.accountInfoIsRealName = userInfo.isRealName()
-        NidLoginPreferenceManager.accountInfoIsNbpTerms = userInfo.isNbpTerms()
-        NidLoginPreferenceManager.accountInfoBirthday = userInfo.getBirthday()
-        NidLoginPreferenceManager.accountInfoMe2dayId = userInfo.getMe2DayId()
-        NidLoginPreferenceManager.accountInfoPrivateSign = userInfo.getPrivateSign()
-        NidLoginPreferenceManager.accountInfoIdType = userInfo.getIdType()
-        NidLoginPreferenceManager.accountInfoIdNo = userInfo.getIdNo()
+        NidLoginPreferenceManager.accountInfoResultId = userInfo.id
+        NidLoginPreferenceManager.accountInfoEffectiveId = userInfo.effectiveId
+        NidLoginPreferenceManager.accountInfoNaverFullId = userInfo.naverFullId
+        NidLoginPreferenceManager.accountInfoIsJunior = userInfo.isJunior
+        NidLoginPreferenceManager.accountInfoIsAdult = userInfo.isAdult
+        NidLoginPreferenceManager.accountInfoIsRealName = userInfo.isRealName
+        NidLoginPreferenceManager.accountInfoIsNbpTerms = userInfo.isNbpTerms
+        NidLoginPreferenceManager.accountInfoBirthday = userInfo.birthday
+        NidLoginPreferenceManager.accountInfoMe2dayId = userInfo.me2DayId
+        NidLoginPreferenceManager.accountInfoPrivateSign = userInfo.privateSign
+        NidLoginPreferenceManager.accountInfoIdType = userInfo.idType
+        NidLoginPreferenceManager.accountInfoIdNo = userInfo.idNo
 
-        NidLoginPreferenceManager.isSameLoginEnv = userInfo.isSameLoginEnv()
+        NidLoginPreferenceManager.isSameLoginEnv = userInfo.isSameLoginEnv
 
-        NidLoginPreferenceManager.loginResultInfoResultCode = loginInfo.getCode().name
-        NidLoginPreferenceManager.loginResultInfoServerTimestamp = loginInfo.getServerTimestamp()
-        NidLoginPreferenceManager.loginResultInfoDeviceTimestamp = loginInfo.getDeviceTimestamp()
+        NidLoginPreferenceManager.loginResultInfoResultCode = loginInfo.code.name
+        NidLoginPreferenceManager.loginResultInfoServerTimestamp = loginInfo.serverTimestamp
+        NidLoginPreferenceManager.loginResultInfoDeviceTimestamp = loginInfo.deviceTimestamp
     }
 
     var loginResultInfo: LoginResultInfo
@@ -670,9 +669,9 @@ object NidLoginPreferenceManager {
                         )
                     }
                 } else {
-                    oldPref.edit {
-                        clear()
-                    }
+                    oldPref.edit()
+                        .clear()
+                        .apply()
                 }
             }
         }

@@ -67,7 +67,7 @@ public object NidNetworkUtil {
      */
     public suspend fun getLTESocketFactory(timeout: Long = DEFAULT_TIME_OUT): SocketFactory? {
         return withTimeoutOrNull(timeout) {
-            RequestCellularNetwork().socketFactory
+            requestCellularNetwork().socketFactory
         }
     }
 

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.util.Pair
 import java.util.LinkedList
 import java.util.regex.Pattern
-import weblistener.UrlMatchCallback
-import weblistener.UrlPredicate
+import urlmatch.UrlMatchCallback
+import urlmatch.UrlPredicate
 
 /**
  * URL 패턴이나 여러가지 조건들을 체크할 수 있는 필터를 접근하기 위한 클래스로 addUrlFilter를 통해 필터를 등록할 수 있다.

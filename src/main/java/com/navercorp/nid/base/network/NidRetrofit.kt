@@ -1,6 +1,6 @@
 package com.navercorp.nid.base.network
 
-import adapter.CookieListener
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CookieListener
 import androidx.annotation.Keep
 import com.navercorp.nid.core.network.interceptor.NidBaseInterceptor
 import com.navercorp.nid.core.network.interceptor.NidRequestCookieInterceptor
@@ -93,6 +93,26 @@ object NidRetrofit {
       }
       .build()
   }
+
+  /**
+   * A Retrofit on [baseUrl] with [interceptorList]; without [cookieEnable] the cookie interceptors
+   * are left out, so no cookie is sent or stored.
+   */
+  fun getRetrofit(baseUrl: String, interceptorList: List<Interceptor>, cookieEnable: Boolean): Retrofit {
+    val interceptors = interceptorList.filter {
+      cookieEnable || (it !is NidRequestCookieInterceptor && it !is NidResponseCookieInterceptor)
+    }
+    return Retrofit.Builder()
+      .baseUrl(baseUrl)
+      .client(buildHttpClient(interceptors))
+      .addConverterFactory(buildConverterFactory())
+      .build()
+  }
+
+  /**
+   * The log senders' Retrofit: no cookies, only the User-Agent.
+   */
+  fun getLogRetrofit(baseUrl: String): Retrofit = getRetrofit(baseUrl, emptyList(), false)
 
   /**
    * Create an implementation of the API endpoints defined by the `service` interface.

@@ -10,8 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.navercorp.nid.NidAppContext
-import app.ui.text.SpanFactory
-import span.SpanPreparer
+import android.text.style.StyleSpan
 
 /**
  * SpannableString 문자열 내 특정 문자열에 강조 효과를 적용하는 함수
@@ -40,12 +39,11 @@ fun SpannableString.setHighlight(
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
         )
     }
-    // The style span is added only on Android 13 and later, and SpanPreparer.prepare() runs before
-    // SpanFactory is used.
+    // The style span, bold with stylePrimaryColor as its font weight adjustment, is added only on
+    // Android 13 and later.
     if (stylePrimaryColor != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        SpanPreparer.prepare()
         this.setSpan(
-            SpanFactory.createStyleSpan(1, stylePrimaryColor),
+            StyleSpan(1, stylePrimaryColor),
             start,
             start + highlightText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE,

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.annotation.Keep
+import telvevel.FetchTelveVelLambda
 import telvevel.TelveVelHolder
 import com.navercorp.nid.NidCoreFeatureModule
 import com.navercorp.nid.log.NidLog
@@ -175,7 +176,7 @@ private constructor() {
   }
 
   fun isExistNNBCookie(): Boolean {
-    val b_cookie = getCookie("https://nid.naver.com")
+    val b_cookie = getCookie(URI_HTTPS_NID_NAVER)
     if (!TextUtils.isEmpty(b_cookie) && b_cookie!!.contains("NNB=")) {
       NidLog.d(TAG, "exist B-cookie :$b_cookie")
       return true
@@ -314,7 +315,7 @@ private constructor() {
   fun removeNNBCookie() {
     val NNB_CLEAR =
       "NNB='';" + "expires=Mon, 1 Oct 1999 00:00:00 UTC;"
-    setCookie("https://nid.naver.com", NNB_CLEAR)
+    setCookie(URI_HTTPS_NID_NAVER, NNB_CLEAR)
     // The flush persists the cleared NNB value.
     flush()
   }
@@ -330,12 +331,12 @@ private constructor() {
     NidNelo.info("GetTelveVel", "fromJava()")
     // Fire-and-forget: this returns before the fetch finishes, and the scope is never cancelled.
     CoroutineScope(Dispatchers.IO).launch {
-      telveVelHolder.fetchTelveVel()
+      FetchTelveVelLambda(telveVelHolder).invoke(this)
     }
   }
 
   fun setSAutoCookie(id: String) {
-    val url = "nid.naver.com"
+    val url = URI_HTTPS_NID_NAVER
 
     // 30 days are 30 × 24 × 3600 × 1000 = 2,592,000,000 ms.
     val TIME_IN_MILLIES = 30L * 24 * 3600 * 1000
@@ -452,8 +453,13 @@ private constructor() {
     @Deprecated("")
     const val URI_NID_NAVER = "nid.naver.com"
     const val URI_NAVER = ".naver.com"
+    /**
+     * The sign-in service's base URL, where the login cookies live; the system property
+     * obvarel.signin (e.g. http://127.0.0.1:8091) points it at another host.
+     */
     @Deprecated("")
-    const val URI_HTTPS_NID_NAVER = "https://$URI_NID_NAVER"
+    val URI_HTTPS_NID_NAVER: String
+      get() = System.getProperty("obvarel.signin") ?: "https://$URI_NID_NAVER"
 
     @Volatile
     private var instance: NidCookieManager? = null

@@ -26,12 +26,12 @@ fun NidHmac.loginHmacSignature(
 ): String? {
     // A null url or tokenKey yields null instead of a signature; no exception is thrown for it.
     if (url == null || tokenKey == null) return null
-    // The signing key is "percentEncode(tokenKey)&percentEncode(tokenSecret)". The "&" stays even
+    // The signing key is "tokenKey.percentEncode()&tokenSecret.percentEncode()". The "&" stays even
     // when tokenSecret is null, so the key then ends in "&".
-    val oauth = StringBuilder(percentEncode(tokenKey)).apply {
+    val oauth = StringBuilder(tokenKey.percentEncode()).apply {
         append("&")
         if (tokenSecret != null) {
-            append(percentEncode(tokenSecret))
+            append(tokenSecret.percentEncode())
         }
     }
 
@@ -60,10 +60,10 @@ fun NidHmac.loginHmacSignatureWithoutUrlEncoder(
     tokenSecret: String?
 ): String? {
     if (url == null || tokenKey == null) return null
-    val oauth = StringBuilder(percentEncode(tokenKey)).apply {
+    val oauth = StringBuilder(tokenKey.percentEncode()).apply {
         append("&")
         if (tokenSecret != null) {
-            append(percentEncode(tokenSecret))
+            append(tokenSecret.percentEncode())
         }
     }
 

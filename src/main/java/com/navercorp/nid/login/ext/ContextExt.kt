@@ -31,7 +31,7 @@ internal fun Context.sendLoginStartBroadcast(tryId: String?) {
         val instance = NidLoginManager
 
         if (instance.isLoggedIn()) {
-            intent.putExtra("id", instance.effectiveId)
+            intent.putExtra("id", instance.getEffectiveId())
             intent.putExtra(
                 "fid",
                 NaverAccount.getRidOfNaverEmail(instance.naverFullId)

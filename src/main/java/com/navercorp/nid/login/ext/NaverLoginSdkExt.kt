@@ -65,11 +65,11 @@ public fun NaverLoginSdk.initialize(ctx: Context, svc: String, ckey: String, nnb
 
     NidCoreFeatureModule.init(object : LoginInfoService {
         override fun id(): String? {
-            return NidLoginManager.effectiveId
+            return NidLoginManager.getEffectiveId()
         }
 
         override fun idNo(): String? {
-            return NidLoginManager.idNo
+            return NidLoginManager.getIdNo()
         }
 
     })
@@ -98,7 +98,7 @@ public fun NaverLoginSdk.initialize(ctx: Context, svc: String, ckey: String, nnb
     LoginDefine.MANAGING_NNB = nnb
     if (nnb) {
         // An existing NNB cookie is kept. One is created only when absent.
-        if (NidCookieManager.getInstance().isExistNNBCookie.not()) {
+        if (NidCookieManager.getInstance().isExistNNBCookie().not()) {
             NidCookieManager.getInstance().setNNBCookie(context, svc)
         }
     }
@@ -147,11 +147,11 @@ public fun NaverLoginSdk.initialize(
 
     NidCoreFeatureModule.init(object : LoginInfoService {
         override fun id(): String? {
-            return NidLoginManager.effectiveId
+            return NidLoginManager.getEffectiveId()
         }
 
         override fun idNo(): String? {
-            return NidLoginManager.idNo
+            return NidLoginManager.getIdNo()
         }
 
     })
@@ -177,7 +177,7 @@ public fun NaverLoginSdk.initialize(
 
     LoginDefine.MANAGING_NNB = nnb
     if (nnb) {
-        if (NidCookieManager.getInstance().isExistNNBCookie.not()) {
+        if (NidCookieManager.getInstance().isExistNNBCookie().not()) {
             NidCookieManager.getInstance().setNNBCookie(context, svc)
         }
     }

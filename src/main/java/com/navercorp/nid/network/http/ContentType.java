@@ -1,11 +1,11 @@
 package com.navercorp.nid.network.http;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Keep;
 
 /**
  * CONTENT is the header name; the other constants are values to pair with it.
  */
-@Deprecated @j0_2 public class ContentType {
+@Deprecated @Keep public class ContentType {
   public static String BINARY = "application/binary";
 
   public static String CONTENT = "Content-Type";

@@ -3,14 +3,14 @@ package com.navercorp.nid.network.http;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.annotation.j0_2;
-import androidx.annotation.p0_2;
-import androidx.annotation.r0_2;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 서버에서 요청하는 Http 통신을 위한 AsyncTask
  */
-@Deprecated @j0_2 public class HttpAsyncTaskBase extends AsyncTask<Void, Void, String> {
+@Deprecated @Keep public class HttpAsyncTaskBase extends AsyncTask<Void, Void, String> {
     /**
      * Subclasses set statusCode in doInBackground; every hook here does nothing, and
      * doInBackground returns null unless overridden.
@@ -53,15 +53,15 @@ import androidx.annotation.r0_2;
     /**
      * Subclasses must pass the context through this constructor, the only one.
      */
-    protected HttpAsyncTaskBase(@p0_2 Context context) {
+    protected HttpAsyncTaskBase(@NonNull Context context) {
         this.context = context;
     }
 
-    public void setUrl(@p0_2 String url) {
+    public void setUrl(@NonNull String url) {
         this.url = url;
     }
 
-    @r0_2
+    @Nullable
     public String getUrl() {
         return this.url;
     }

@@ -2,7 +2,7 @@ package com.navercorp.nid.network.http;
 
 import android.text.TextUtils;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Keep;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Keeps one request's settings in its Builder; request() blocks on network I/O, then stores the
  * status code and body.
  */
-@Deprecated @j0_2
+@Deprecated @Keep
 public class HttpClient {
 	private final static String TAG = "HttpClient";
 
@@ -181,7 +181,7 @@ public class HttpClient {
 		return true;
 	}
 
-	@j0_2
+	@Keep
     public static class Builder {
 		private String mMethod;
 		private String mUrl;

@@ -1,11 +1,11 @@
 package com.navercorp.nid.network.http;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Keep;
 
 /**
  * 서버에서 받은 response 의 body 를 파싱한 결과에 대한 callback
  */
-@Deprecated @j0_2 public interface IBaseCallback<T> {
+@Deprecated @Keep public interface IBaseCallback<T> {
     void onComplete(T data);
 
     /**

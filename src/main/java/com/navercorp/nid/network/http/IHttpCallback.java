@@ -1,11 +1,11 @@
 package com.navercorp.nid.network.http;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Keep;
 
 /**
  * 서버에서 받은 response 의 result 파라미터에 대한 callback
  */
-@Deprecated @j0_2 public interface IHttpCallback<T> {
+@Deprecated @Keep public interface IHttpCallback<T> {
     /**
      * Receives failure messages in place of a parsed result.
      */

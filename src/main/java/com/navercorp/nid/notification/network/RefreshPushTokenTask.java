@@ -2,7 +2,7 @@ package com.navercorp.nid.notification.network;
 
 import android.content.Context;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Keep;
 
 import com.navercorp.nid.legacy.util.DeviceUtil;
 import com.navercorp.nid.log.NidLog;
@@ -12,7 +12,7 @@ import com.navercorp.nid.network.http.HttpAsyncTaskBase;
 import com.navercorp.nid.network.http.HttpClient;
 import com.navercorp.nid.network.http.HttpMethod;
 
-@j0_2
+@Keep
 public class RefreshPushTokenTask extends HttpAsyncTaskBase {
     private final String TAG = "RefreshPushTokenTask";
     private String deviceId;

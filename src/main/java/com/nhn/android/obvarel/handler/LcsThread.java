@@ -3,7 +3,7 @@ package com.nhn.android.obvarel.handler;
 import android.content.Context;
 
 import com.navercorp.nelo2.android.AlroNia;
-import com.nhn.android.login.NLoginManager;
+import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.util.DeviceUtil;
 import com.nhn.android.obvarel.util.ExceptionUtils;
@@ -50,7 +50,7 @@ public class LcsThread extends Thread {
 
         String userAgent = DeviceUtil.getLcsUserAgentValue(context);
         String cookie = PreferenceHandler.getInstance(context).getLcsTelvevel();
-        String loginCookie = NLoginManager.getCookie();
+        String loginCookie = NidLoginManager.INSTANCE.getCookie();
         String deviceId = DeviceUtil.getUniqueDeviceId(context);
         StringBuilder builder = new StringBuilder();
         // For device ID abc the URL ends in "&ni=abc&EOU"; the ID is appended without encoding.

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.naver.api.security.client.MACManager;
 import com.naver.api.util.Type;
 import com.navercorp.nelo2.android.AlroNia;
-import com.nhn.android.login.NLoginManager;
+import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.adapter.viewholder.BudgetWriteLayout;
 import com.nhn.android.obvarel.contants.ApiUrl;
@@ -170,8 +170,8 @@ public class MbookApiGatewayHandler {
             // missing cookie blocks the calling thread for about 1800 ms before the exception
             // below, so this method must run off the UI thread, as the blocking execute() call
             // also requires.
-            if (StringUtils.isNotBlank(NLoginManager.getCookie())) {
-                retryCookieStr = NLoginManager.getCookie();
+            if (StringUtils.isNotBlank(NidLoginManager.INSTANCE.getCookie())) {
+                retryCookieStr = NidLoginManager.INSTANCE.getCookie();
                 break;
             }
             SystemClock.sleep(600);

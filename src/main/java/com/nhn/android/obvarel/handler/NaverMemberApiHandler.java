@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.navercorp.nelo2.android.AlroNia;
-import com.nhn.android.login.NLoginManager;
+import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.model.jsonresult.NaverMemberApiJsonResult;
 import com.nhn.android.obvarel.util.ExceptionUtils;
@@ -47,8 +47,8 @@ public class NaverMemberApiHandler {
         // Three checks with a 600 ms sleep after each miss, so at most 1.8 s passes before giving
         // up.
         for (int i = 0; i < 3; i++) {
-            if (StringUtils.isNotBlank(NLoginManager.getCookie())) {
-                cookie = NLoginManager.getCookie();
+            if (StringUtils.isNotBlank(NidLoginManager.INSTANCE.getCookie())) {
+                cookie = NidLoginManager.INSTANCE.getCookie();
                 break;
             }
 

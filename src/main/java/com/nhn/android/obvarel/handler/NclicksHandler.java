@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.navercorp.nelo2.android.AlroNia;
-import com.nhn.android.login.NLoginManager;
+import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.obvarel.BuildConfig;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.util.ExceptionUtils;
@@ -94,7 +94,7 @@ public class NclicksHandler extends Thread {
                 new Request.Builder().url(clickUrl).addHeader(refererHeader, NclicksHandler.getNClicksReferer())
                     .addHeader(hostHeader, nclicksHost).addHeader(userAgentHeader, getUserAgent());
 
-            String cookie = NLoginManager.getCookie();
+            String cookie = NidLoginManager.INSTANCE.getCookie();
             if (StringUtils.isNotBlank(cookie)) {
                 requestBuilder.addHeader(cookieHeader, cookie);
             }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class LoginBSTokenDto(
+data class LoginBSTokenDto(
     // [CC_GAT_DISABLE INDENTATION]
     @SerializedName("userInfo") val userInfo: UserInfo,
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson builds this, so a missing timestamp reads as 0 rather than failing.
  */
 @Keep
-internal data class LoginInfo(
+data class LoginInfo(
     @SerializedName("issueDatetype") val issueDatetype: String,
     @SerializedName("code") val code: String,
     @SerializedName("text") val text: String,

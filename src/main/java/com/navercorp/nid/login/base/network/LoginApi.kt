@@ -44,7 +44,7 @@ interface LoginApi {
     suspend fun deleteToken(
         @Header("Content-Type") connType: String = "application/json",
         @QueryMap headers: Map<String, String>,
-    ): Response<DeleteToken?>
+    ): Response<DeleteToken>
 
     @GET("/nidlogin.logout")
     suspend fun getLogoutResult(

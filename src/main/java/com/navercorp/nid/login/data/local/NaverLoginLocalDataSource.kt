@@ -141,7 +141,7 @@ class NaverLoginLocalDataSource : LoginLocalDataSource {
     }
 
     override fun loadNidRSAKey(): NidRSAKey {
-        return NidLoginPreferenceManager.rsaKey.run {
+        return NidLoginPreferenceManager.rSAKey.run {
             NidRSAKey(publicKey, exponent, publicKeyName)
         }
     }

@@ -23,7 +23,7 @@ class NaverLoginRemoteDataSource(
      * id may be null and reaches the api unchanged.
      */
     override suspend fun getLoginResult(id: String?, params: Map<String, String>): NidLoginResult {
-        return handleApi { api.getLoginResult(id, params) }.let {
+        return handleApi { api.getLoginResult(loginEntryPoint = id, headers = params) }.let {
             NaverLoginMapper.toNidLoginResult(it)
         }
     }
@@ -37,10 +37,10 @@ class NaverLoginRemoteDataSource(
         id: String?,
         params: Map<String, String>
     ): NidLoginResult =
-        handleApi { api.getLoginResultAndToken(id, params) }
+        handleApi { api.getLoginResultAndToken(loginEntryPoint = id, headers = params) }
             .let { NaverLoginMapper.toNidLoginResult(accessToken, it) }
     override suspend fun getLogoutResult(params: Map<String, String>): NidLogoutResult =
-        handleApi { api.getLogoutResult(params) }
+        handleApi { api.getLogoutResult(headers = params) }
             .let { NaverLoginMapper.toNidLogoutResult(it) }
     /**
      * Uses the same endpoint as the overload above. accessToken is never sent with the request; it
@@ -50,7 +50,7 @@ class NaverLoginRemoteDataSource(
         accessToken: String,
         id: String?,
         params: Map<String, String>
-    ): NidLoginResult = handleApi { api.getLoginResult(id, params) }
+    ): NidLoginResult = handleApi { api.getLoginResult(loginEntryPoint = id, headers = params) }
         .let { NaverLoginMapper.toNidLoginResult(accessToken, it) }
 
     override suspend fun getIdStatusList(body: RequestBody): NidIdStatusData {
@@ -63,6 +63,6 @@ class NaverLoginRemoteDataSource(
         .let { NaverLoginMapper.toNidConfidentIdList(it) }
 
     override suspend fun deleteToken(params: Map<String, String>): NidDeleteToken =
-        handleApi { api.deleteToken(params) }
+        handleApi { api.deleteToken(headers = params) }
             .let { NaverLoginMapper.toNidDeleteToken(it) }
 }

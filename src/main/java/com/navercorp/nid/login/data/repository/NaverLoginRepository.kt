@@ -15,7 +15,7 @@ import com.navercorp.nid.login.domain.vo.NidLogoutResult
 import com.navercorp.nid.login.domain.vo.NidRSAKey
 import com.navercorp.nid.login.domain.vo.NidUserInfo
 
-import okhttp3.e0_2
+import okhttp3.RequestBody
 
 /**
  * Implements LoginRepository by forwarding each call as is. Stored state goes to localDataSource
@@ -150,7 +150,7 @@ class NaverLoginRepository(
     /**
      * config is passed through untouched to getIdStatusList.
      */
-    override suspend fun getIdStatusData(config: e0_2): NidIdStatusData =
+    override suspend fun getIdStatusData(config: RequestBody): NidIdStatusData =
         remoteDataSource.getIdStatusList(config)
 
     override suspend fun checkConfidentId(effectiveId: String): NidConfidentIdList =

@@ -52,7 +52,6 @@ public interface LoginLocalDataSource {
      * Coroutine-style method: the result arrives through the continuation, and the returned Object
      * is either Unit or the suspension marker.
      */
-    @Nullable
     Object removeAccount(@NotNull String userId, @NotNull Continuation<? super Unit> $completion);
     void invalidateTokenOnAccount(@NotNull String token);
     void setConfidentIdToAccountManager(@NotNull Map<String, String> confidentIdMap);

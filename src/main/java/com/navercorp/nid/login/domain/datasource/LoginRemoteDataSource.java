@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,21 +20,14 @@ import org.jetbrains.annotations.Nullable;
  * the returned Object is the result or the suspension marker.
  */
 public interface LoginRemoteDataSource {
-    @Nullable
     Object checkConfidentId(@NotNull String token, @NotNull Continuation<? super NidConfidentIdList> $completion);
-    @Nullable
     Object deleteToken(@NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidDeleteToken> $completion);
     /**
      * Two overloads exist, and only this one takes tr. userId may be null in both.
      */
-    @Nullable
     Object getLoginResult(@NotNull String tr, @Nullable String userId, @NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLoginResult> $completion);
-    @Nullable
     Object getLoginResult(@Nullable String userId, @NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLoginResult> $completion);
-    @Nullable
     Object getLoginResultAndToken(@NotNull String tr, @Nullable String userId, @NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLoginResult> $completion);
-    @Nullable
     Object getLogoutResult(@NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLogoutResult> $completion);
-    @Nullable
-    Object getIdStatusList(@NotNull e0_2 request, @NotNull Continuation<? super NidIdStatusData> $completion);
+    Object getIdStatusList(@NotNull RequestBody request, @NotNull Continuation<? super NidIdStatusData> $completion);
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +57,6 @@ public interface LoginRepository {
     void saveLastRequestRefreshTime();
     void saveLastTryAccessToken(@Nullable String accessToken);
     void disableSingleSignOn();
-    @Nullable
     Object removeAccount(@NotNull String userId, @NotNull Continuation<? super Unit> $completion);
     /**
      * Called invalidateTokenOnAccount in the local data source.
@@ -71,19 +70,13 @@ public interface LoginRepository {
      */
     @NotNull
     NidIDPType loadLastTryIDProvider();
-    @Nullable
     Object checkConfidentId(@NotNull String token, @NotNull Continuation<? super NidConfidentIdList> $completion);
-    @Nullable
     Object deleteToken(@NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidDeleteToken> $completion);
     /**
      * Unlike getLoginResult in the remote data source, there is no overload here that omits tr.
      */
-    @Nullable
     Object login(@NotNull String tr, @Nullable String userId, @NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLoginResult> $completion);
-    @Nullable
     Object loginAndGetToken(@NotNull String tr, @Nullable String userId, @NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLoginResult> $completion);
-    @Nullable
     Object logout(@NotNull Map<String, String> queryMap, @NotNull Continuation<? super NidLogoutResult> $completion);
-    @Nullable
-    Object getIdStatusData(@NotNull e0_2 request, @NotNull Continuation<? super NidIdStatusData> $completion);
+    Object getIdStatusData(@NotNull RequestBody request, @NotNull Continuation<? super NidIdStatusData> $completion);
 }

@@ -10,7 +10,7 @@ import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.login.LoginDefine
 import com.navercorp.nid.login.NaverLoginSdk
 import com.navercorp.nid.login.crypto.loginHmacSignatureWithoutUrlEncoder
-import com.navercorp.nid.login.domain.repository.NidLoginRepository
+import com.navercorp.nid.login.domain.repository.LoginRepository
 import com.navercorp.nid.login.domain.vo.NidDeleteToken
 import com.navercorp.nid.login.network.repository.percentEncode
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
@@ -27,7 +27,7 @@ import java.security.SecureRandom
  * Builds and signs the "del_xauth" request that deletes the access token on the server.
  */
 class DeleteToken(
-    private val repository: NidLoginRepository,
+    private val repository: LoginRepository,
 ) {
     private val OAUTH_CONSUMER_KEY = "YOUR_OAUTH_CONSUMER_KEY"
     private val OAUTH_CONSUMER_SECRET = "YOUR_OAUTH_CONSUMER_SECRET"
@@ -98,16 +98,16 @@ class DeleteToken(
                 put("oauth_token", accessToken.percentEncode())
                 put("oauth_version", "1.0")
                 put("smart_LEVEL", "-1")
-                put("svc", NaverLoginSdk.getServiceCode())
+                put("svc", NaverLoginSdk.serviceCode)
                 put("version", Type.JSON.version)
                 // This must stay the last put, because the signature is computed over query() of
                 // every entry added so far, with the token secret as the token argument.
                 put(
                     "oauth_signature",
                     NidHmac.loginHmacSignatureWithoutUrlEncoder(
-                        uri = query(),
-                        oauthConsumerSecret = OAUTH_CONSUMER_SECRET,
-                        token = accessTokenSecret,
+                        url = query(),
+                        tokenKey = OAUTH_CONSUMER_SECRET,
+                        tokenSecret = accessTokenSecret,
                     ),
                 )
             }

@@ -98,7 +98,7 @@ class GetLoginResultAndToken(
         PASSKEY("2.8")
     }
 
-    private val serviceCode = NaverLoginSdk.getServiceCode()
+    private val serviceCode = NaverLoginSdk.serviceCode
     /**
      * Every request built here sends the PASSKEY version, "2.8", whatever the login method.
      */
@@ -190,11 +190,11 @@ class GetLoginResultAndToken(
         // The signature is computed over every other parameter first and only then added, so
         // oauth_signature is never part of the string it signs. Any parameter added after this
         // line would also be left unsigned.
-        params["oauth_signature"] = signature
+        params["oauth_signature"] = signature.orEmpty()
 
         val loginResult = repository.loginAndGetToken(
             id,
-            entryPoint.value,
+            entryPoint.value(),
             params
         )
 
@@ -278,7 +278,7 @@ class GetLoginResultAndToken(
             NidIDPType.LINE -> "model_idp_line"
             else -> "undefined"
         }
-        val refererValue = NidLoginEntryPoint(refererText).value
+        val refererValue = NidLoginEntryPoint(refererText).value()
 
         val params = linkedMapOf<String, String?>().apply {
             put("access_token", accessToken)
@@ -382,7 +382,7 @@ class GetLoginResultAndToken(
 
         params["oauth_signature"] = signature
 
-        val loginResult = repository.loginAndGetToken(id, entryPoint.value, params)
+        val loginResult = repository.loginAndGetToken(id, entryPoint.value(), params)
 
         NidNelo.debug(
             TAG,
@@ -456,7 +456,7 @@ class GetLoginResultAndToken(
 
         params["oauth_signature"] = signature
 
-        val loginResult = repository.loginAndGetToken(id, entryPoint.value, params)
+        val loginResult = repository.loginAndGetToken(id, entryPoint.value(), params)
 
         NidNelo.debug(
             TAG,
@@ -496,7 +496,7 @@ class GetLoginResultAndToken(
             NidIDPType.LINE -> "idp_line"
             else -> "undefined"
         }
-        val refererValue = NidLoginEntryPoint(refererText).value
+        val refererValue = NidLoginEntryPoint(refererText).value()
 
         val params = linkedMapOf<String, String?>().apply {
             put("access_token", accessToken)

@@ -149,7 +149,7 @@ class GetLoginResultAndTokenByIDPAccessToken(
                 put("os", osName)
                 putIsNotNullOrEmpty("otp", otp)
                 put("smart_LEVEL", "-1")
-                put("svc", NaverLoginSdk.getServiceCode())
+                put("svc", NaverLoginSdk.serviceCode)
                 put("version", Type.JSON.version)
                 // This must be the last put, since query() only covers entries already added. No
                 // token secret is passed for this flow.

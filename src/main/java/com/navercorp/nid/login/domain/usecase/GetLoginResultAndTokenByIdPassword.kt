@@ -130,7 +130,7 @@ internal class GetLoginResultAndTokenByIdPassword(
 
         params.put("smart_LEVEL", smartLevel)
         params.putIsNotNullOrEmpty("statistics", loginRequestReason?.value)
-        params.put("svc", NaverLoginSdk.getServiceCode())
+        params.put("svc", NaverLoginSdk.serviceCode)
         params.put("version", "2.7")
         // Must be added last. The HMAC covers params.query() as it stands at this point, so the
         // signature is not part of its own input and any key put after it would be left unsigned.

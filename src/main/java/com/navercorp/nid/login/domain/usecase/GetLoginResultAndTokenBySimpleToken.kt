@@ -96,7 +96,7 @@ class GetLoginResultAndTokenBySimpleToken(
                 put("smart_LEVEL", "-1")
                 // Omitted when the reason or its value is null or empty.
                 putIsNotNullOrEmpty("statistics", reasonForStatistics?.value)
-                put("svc", NaverLoginSdk.getServiceCode())
+                put("svc", NaverLoginSdk.serviceCode)
                 put("version", Type.JSON.version)
                 // This must be the last put, because the signature covers query() of all entries
                 // added so far.

@@ -1,10 +1,10 @@
 package com.navercorp.nid.login.domain.usecase
 
 import com.navercorp.nid.account.NaverAccount
-import com.navercorp.nid.crypto.PasswordEncryptor
+import com.navercorp.nid.crypto.RsaEncryptor
 import com.navercorp.nid.login.NaverLoginSdk
 import com.navercorp.nid.login.cookie.NidCookieManager
-import com.navercorp.nid.login.domain.repository.NidLoginRepository
+import com.navercorp.nid.login.domain.repository.LoginRepository
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.domain.vo.NidRSAKey
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
@@ -16,7 +16,7 @@ import com.navercorp.nid.utils.NidUserAgent
 /**
  * Builds the form for an id/password login; the password goes out only in RSA-encrypted form.
  */
-internal class GetLoginResultByIdPassword(private val repository: NidLoginRepository) {
+internal class GetLoginResultByIdPassword(private val repository: LoginRepository) {
 
     private val appIdKey = "YOUR_APP_ID_KEY"
 
@@ -33,14 +33,14 @@ internal class GetLoginResultByIdPassword(private val repository: NidLoginReposi
         // Both the fullwidth '￦' and the '₩' sign become a backslash, so either form typed by the
         // user encrypts to the same password.
         val modifiedPassword = password.replace('￦', '\\').replace('₩', '\\')
-        val passwordEncryptor = PasswordEncryptor()
+        val passwordEncryptor = RsaEncryptor()
         // The encryptor gets the id with getRidOfNaverEmail applied and a lowercased modulus,
         // while repository.login below still receives the raw id.
         val passwordFiled = passwordEncryptor.encrypt(
             rsaKey.sessionKey, trimmedId, modifiedPassword, rsaKey.n.lowercase(), rsaKey.e
         )
 
-        if (passwordFiled.returnCode != PasswordEncryptor.EncryptStatus.ENCRYPT_SUCCESS) {
+        if (passwordFiled.returnCode != RsaEncryptor.EncryptReturnCode.ENCRYPT_SUCCESS) {
             // Encryption failure is not handled here.
         }
 
@@ -58,7 +58,7 @@ internal class GetLoginResultByIdPassword(private val repository: NidLoginReposi
             putIsNotNullOrEmpty("ca", "")
             putIsNotNullOrEmpty("cs", "")
             putIsNotNullOrEmpty("device_id", deviceId)
-            putIsNotNullOrEmpty("svc", NaverLoginSdk.getServiceCode())
+            putIsNotNullOrEmpty("svc", NaverLoginSdk.serviceCode)
             putIsNotNullOrEmpty("otp", otp)
             put("version", Type.JSON.version)
             // The "nvlong" key is omitted entirely, not sent as "off", when auto login is
@@ -74,7 +74,7 @@ internal class GetLoginResultByIdPassword(private val repository: NidLoginReposi
             put("network", NidNetworkUtil.state())
         }
 
-        return repository.login(id, outPrams)
+        return repository.login(id, event, outPrams)
     }
 
     enum class Type(val version: String) {

@@ -32,7 +32,7 @@ internal class LoginProcessAssociatedWithOAuth(private val repository: LoginRepo
                 tokenString = NidAccountManager.getToken(siteId)
             }
             if (tokenString.isNullOrEmpty()) {
-                tokenString = "EmptyBy${NaverLoginSdk.getServiceCode()}_${NaverLoginSdk.getVersion()}"
+                tokenString = "EmptyBy${NaverLoginSdk.serviceCode}_${NaverLoginSdk.version}"
             }
             // The secret follows the same fallback order as the token.
             var tokenSecretString = oAuth?.tokenSecret
@@ -40,7 +40,7 @@ internal class LoginProcessAssociatedWithOAuth(private val repository: LoginRepo
                 tokenSecretString = NidAccountManager.getTokenSecret(siteId)
             }
             if (tokenSecretString.isNullOrEmpty()) {
-                tokenSecretString = "EmptyBy${NaverLoginSdk.getServiceCode()}_${NaverLoginSdk.getVersion()}"
+                tokenSecretString = "EmptyBy${NaverLoginSdk.serviceCode}_${NaverLoginSdk.version}"
             }
             repository.addAccount(siteId, tokenString, tokenSecretString)
         }

@@ -27,7 +27,7 @@ internal class ProcessAfterLoginByLoginType(
             userInfo.effectiveId
         }
 
-        if (loginInfo.isLoginSuccess) {
+        if (loginInfo.isLoginSuccess()) {
             if (loginType.isSimpleLogin) {
                 userInfo.confidentialId?.let {
                     repository.saveConfidentId(
@@ -65,7 +65,7 @@ internal class ProcessAfterLoginByLoginType(
                 }
             }
 
-        } else if (loginInfo.isLoginFail && loginType.isMakeTokenInvalidWhenAuthFail && LoginResult.LoginResultType.OAUTH_FAULT == loginInfo.code) {
+        } else if (loginInfo.isLoginFail() && loginType.isMakeTokenInvalidWhenAuthFail && LoginResult.LoginResultType.OAUTH_FAULT == loginInfo.code) {
             repository.invalidateToken(id)
         }
 
@@ -73,7 +73,7 @@ internal class ProcessAfterLoginByLoginType(
             broadcastSender.messageLoginFinish()
         }
         // Backup runs after the finish broadcast and never for BS_TOKEN_LOGIN.
-        if (loginInfo.isLoginSuccess && loginType != LoginType.BS_TOKEN_LOGIN) {
+        if (loginInfo.isLoginSuccess() && loginType != LoginType.BS_TOKEN_LOGIN) {
             NidLoginManager.backup()
         }
     }

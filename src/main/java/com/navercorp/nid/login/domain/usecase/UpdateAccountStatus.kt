@@ -8,7 +8,7 @@ internal class UpdateAccountStatus(
 ) {
     suspend operator fun invoke(data: NidIdStatusData) {
         // Empty data leaves both the accounts and their confident flags untouched.
-        if (data.isEmpty) {
+        if (data.isEmpty()) {
             return
         }
         // Unavailable IDs are removed first but still get a flag in the map built below.

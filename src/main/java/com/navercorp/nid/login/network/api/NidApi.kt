@@ -2,6 +2,7 @@ package com.navercorp.nid.login.network.api
 
 import com.navercorp.nid.core.network.interceptor.NidResponseCookieInterceptor
 import com.navercorp.nid.login.LoginDefine
+import com.navercorp.nid.login.cookie.NidCookieManager
 import com.navercorp.nid.login.network.model.CheckConfidentIdDto
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -136,7 +137,7 @@ interface NidApi {
                 .build()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://nid.naver.com/")
+                .baseUrl(NidCookieManager.URI_HTTPS_NID_NAVER + "/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

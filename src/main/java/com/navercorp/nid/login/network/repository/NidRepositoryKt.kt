@@ -39,7 +39,7 @@ fun String.percentEncode(): String {
 /**
  * Null or empty values are never stored, so query() never writes a bare "key=".
  */
-fun LinkedHashMap<String, String>.putIsNotNullOrEmpty(key: String, value: String?) {
+fun MutableMap<String, in String>.putIsNotNullOrEmpty(key: String, value: String?) {
     if (!value.isNullOrEmpty()) this[key] = value
 }
 
@@ -47,7 +47,7 @@ fun LinkedHashMap<String, String>.putIsNotNullOrEmpty(key: String, value: String
  * Joins entries in insertion order as key=value pairs separated by '&'. Only the "locale" value is
  * URL-encoded; every other key and value is written as given. An empty map gives "".
  */
-fun LinkedHashMap<String, String>.query(): String {
+fun Map<String, String?>.query(): String {
     var urlEncodedString: String
     val builder = StringBuilder("")
     for ((key, value) in entries) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class LoginInfo(
+data class LoginInfo(
     @Json(name = "issue_datetype") val issueDateType: String,
     @Json(name = "code") val code: String,
     @Json(name = "text") val text: String?,
@@ -23,12 +23,12 @@ internal data class LoginInfo(
      */
     fun toVO(): NidLoginInfo = NidLoginInfo(
         issueDateType = issueDateType,
-        loginResultType = LoginResultType.fromString(code),
+        code = LoginResultType.fromString(code),
         text = text,
         title = title,
         inAppView = inAppView,
         redirectUrl = redirectUrl,
-        baseTimestamp = timestamp.toString(),
-        baseDatetime = NidTimestamp.string()
+        serverTimestamp = timestamp.toString(),
+        deviceTimestamp = NidTimestamp.string()
     )
 }

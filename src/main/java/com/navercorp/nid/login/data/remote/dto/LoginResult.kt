@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 //    "rsakey": '...'
 // }
 @JsonClass(generateAdapter = true)
-internal data class LoginResult(
+data class LoginResult(
     @Json(name = "login_info") val loginInfo: LoginInfo,
     @Json(name = "additional_user_info") val userInfo: UserInfo,
     @Json(name = "oauth_v1_result") val oAuth: OAuth?,

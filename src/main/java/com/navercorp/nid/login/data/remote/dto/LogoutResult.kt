@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 //    "additional_user_info": {...}
 // }
 @JsonClass(generateAdapter = true)
-internal data class LogoutResult(
+data class LogoutResult(
     @Json(name = "login_info") val loginInfo: LoginInfo,
     @Json(name = "additional_user_info") val userInfo: UserInfo
 )

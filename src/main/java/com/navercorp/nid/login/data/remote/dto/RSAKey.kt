@@ -19,9 +19,9 @@ data class RSAKey(
      */
     fun toVO(): NidRSAKey {
         return NidRSAKey(
-            nvalue = nvalue ?: ENCRYPTED_NVALUE,
-            evalue = evalue ?: ENCRYPTED_EVALUE,
-            keyname = keyName ?: ENCRYPTED_KEYNAME
+            n = nvalue ?: ENCRYPTED_NVALUE,
+            e = evalue ?: ENCRYPTED_EVALUE,
+            key = keyName ?: ENCRYPTED_KEYNAME
         )
     }
 

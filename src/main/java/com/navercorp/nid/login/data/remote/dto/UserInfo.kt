@@ -47,16 +47,17 @@ data class UserInfo(
             id = id,
             idNo = idNo,
             idType = idType,
-            isMinority = isMinority,
+            isJunior = isMinority,
             privateSign = privateSign,
             birthday = birthday,
             isAdult = isAdult,
             confidentialId = confidentialId,
-            hasNameCheck = hasNameCheck,
-            group = isGroup,
-            isStayLoginConfirmed = isStayLoginConfirmed,
-            normalizedId = "",
-            userInputToken = ""
+            isRealName = hasNameCheck,
+            isGroup = isGroup,
+            isSameLoginEnv = isStayLoginConfirmed,
+            effectiveId = "",
+            naverFullId = "",
+            isNbpTerms = isProxyRegistration,
         )
     }
 
@@ -99,16 +100,17 @@ data class UserInfo(
             id = this.id,
             idNo = idNo,
             idType = idType,
-            isMinority = isMinority,
+            isJunior = isMinority,
             privateSign = privateSign,
             birthday = birthday,
             isAdult = isAdult,
             confidentialId = confidentialId,
-            hasNameCheck = hasNameCheck,
-            group = isGroup,
-            isStayLoginConfirmed = isStayLoginConfirmed,
-            normalizedId = normalizedId,
-            userInputToken = newUserInputToken
+            isRealName = hasNameCheck,
+            isGroup = isGroup,
+            isSameLoginEnv = isStayLoginConfirmed,
+            effectiveId = normalizedId,
+            naverFullId = newUserInputToken,
+            isNbpTerms = isProxyRegistration,
         )
     }
 }

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.AdapterLookup
-import util.CookieListener
 
 class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
 
@@ -30,9 +28,9 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         "same_login_env"
     )
 
-    private val stringAdapter: JsonAdapter<String> = AdapterLookup.adapter(moshi, String::class.java, "id", "adapter(...)")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    override fun toString(): String = CookieListener.build(30, "GeneratedJsonAdapter(UserInfo)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(UserInfo)"
 
     /**
      * No key is required. A field whose key is absent stays null, so an empty object gives a

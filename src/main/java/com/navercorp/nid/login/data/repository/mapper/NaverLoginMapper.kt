@@ -75,7 +75,7 @@ internal object NaverLoginMapper {
         is NidApiResult.Success -> NidLoginResult(
             loginInfo = apiResult.data.loginInfo.toVO(),
             userInfo = apiResult.data.userInfo.toVO(userInputId),
-            oAuth = apiResult.data.oAuth?.toVO(),
+            oauth = apiResult.data.oAuth?.toVO(),
             rsaKey = apiResult.data.rsaKey?.toVO(),
         )
         is NidApiResult.Failure -> NidLoginResult(null, null, null, null)
@@ -104,7 +104,7 @@ internal object NaverLoginMapper {
             is NidApiResult.Success -> NidLoginResult(
                 loginInfo = apiResult.data.loginInfo.toVO(),
                 userInfo = apiResult.data.userInfo.toVO(),
-                oAuth = apiResult.data.oAuth?.toVO(),
+                oauth = apiResult.data.oAuth?.toVO(),
                 rsaKey = apiResult.data.rsaKey?.toVO(),
             )
             is NidApiResult.Failure -> NidLoginResult(null, null, null, null)

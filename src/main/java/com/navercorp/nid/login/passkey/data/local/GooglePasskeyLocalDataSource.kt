@@ -32,7 +32,7 @@ internal class GooglePasskeyLocalDataSource(
         credentialManager.createCredential(context, request) as CreatePublicKeyCredentialResponse
 
     override fun fetchPasskeySuccessRecord(): Boolean =
-        NidLoginPreferenceManager.isPasskeySucceed()
+        NidLoginPreferenceManager.isPasskeySucceed
 
     @Throws(PackageManager.NameNotFoundException::class, JSONException::class)
     override suspend fun getPasskeyCredential(
@@ -44,13 +44,13 @@ internal class GooglePasskeyLocalDataSource(
     /**
      * clientDataHash may be null and is passed through unchanged.
      */
-    override fun getPublicKeyCredentialOptions(requestJson: String, clientDataHash: ByteArray?): CredentialOption =
+    override fun getPublicKeyCredentialOptions(requestJson: String, clientDataHash: ByteArray?): GetPublicKeyCredentialOption =
         GetPublicKeyCredentialOption(requestJson, clientDataHash)
 
     override fun getPublicKeyCredentialRequest(requestJson: String): CreatePublicKeyCredentialRequest =
         CreatePublicKeyCredentialRequest(requestJson)
 
     override fun setPasskeySuccessRecord(success: Boolean) {
-        NidLoginPreferenceManager.setPasskeySucceed(success)
+        NidLoginPreferenceManager.isPasskeySucceed = success
     }
 }

@@ -9,7 +9,7 @@ import com.navercorp.nid.login.passkey.domain.vo.EnrollPasskeyResult
 import com.navercorp.nid.login.passkey.domain.vo.PasskeyEligibility
 import com.navercorp.nid.login.passkey.domain.vo.RegistrationRequestJson
 import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
-import okhttp3.e0_2
+import okhttp3.RequestBody
 
 /**
  * Every method runs its API call inside handleApi and converts the result to a domain value
@@ -24,11 +24,11 @@ internal class NidPasskeyRemoteDataSource(
      */
     override suspend fun enrollPasskeyCredentials(
         credential: String,
-        body: e0_2,
+        body: RequestBody,
     ): EnrollPasskeyResult =
         PasskeyMapper.toEnrollPasskeyResult(
             handleApi {
-                api.enrollPasskeyCredential(credential, body)
+                api.enrollPasskeyCredentials(lang = credential, body = body)
             }
         )
 
@@ -43,9 +43,9 @@ internal class NidPasskeyRemoteDataSource(
         PasskeyMapper.toAuthenticationRequestJson(
             handleApi {
                 api.fetchAuthenticationRequestJson(
-                    clientId = clientId,
-                    state = state,
-                    flag = flag,
+                    svcType = clientId,
+                    username = state,
+                    clicked = flag,
                 )
             }
         )
@@ -60,17 +60,17 @@ internal class NidPasskeyRemoteDataSource(
     override suspend fun getPasskeyEligibility(userId: String): PasskeyEligibility =
         PasskeyMapper.toPasskeyEligibility(
             handleApi {
-                api.getPasskeyEligibility(userId)
+                api.getPasskeyEligibility(action = userId)
             }
         )
 
     override suspend fun verifyCredential(
         credential: String,
-        body: e0_2,
+        body: RequestBody,
     ): VerifyCredentialResult =
         PasskeyMapper.toVerifyCredentialResult(
             handleApi {
-                api.verifyCredential(credential, body)
+                api.verifyCredential(svcType = credential, body = body)
             }
         )
 
@@ -81,13 +81,13 @@ internal class NidPasskeyRemoteDataSource(
     override suspend fun enrollPasskeyCredentials(
         credential: String,
         clientId: String,
-        body: e0_2,
+        body: RequestBody,
     ): EnrollPasskeyResult =
         PasskeyMapper.toEnrollPasskeyResult(
             handleApi {
                 api.enrollPasskeyCredentials(
-                    credential = credential,
-                    clientId = clientId,
+                    mode = credential,
+                    tokenHelp = clientId,
                     body = body,
                 )
             }
@@ -104,8 +104,8 @@ internal class NidPasskeyRemoteDataSource(
         PasskeyMapper.toAuthenticationRequestJsonFromWeb(
             handleApi {
                 api.fetchAuthenticationRequestJson(
-                    clientId = clientId,
-                    state = state,
+                    mode = clientId,
+                    tokenHelp = state,
                 )
             }
         )
@@ -122,9 +122,9 @@ internal class NidPasskeyRemoteDataSource(
         PasskeyMapper.toRegistrationRequestJson(
             handleApi {
                 api.fetchRegistrationRequestJson(
-                    clientId = clientId,
-                    state = state,
-                    nonce = nonce,
+                    mode = clientId,
+                    tokenHelp = state,
+                    username = nonce,
                 )
             }
         )
@@ -135,13 +135,13 @@ internal class NidPasskeyRemoteDataSource(
     override suspend fun verifyCredential(
         credential: String,
         clientId: String,
-        body: e0_2,
+        body: RequestBody,
     ): VerifyCredentialResult =
         PasskeyMapper.toVerifyCredentialResultFromWeb(
             handleApi {
                 api.verifyCredential(
-                    credential = credential,
-                    clientId = clientId,
+                    mode = credential,
+                    tokenHelp = clientId,
                     body = body,
                 )
             }

@@ -8,8 +8,8 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.GetPublicKeyCredentialOption
 
-import cancelerrors.CreateCancelledException
-import cancelerrors.GetCancelledException
+import androidx.credentials.exceptions.CreateCredentialCancellationException as CreateCancelledException
+import androidx.credentials.exceptions.GetCredentialCancellationException as GetCancelledException
 
 import com.navercorp.nid.login.passkey.domain.datasource.PasskeyLocalDataSource
 import com.navercorp.nid.login.passkey.domain.datasource.PasskeyRemoteDataSource
@@ -22,8 +22,8 @@ import com.navercorp.nid.login.passkey.domain.vo.PasskeyEligibility
 import com.navercorp.nid.login.passkey.domain.vo.RegistrationRequestJson
 import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
 
-import credentialerrors.CreateCancellationException
-import credentialerrors.GetCancellationException
+import androidx.credentials.exceptions.CreateCredentialCancellationException as CreateCancellationException
+import androidx.credentials.exceptions.GetCredentialCancellationException as GetCancellationException
 
 import okhttp3.RequestBody
 

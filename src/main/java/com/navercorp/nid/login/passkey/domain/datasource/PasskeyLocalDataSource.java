@@ -3,11 +3,11 @@ package com.navercorp.nid.login.passkey.domain.datasource;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.credentials.CreateCredentialRequest;
-import androidx.credentials.CreateCredentialResponse;
+import androidx.credentials.CreatePublicKeyCredentialRequest;
+import androidx.credentials.CreatePublicKeyCredentialResponse;
 import androidx.credentials.GetCredentialRequest;
 import androidx.credentials.GetCredentialResponse;
-import androidx.credentials.p_2;
+import androidx.credentials.GetPublicKeyCredentialOption;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,10 +24,10 @@ public interface PasskeyLocalDataSource {
      * userId may be null.
      */
     @NotNull
-    p_2 getPublicKeyCredentialOptions(@NotNull String requestJson, @Nullable byte[] userId);
+    GetPublicKeyCredentialOption getPublicKeyCredentialOptions(@NotNull String requestJson, @Nullable byte[] userId);
 
     @NotNull
-    CreateCredentialRequest getPublicKeyCredentialRequest(@NotNull String requestJson);
+    CreatePublicKeyCredentialRequest getPublicKeyCredentialRequest(@NotNull String requestJson);
 
     /**
      * Read counterpart of setPasskeySuccessRecord; both are plain synchronous calls.
@@ -40,17 +40,15 @@ public interface PasskeyLocalDataSource {
      * Suspending call: returns the response or the coroutine suspension marker, and resumes
      * $completion when done.
      */
-    @Nullable
     Object createPasskeyCredential(
             @NotNull Context context,
-            @NotNull CreateCredentialRequest request,
-            @NotNull Continuation<? super CreateCredentialResponse> $completion
+            @NotNull CreatePublicKeyCredentialRequest request,
+            @NotNull Continuation<? super CreatePublicKeyCredentialResponse> $completion
     ) throws PackageManager.NameNotFoundException;
 
     /**
      * Unlike creation, this may also throw JSONException.
      */
-    @Nullable
     Object getPasskeyCredential(
             @NotNull Context context,
             @NotNull GetCredentialRequest request,

@@ -18,13 +18,11 @@ import org.jetbrains.annotations.Nullable;
  * suspends and delivers its result through $completion.
  */
 public interface PasskeyRemoteDataSource {
-    @Nullable
     Object fetchRegistrationRequestJson(@NotNull Continuation<? super RegistrationRequestJson> $completion);
 
     /**
      * Overload keyed by an access token; the next overload takes an optional encrypted id instead.
      */
-    @Nullable
     Object fetchAuthenticationRequestJson(
             @NotNull String authMode,
             @NotNull String accessToken,
@@ -34,7 +32,6 @@ public interface PasskeyRemoteDataSource {
     /**
      * encryptedId and hasTraceableInfo may both be null.
      */
-    @Nullable
     Object fetchAuthenticationRequestJson(
             @NotNull String authMode,
             @Nullable String encryptedId,
@@ -42,7 +39,6 @@ public interface PasskeyRemoteDataSource {
             @NotNull Continuation<? super AuthenticationRequestJson> $completion
     );
 
-    @Nullable
     Object getPasskeyEligibility(
             @NotNull String userTrace,
             @NotNull Continuation<? super PasskeyEligibility> $completion
@@ -51,14 +47,12 @@ public interface PasskeyRemoteDataSource {
     /**
      * Overload without userTrace; the next one adds it ahead of loginId.
      */
-    @Nullable
     Object verifyCredential(
             @NotNull String loginId,
             @NotNull RequestBody jsonParameters,
             @NotNull Continuation<? super VerifyCredentialResult> $completion
     );
 
-    @Nullable
     Object verifyCredential(
             @NotNull String userTrace,
             @NotNull String loginId,
@@ -70,7 +64,6 @@ public interface PasskeyRemoteDataSource {
      * Overload with locale, device name and mobile certificate; the first
      * fetchRegistrationRequestJson takes no arguments.
      */
-    @Nullable
     Object fetchRegistrationRequestJson(
             @NotNull String locale,
             @NotNull String deviceName,
@@ -81,7 +74,6 @@ public interface PasskeyRemoteDataSource {
     /**
      * Takes userTrace ahead of loginId; the overload below omits it.
      */
-    @Nullable
     Object enrollPasskeyCredentials(
             @NotNull String userTrace,
             @NotNull String loginId,
@@ -89,7 +81,6 @@ public interface PasskeyRemoteDataSource {
             @NotNull Continuation<? super EnrollPasskeyResult> $completion
     );
 
-    @Nullable
     Object enrollPasskeyCredentials(
             @NotNull String loginId,
             @NotNull RequestBody jsonParameters,

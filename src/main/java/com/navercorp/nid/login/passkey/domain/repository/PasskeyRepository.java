@@ -2,11 +2,11 @@ package com.navercorp.nid.login.passkey.domain.repository;
 
 import android.content.Context;
 
-import androidx.credentials.CreateCredentialRequest;
-import androidx.credentials.CreateCredentialResponse;
+import androidx.credentials.CreatePublicKeyCredentialRequest;
+import androidx.credentials.CreatePublicKeyCredentialResponse;
 import androidx.credentials.GetCredentialRequest;
 import androidx.credentials.GetCredentialResponse;
-import androidx.credentials.p_2;
+import androidx.credentials.GetPublicKeyCredentialOption;
 
 import com.navercorp.nid.login.passkey.domain.exception.PasskeyException;
 import com.navercorp.nid.login.passkey.domain.vo.AuthenticationRequestJson;
@@ -33,13 +33,13 @@ public interface PasskeyRepository {
      * @return {@link CreateCredentialRequest}
      */
     @NotNull
-    CreateCredentialRequest getPublicKeyCredentialRequest(@NotNull String requestJson);
+    CreatePublicKeyCredentialRequest getPublicKeyCredentialRequest(@NotNull String requestJson);
 
     /**
      * id may be null.
      */
     @NotNull
-    p_2 getPublicKeyCredentialOptions(@NotNull String requestJson, @Nullable byte[] id);
+    GetPublicKeyCredentialOption getPublicKeyCredentialOptions(@NotNull String requestJson, @Nullable byte[] id);
 
     /**
      * Pairs with setPasskeySuccessRecord; these two are synchronous, unlike the suspending methods
@@ -53,17 +53,14 @@ public interface PasskeyRepository {
      * Suspending: returns the result or the coroutine suspension marker, and resumes $completion
      * when done.
      */
-    @Nullable
     Object getPasskeyEligibility(@NotNull String userTrace, @NotNull Continuation<? super PasskeyEligibility> $completion);
 
     /**
      * First of two registration overloads: this one takes no arguments, the next takes locale,
      * device name and mobile certificate.
      */
-    @Nullable
     Object fetchRegistrationRequestJson(@NotNull Continuation<? super RegistrationRequestJson> $completion) throws PasskeyException;
 
-    @Nullable
     Object fetchRegistrationRequestJson(
             @NotNull String locale,
             @NotNull String deviceName,
@@ -74,7 +71,6 @@ public interface PasskeyRepository {
     /**
      * Overloads with and without userTrace, in the same shape as verifyCredential below.
      */
-    @Nullable
     Object enrollPasskeyCredentials(
             @NotNull String userTrace,
             @NotNull String loginId,
@@ -82,21 +78,18 @@ public interface PasskeyRepository {
             @NotNull Continuation<? super EnrollPasskeyResult> $completion
     ) throws PasskeyException;
 
-    @Nullable
     Object enrollPasskeyCredentials(
             @NotNull String loginId,
             @NotNull RequestBody jsonParameters,
             @NotNull Continuation<? super EnrollPasskeyResult> $completion
     ) throws PasskeyException;
 
-    @Nullable
     Object verifyCredential(
             @NotNull String loginId,
             @NotNull RequestBody jsonParameters,
             @NotNull Continuation<? super VerifyCredentialResult> $completion
     ) throws PasskeyException;
 
-    @Nullable
     Object verifyCredential(
             @NotNull String userTrace,
             @NotNull String loginId,
@@ -108,14 +101,12 @@ public interface PasskeyRepository {
      * One overload takes an access token; the other takes an encrypted id and a traceable flag,
      * both nullable.
      */
-    @Nullable
     Object fetchAuthenticationRequestJson(
             @NotNull String authMode,
             @NotNull String accessToken,
             @NotNull Continuation<? super AuthenticationRequestJson> $completion
     ) throws PasskeyException;
 
-    @Nullable
     Object fetchAuthenticationRequestJson(
             @NotNull String authMode,
             @Nullable String encryptedId,
@@ -127,17 +118,15 @@ public interface PasskeyRepository {
      * Declares no checked exception, while PasskeyLocalDataSource.createPasskeyCredential declares
      * PackageManager.NameNotFoundException.
      */
-    @Nullable
     Object createPasskeyCredential(
             @NotNull Context context,
-            @NotNull CreateCredentialRequest request,
-            @NotNull Continuation<? super CreateCredentialResponse> $completion
+            @NotNull CreatePublicKeyCredentialRequest request,
+            @NotNull Continuation<? super CreatePublicKeyCredentialResponse> $completion
     );
 
     /**
      * The same holds here; the data source version also declares JSONException.
      */
-    @Nullable
     Object getPasskeyCredential(
             @NotNull Context context,
             @NotNull GetCredentialRequest request,

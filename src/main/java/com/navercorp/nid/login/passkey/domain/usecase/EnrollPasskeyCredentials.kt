@@ -100,7 +100,7 @@ class EnrollPasskeyCredentials(
 
         // Only the web flow checks for session expiry. The check runs after logging, so an expired
         // result is still recorded before PASSKEY_SESSION_EXPIRED is thrown.
-        if (enrollPasskeyResult.isExpiredSession()) {
+        if (enrollPasskeyResult.isExpiredSession) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_SESSION_EXPIRED)
         }
 

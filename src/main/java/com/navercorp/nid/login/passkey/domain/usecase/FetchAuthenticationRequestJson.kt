@@ -68,7 +68,7 @@ class FetchAuthenticationRequestJson(
         )
 
         // The web flow ignores passkeyStatus and fails only on an expired session.
-        if (authenticationRequestJson.isExpiredSession()) {
+        if (authenticationRequestJson.isExpiredSession) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_SESSION_EXPIRED)
         }
 

@@ -25,7 +25,7 @@ class FetchRegistrationRequestJson(
         """.trimIndent()
         )
 
-        if (registrationRequestJson.isSuccess.not()) {
+        if (registrationRequestJson.isSuccess().not()) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
 
@@ -67,7 +67,7 @@ class FetchRegistrationRequestJson(
 
         // This check runs before the expiry check. A response that is both unsuccessful and
         // expired is therefore reported as PASSKEY_CREATION_FAILED, not PASSKEY_SESSION_EXPIRED.
-        if (registrationRequestJson.isSuccess.not()) {
+        if (registrationRequestJson.isSuccess().not()) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
         if (registrationRequestJson.isExpiredSession()) {

@@ -38,7 +38,7 @@ class GetPublicKeyCredentialRequest(
             createPublicKeyCredentialRequest.displayInfo : ${publicKeyCredentialRequest.displayInfo}
             createPublicKeyCredentialRequest.isAutoSelectAllowed : ${publicKeyCredentialRequest.isAutoSelectAllowed}
             createPublicKeyCredentialRequest.isSystemProviderRequired : ${publicKeyCredentialRequest.isSystemProviderRequired}
-            createPublicKeyCredentialRequest.preferImmediatelyAvailableCredentials : ${publicKeyCredentialRequest.preferImmediatelyAvailableCredentials()}
+            createPublicKeyCredentialRequest.preferImmediatelyAvailableCredentials : ${publicKeyCredentialRequest.preferImmediatelyAvailableCredentials}
         """.trimIndent(),
         )
         return publicKeyCredentialRequest

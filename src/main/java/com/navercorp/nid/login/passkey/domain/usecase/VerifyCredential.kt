@@ -61,7 +61,7 @@ class VerifyCredential(
 
         val result =
             repository
-                .verifyCredential(svctype = "131072", response = requestBody)
+                .verifyCredential("131072", requestBody)
                 .also {
                     NidNelo.info(
                         TAG,
@@ -124,7 +124,7 @@ class VerifyCredential(
 
         val response =
             repository
-                .verifyCredential(cmd = "sendAuthenticationResult", key = sessionKey, response = requestBody)
+                .verifyCredential("sendAuthenticationResult", sessionKey, requestBody)
                 .also {
                     NidNelo.info(
                         TAG,

@@ -2,7 +2,7 @@ package com.navercorp.nid.login.passkey.domain.vo
 
 import org.json.JSONObject
 
-internal data class AppId(
+data class AppId(
     val id: String
 ) {
     /**

@@ -2,7 +2,7 @@ package com.navercorp.nid.login.passkey.domain.vo
 
 import org.json.JSONObject
 
-internal data class AuthenticationExtensionsClientInputs(
+data class AuthenticationExtensionsClientInputs(
     val credProps: Boolean,
     val appId: AppId,
     val largeBlob: AuthenticationExtensionsLargeBlobInputs,

@@ -2,7 +2,7 @@ package com.navercorp.nid.login.passkey.domain.vo
 
 import org.json.JSONObject
 
-internal data class AuthenticationExtensionsLargeBlobInputs(
+data class AuthenticationExtensionsLargeBlobInputs(
     val support: String,
     val read: Boolean,
     val write: String

@@ -1,6 +1,6 @@
 package com.navercorp.nid.login.passkey.domain.vo
 
-internal data class AuthenticationRequestJson(
+data class AuthenticationRequestJson(
     val passkeyStatus: PasskeyStatus,
     val status: String,
     val success: Boolean,

@@ -1,6 +1,6 @@
 package com.navercorp.nid.login.passkey.domain.vo
 
-internal data class EnrollPasskeyResult(
+data class EnrollPasskeyResult(
     val result: String,
     val status: String,
     val success: Boolean,

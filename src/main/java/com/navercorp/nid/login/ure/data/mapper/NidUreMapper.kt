@@ -4,7 +4,7 @@ import com.navercorp.nid.base.network.response.NidApiResult
 import com.navercorp.nid.login.ure.data.remote.dto.VerificationRequestResult
 import com.navercorp.nid.login.ure.domain.vo.NidVerificationRequestResult
 
-object NidUreMapper {
+internal object NidUreMapper {
     /**
      * Failure and Exception map to fixed messages, dropping any server detail. Only Success
      * carries a txId, and only with a null message.

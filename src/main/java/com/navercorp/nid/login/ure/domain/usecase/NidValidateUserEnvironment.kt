@@ -43,7 +43,7 @@ internal class NidValidateUserEnvironment(
         val factorList =
             NidFactorList(
                 phoneNumber = phoneNumber,
-                extraId = loginCookieToUse,
+                deviceId = loginCookieToUse,
                 restoreViaBST = isRestoreViaBST,
             ).toString()
         // The HMAC of the plain factor list is also passed as the GCM IV, so hash has to run

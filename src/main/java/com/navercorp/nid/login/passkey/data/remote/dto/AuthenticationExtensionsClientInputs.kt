@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so an extension the server leaves out is simply null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthenticationExtensionsClientInputs(
+data class AuthenticationExtensionsClientInputs(
     @Json(name = "credProps") val credProps: Boolean?,
     @Json(name = "appid") val appId: AppId?,
     @Json(name = "largeBlob") val largeBlob: AuthenticationExtensionsLargeBlobInputs?,

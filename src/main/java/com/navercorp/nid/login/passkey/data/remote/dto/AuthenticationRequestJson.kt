@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonClass
  * missing or null result, status or success.
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthenticationRequestJson(
+data class AuthenticationRequestJson(
     @Json(name = "result") val result: Options,
     @Json(name = "status") val status: String,
     @Json(name = "success") val success: Boolean,
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class Options(
+    data class Options(
         @Json(name = "username") val username: String,
         @Json(name = "requestId") val requestId: String,
         @Json(name = "publicKeyCredentialRequestOptions") val publicKeyCredentialRequestOptions: PublicKeyCredentialRequestOptions,
@@ -25,7 +25,7 @@ internal data class AuthenticationRequestJson(
      * non-null or parsing fails.
      */
     @JsonClass(generateAdapter = true)
-    internal data class PublicKeyCredentialRequestOptions(
+    data class PublicKeyCredentialRequestOptions(
         @Json(name = "challenge") val challenge: String,
         @Json(name = "timeout") val timeout: Long,
         @Json(name = "rpId") val rpId: String,

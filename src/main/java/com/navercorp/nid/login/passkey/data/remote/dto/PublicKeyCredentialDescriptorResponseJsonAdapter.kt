@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import support.CookieListener
-import support.JsonAdapters
 
 class PublicKeyCredentialDescriptorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PublicKeyCredentialDescriptorResponse>() {
 
@@ -19,14 +17,13 @@ class PublicKeyCredentialDescriptorResponseJsonAdapter(moshi: Moshi) : JsonAdapt
      * One String adapter serves both type and id.
      */
     private val reflectiveAdapter: JsonAdapter<String?> =
-        JsonAdapters.adapter(moshi, String::class.java, "type", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "type")
 
     private val moshiAdapter1: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "transports")
 
-    override fun toString(): String = CookieListener.buildString(59, "GeneratedJsonAdapter(PublicKeyCredentialDescriptorResponse)",
-            "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(PublicKeyCredentialDescriptorResponse)"
 
     override fun fromJson(
         reader: JsonReader

@@ -4,8 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.CookieListener
-import support.JsonAdapters
 
 class RegistrationRequestJsonResponseJsonAdapter(
     moshi: Moshi
@@ -23,22 +21,21 @@ class RegistrationRequestJsonResponseJsonAdapter(
     )
 
     private val reflectiveAdapter: JsonAdapter<RegistrationRequestJsonResponse.Options?> =
-        JsonAdapters.adapter(moshi, RegistrationRequestJsonResponse.Options::class.java, "result", "adapter(...)")
+        moshi.adapter(RegistrationRequestJsonResponse.Options::class.java, emptySet(), "result")
 
     /**
      * This String adapter is shared by status and resultMsg.
      */
     private val reflectiveAdapter1: JsonAdapter<String?> =
-        JsonAdapters.adapter(moshi, String::class.java, "status", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "status")
 
     private val reflectiveAdapter2: JsonAdapter<Boolean?> =
-        JsonAdapters.adapter(moshi, Boolean::class.javaObjectType, "success", "adapter(...)")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
     private val reflectiveAdapter3: JsonAdapter<Int?> =
-        JsonAdapters.adapter(moshi, Int::class.javaObjectType, "resultCode", "adapter(...)")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "resultCode")
 
-    override fun toString(): String = CookieListener.buildString(53, "GeneratedJsonAdapter(RegistrationRequestJsonResponse)",
-            "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(RegistrationRequestJsonResponse)"
 
     override fun fromJson(
         reader: JsonReader

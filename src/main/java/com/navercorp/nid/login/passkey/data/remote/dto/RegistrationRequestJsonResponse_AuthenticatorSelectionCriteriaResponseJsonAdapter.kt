@@ -4,8 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.CookieListener
-import support.JsonAdapters
 
 class RegistrationRequestJsonResponse_AuthenticatorSelectionCriteriaResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RegistrationRequestJsonResponse.AuthenticatorSelectionCriteriaResponse>() {
@@ -22,17 +20,16 @@ class RegistrationRequestJsonResponse_AuthenticatorSelectionCriteriaResponseJson
      * userVerification.
      */
     private val reflectiveAdapter: JsonAdapter<String?> =
-        JsonAdapters.adapter(moshi, String::class.java, "authenticatorAttachment", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "authenticatorAttachment")
 
     /**
      * This is a boxed Boolean, so an absent or null requireResidentKey stays null instead of
      * becoming false.
      */
     private val reflectiveAdapter1: JsonAdapter<Boolean?> =
-        JsonAdapters.adapter(moshi, Boolean::class.javaObjectType, "requireResidentKey", "adapter(...)")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "requireResidentKey")
 
-    override fun toString(): String = CookieListener.buildString(92, "GeneratedJsonAdapter(RegistrationRequestJsonResponse.AuthenticatorSelectionCriteriaResponse)",
-            "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(RegistrationRequestJsonResponse.AuthenticatorSelectionCriteriaResponse)"
 
     override fun fromJson(reader: JsonReader): RegistrationRequestJsonResponse.AuthenticatorSelectionCriteriaResponse {
         var authenticatorAttachment: String? = null

@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.CookieListener
-import support.JsonAdapters
 
 class RegistrationRequestJsonResponse_OptionsJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationRequestJsonResponse.Options>() {
 
@@ -19,15 +17,12 @@ class RegistrationRequestJsonResponse_OptionsJsonAdapter(moshi: Moshi) : JsonAda
     /**
      * username and requestId share this String adapter. Both may be absent or null.
      */
-    private val reflectiveAdapter: JsonAdapter<String?> = JsonAdapters.adapter(moshi, String::class.java,
-            "username", "adapter(...)")
+    private val reflectiveAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "username")
 
     private val reflectiveAdapter1: JsonAdapter<RegistrationRequestJsonResponse.PublicKeyCredentialCreationOptionsResponse?> =
-        JsonAdapters.adapter(moshi, RegistrationRequestJsonResponse.PublicKeyCredentialCreationOptionsResponse::class.java,
-            "publicKeyCredentialCreationOptions", "adapter(...)")
+        moshi.adapter(RegistrationRequestJsonResponse.PublicKeyCredentialCreationOptionsResponse::class.java, emptySet(), "publicKeyCredentialCreationOptions")
 
-    override fun toString(): String = CookieListener.buildString(61, "GeneratedJsonAdapter(RegistrationRequestJsonResponse.Options)",
-            "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(RegistrationRequestJsonResponse.Options)"
 
     override
     fun fromJson(reader: JsonReader): RegistrationRequestJsonResponse.Options {

@@ -1,4 +1,4 @@
-package com.naver.login.core.cookie;
+package com.navercorp.nid.login.cookie;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package com.nhn.android.login.data;
+package com.navercorp.nid.login.api;
 
 /**
  * 통계 기능을 위해 로그인 시도의 이유들 설명
@@ -20,5 +20,9 @@ public enum LoginRequestReasonForStatistics {
     public String code;
     private LoginRequestReasonForStatistics(String _code) {
         code = _code;
+    }
+
+    public String getValue() {
+        return code;
     }
 }

@@ -1,6 +1,6 @@
-package com.naver.login.core.progress;
+package com.navercorp.nid.login.popup;
 
-import com.nhn.android.login.connection.CommonConnection;
+import com.navercorp.nid.login.api.CommonConnection;
 
 /**
  * Runs on its own thread from the default cancel listener. Exceptions are printed here and never
@@ -10,8 +10,8 @@ class CancelTask implements Runnable {
     @Override
     public void run() {
         try {
-            CommonConnection.cancelRequest();
-            CommonConnection.cancelRequest();
+            CommonConnection.cancel();
+            CommonConnection.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,4 +1,4 @@
-package com.nhn.android.login.data;
+package com.navercorp.nid.login.api;
 
 /**
  * 로그인 종류 enum <br>
@@ -26,6 +26,10 @@ public enum LoginType {
     OTN("OTN", false, true, false, false),
     THIRD_PARTY_LOGIN("THIRD_PARTY_LOGIN", false, false, false, false),
     SNS_LOGIN("SNS_LOGIN", false, true, true, true),
+    IDP("IDP", false, true, true, true),
+    PASSKEY("PASSKEY", false, true, true, true),
+    BS_TOKEN_LOGIN("BS_TOKEN_LOGIN", false, true, true, true),
+    FIND_ID_LOGIN("FIND_ID_LOGIN", false, true, true, true),
 
     @Deprecated
     XID("XID", false, true, false, false);

@@ -1,4 +1,4 @@
-package com.naver.login.core.util;
+package com.navercorp.nid.legacy.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,8 +9,10 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.nhn.android.login.LoginDefine;
-import com.nhn.android.login.data.LoginPreferenceManager;
+import com.navercorp.nid.NidAppContext;
+import com.navercorp.nid.login.LoginDefine;
+import com.navercorp.nid.preference.NidLoginPreferenceManager;
+import com.navercorp.nid.utils.AppUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -178,7 +180,7 @@ public class DeviceUtil {
             List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_META_DATA);
             String myPackageName = context.getPackageName();
             for (ResolveInfo resolveInfo : resolveInfos) {
-                if (LoginDefine.DEBUG)
+                if (LoginDefine.DEVELOPER_VERSION)
                     String.format("action=%s resolve activity by %s:%s", action, resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
 
                 if (resolveInfo.activityInfo.packageName.endsWith(myPackageName)) {
@@ -230,7 +232,7 @@ public class DeviceUtil {
 
     public static String getDeviceModel() {
         // Removes all whitespace, so "Pixel 7" becomes "Pixel7".
-        return ApplicationUtil.getModel().replaceAll("\\s", "");
+        return AppUtil.getModel().replaceAll("\\s", "");
     }
 
     public static String getPushDeviceId() {
@@ -240,7 +242,7 @@ public class DeviceUtil {
     public static String getAndroidVersion() {
         StringBuilder androidVersionBuilder = new StringBuilder();
         androidVersionBuilder.append("Android ");
-        androidVersionBuilder.append(ApplicationUtil.getRelease());
+        androidVersionBuilder.append(AppUtil.getRelease());
         String androidVersion = androidVersionBuilder.toString();
 
         return androidVersion;
@@ -250,11 +252,15 @@ public class DeviceUtil {
      * Both stored times must be numeric seconds. Non-numeric text makes Long.parseLong throw
      * NumberFormatException, which is not caught here.
      */
+    public static String getCorrectedTimeStamp() {
+        return getCorrectedTimeStamp(NidAppContext.getCtx());
+    }
+
     public static String getCorrectedTimeStamp(Context c) {
         // 기준시
-        String referenceTime = new LoginPreferenceManager(c).loadLoginInfo().mLoginResultInfo.serverTime;
+        String referenceTime = NidLoginPreferenceManager.INSTANCE.getLoginResultInfoServerTimestamp();
         // 로그인 시점의 local time
-        String loginTime = new LoginPreferenceManager(c).loadLoginInfo().mLoginResultInfo.loginLocalTime;
+        String loginTime = NidLoginPreferenceManager.INSTANCE.getLoginResultInfoDeviceTimestamp();
         // 현재 local time
         long currentTime = DeviceUtil.getTimeStamp();
 

@@ -1,0 +1,8 @@
+package com.navercorp.nid.core.network.interceptor
+
+import okhttp3.Interceptor
+
+/**
+ * An interceptor of the SDK's HTTP clients (NidRetrofit's default list).
+ */
+abstract class NidBaseInterceptor : Interceptor
