@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.obvarel.common.BudgetCategory;
+import com.nhn.android.obvarel.contants.BudgetCatInfo;
 import app.databinding.BudgetReflectBinding;
 import api.exception.WrappedException;
 import analytics.ObvarelTracker;
@@ -53,7 +53,7 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
     private LinearLayout existLayout;
     private TextView balanceTotalView;
     private TextView budgetDayNoticeView;
-    Map<BudgetCategory, BudgetViewHolder> rowViewHolders;
+    Map<BudgetCatInfo, BudgetViewHolder> rowViewHolders;
     private BudgetReflectBinding binding;
 
     private BudgetViewHolder createRowViewHolder(
@@ -91,7 +91,7 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
         return normalTextColor;
     }
 
-    private void openOutgoScatter(BudgetCategory budgetCategory) {
+    private void openOutgoScatter(BudgetCatInfo budgetCategory) {
         Intent intent = new Intent(this.context, ReportOutgoScatActivity.class);
         intent.putExtra("selectYm", selectedYm);
         String catCode = budgetCategory.getCode();
@@ -107,16 +107,16 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
      * transfer are mutually exclusive on the account setting, and card payment appears only when
      * it is included.
      */
-    private boolean isCategoryVisible(BudgetCategory category) {
-        if (category == BudgetCategory.CAT_DEPOSIT_INSURANCE && transferAccountEnabled) {
+    private boolean isCategoryVisible(BudgetCatInfo category) {
+        if (category == BudgetCatInfo.CAT_DEPOSIT_INSURANCE && transferAccountEnabled) {
             return false;
         }
 
-        if (category == BudgetCategory.CAT_TRANSFER && !transferAccountEnabled) {
+        if (category == BudgetCatInfo.CAT_TRANSFER && !transferAccountEnabled) {
             return false;
         }
 
-        if (category == BudgetCategory.CAT_CARD_PAYMENT && !cardPaymentIncluded) {
+        if (category == BudgetCatInfo.CAT_CARD_PAYMENT && !cardPaymentIncluded) {
             return false;
         }
 
@@ -133,78 +133,78 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
         balanceTotalView = binding.balanceTotalValue;
         budgetDayNoticeView = binding.budgetDayNotice;
 
-        rowViewHolders = new HashMap<BudgetCategory, BudgetViewHolder>();
-        rowViewHolders.put(BudgetCategory.CAT_TOTAL_BUDGET,
+        rowViewHolders = new HashMap<BudgetCatInfo, BudgetViewHolder>();
+        rowViewHolders.put(BudgetCatInfo.CAT_TOTAL_BUDGET,
                 createRowViewHolder(binding.outgoTotalValue,
                         binding.budgetTotalValue,
                         binding.pbBudgetReflectBarTotal,
                         null));
-        rowViewHolders.put(BudgetCategory.CAT_FOOD,
+        rowViewHolders.put(BudgetCatInfo.CAT_FOOD,
                 createRowViewHolder(binding.outgo001Value,
                         binding.budget001Value,
                         binding.pbBudgetReflectBar001,
                         binding.budgetOutgoLcat001Row));
-        rowViewHolders.put(BudgetCategory.CAT_HOUSE_COMMUNICATION,
+        rowViewHolders.put(BudgetCatInfo.CAT_HOUSE_COMMUNICATION,
                 createRowViewHolder(binding.outgo002Value,
                         binding.budget002Value,
                         binding.pbBudgetReflectBar002,
                         binding.budgetOutgoLcat002Row));
-        rowViewHolders.put(BudgetCategory.CAT_HOUSEHOLD_ITEMS,
+        rowViewHolders.put(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS,
                 createRowViewHolder(binding.outgo003Value,
                         binding.budget003Value,
                         binding.pbBudgetReflectBar003,
                         binding.budgetOutgoLcat003Row));
-        rowViewHolders.put(BudgetCategory.CAT_CLOTHES_BEAUTY,
+        rowViewHolders.put(BudgetCatInfo.CAT_CLOTHES_BEAUTY,
                 createRowViewHolder(binding.outgo004Value,
                         binding.budget004Value,
                         binding.pbBudgetReflectBar004,
                         binding.budgetOutgoLcat004Row));
-        rowViewHolders.put(BudgetCategory.CAT_HEALTH_CULTURE,
+        rowViewHolders.put(BudgetCatInfo.CAT_HEALTH_CULTURE,
                 createRowViewHolder(binding.outgo005Value,
                         binding.budget005Value,
                         binding.pbBudgetReflectBar005,
                         binding.budgetOutgoLcat005Row));
-        rowViewHolders.put(BudgetCategory.CAT_EDUCATION_CHILDCARE,
+        rowViewHolders.put(BudgetCatInfo.CAT_EDUCATION_CHILDCARE,
                 createRowViewHolder(binding.outgo006Value,
                         binding.budget006Value,
                         binding.pbBudgetReflectBar006,
                         binding.budgetOutgoLcat006Row));
-        rowViewHolders.put(BudgetCategory.CAT_TRANSPORTATION_VEHICLE,
+        rowViewHolders.put(BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE,
                 createRowViewHolder(binding.outgo007Value,
                         binding.budget007Value,
                         binding.pbBudgetReflectBar007,
                         binding.budgetOutgoLcat007Row));
-        rowViewHolders.put(BudgetCategory.CAT_EVENT_MEMBERFEE,
+        rowViewHolders.put(BudgetCatInfo.CAT_EVENT_MEMBERFEE,
                 createRowViewHolder(binding.outgo008Value,
                         binding.budget008Value,
                         binding.pbBudgetReflectBar008,
                         binding.budgetOutgoLcat008Row));
-        rowViewHolders.put(BudgetCategory.CAT_TAX_INTEREST,
+        rowViewHolders.put(BudgetCatInfo.CAT_TAX_INTEREST,
                 createRowViewHolder(binding.outgo009Value,
                         binding.budget009Value,
                         binding.pbBudgetReflectBar009,
                         binding.budgetOutgoLcat009Row));
-        rowViewHolders.put(BudgetCategory.CAT_ALLOWANCE_ETC,
+        rowViewHolders.put(BudgetCatInfo.CAT_ALLOWANCE_ETC,
                 createRowViewHolder(binding.outgo010Value,
                         binding.budget010Value,
                         binding.pbBudgetReflectBar010,
                         binding.budgetOutgoLcat010Row));
-        rowViewHolders.put(BudgetCategory.CAT_CARD_PAYMENT,
+        rowViewHolders.put(BudgetCatInfo.CAT_CARD_PAYMENT,
                 createRowViewHolder(binding.outgo011Value,
                         binding.budget011Value,
                         binding.pbBudgetReflectBar011,
                         binding.budgetOutgoLcat011Row));
-        rowViewHolders.put(BudgetCategory.CAT_DEPOSIT_INSURANCE,
+        rowViewHolders.put(BudgetCatInfo.CAT_DEPOSIT_INSURANCE,
                 createRowViewHolder(binding.outgo012Value,
                         binding.budget012Value,
                         binding.pbBudgetReflectBar012,
                         binding.budgetOutgoLcat012Row));
-        rowViewHolders.put(BudgetCategory.CAT_TRANSFER,
+        rowViewHolders.put(BudgetCatInfo.CAT_TRANSFER,
                 createRowViewHolder(binding.outgo013Value,
                         binding.budget013Value,
                         binding.pbBudgetReflectBar013,
                         binding.budgetOutgoLcat013Row));
-        rowViewHolders.put(BudgetCategory.CAT_UNCLASSIFIED,
+        rowViewHolders.put(BudgetCatInfo.CAT_UNCLASSIFIED,
                 createRowViewHolder(binding.outgo999Value,
                         binding.budget999Value,
                         binding.pbBudgetReflectBar999,
@@ -212,7 +212,7 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
 
         // The total row is registered with a null row layout, so it never gets a click listener
         // and only category rows open the scatter screen.
-        for (BudgetCategory key : rowViewHolders.keySet()) {
+        for (BudgetCatInfo key : rowViewHolders.keySet()) {
             RelativeLayout relativeLayoutRow = rowViewHolders.get(key).getRelativeLayoutRow();
             if (relativeLayoutRow != null) {
                 relativeLayoutRow.setOnClickListener(this);
@@ -231,15 +231,15 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
      * The category must have a holder in rowViewHolders. The total row shows its budget alone plus
      * a balance, while category rows show the budget as " / amount" after the outgo.
      */
-    private void bindRow(BudgetCategory budgetCategory, double budgetSum, double noticeSum) {
+    private void bindRow(BudgetCatInfo budgetCategory, double budgetSum, double noticeSum) {
         TextView outgoView = rowViewHolders.get(budgetCategory).getTextViewOutgo();
         TextView budgetView = rowViewHolders.get(budgetCategory).getTextViewBudget();
         ProgressBar progressBar = rowViewHolders.get(budgetCategory).getPBarOutgoRatioForBudget();
 
-        if (budgetCategory == BudgetCategory.CAT_TOTAL_BUDGET) {
+        if (budgetCategory == BudgetCatInfo.CAT_TOTAL_BUDGET) {
             // Balance is budget minus outgo. For example, a budget of 100 and outgo of 130 give
             // -30, which turns the balance red.
-            double balanceAmt = DecimalCalculator.subtractDoubleValues(budgetSum, noticeSum);
+            double balanceAmt = DecimalCalculator.subtractDoubleValues(new Double[] { budgetSum, noticeSum });
             budgetView.setText(AmountFormatter.convertDoubleAmtToStr(decimalEnabled, budgetSum));
             balanceTotalView.setText(AmountFormatter.convertDoubleAmtToStr(decimalEnabled, balanceAmt));
 
@@ -258,19 +258,19 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
 
     private void updateRowVisibility() {
         if (this.transferAccountEnabled) {
-            rowViewHolders.get(BudgetCategory.CAT_TRANSFER).getRelativeLayoutRow().setVisibility(View.VISIBLE);
-            rowViewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getRelativeLayoutRow().setVisibility(View.GONE);
+            rowViewHolders.get(BudgetCatInfo.CAT_TRANSFER).getRelativeLayoutRow().setVisibility(View.VISIBLE);
+            rowViewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getRelativeLayoutRow().setVisibility(View.GONE);
         } else {
-            rowViewHolders.get(BudgetCategory.CAT_TRANSFER).getRelativeLayoutRow().setVisibility(View.GONE);
-            rowViewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getRelativeLayoutRow().setVisibility(View.VISIBLE);
+            rowViewHolders.get(BudgetCatInfo.CAT_TRANSFER).getRelativeLayoutRow().setVisibility(View.GONE);
+            rowViewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getRelativeLayoutRow().setVisibility(View.VISIBLE);
         }
         if (this.cardPaymentIncluded) {
-            rowViewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getRelativeLayoutRow().setVisibility(View.VISIBLE);
+            rowViewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getRelativeLayoutRow().setVisibility(View.VISIBLE);
             // The unclassified row gets a tinted background only when the card payment row is
             // shown.
             binding.budgetOutgoLcat999RowBackground.setBackgroundColor(Color.argb(0x33, 0xd5, 0xd2, 0xbe));
         } else {
-            rowViewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getRelativeLayoutRow().setVisibility(View.GONE);
+            rowViewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getRelativeLayoutRow().setVisibility(View.GONE);
         }
     }
 
@@ -302,24 +302,24 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
                 continue;
             }
 
-            BudgetCategory budgetCategory = BudgetCategory.getCatInfoByCode(budgetOutgoAmt.getCatCode());
+            BudgetCatInfo budgetCategory = BudgetCatInfo.getCatInfoByCode(budgetOutgoAmt.getCatCode());
             double budgetSum = budgetOutgoAmt.getCatBudgetAmt();
             double noticeSum = budgetOutgoAmt.getCatBudgetOutgoAmt();
 
             // Without a total budget, the total is the sum of the visible category budgets
-            if (budgetCategory == BudgetCategory.CAT_TOTAL_BUDGET && budgetSum == 0) {
+            if (budgetCategory == BudgetCatInfo.CAT_TOTAL_BUDGET && budgetSum == 0) {
                 budgetSum = getBudgetOutgoSum(budgetList, VALUE_ZERO);
             }
             // The total row's outgo is always recomputed from the visible categories, so hidden
             // categories never count toward it. For example, food outgo 30 plus hidden card
             // payment outgo 50 shows a total outgo of 30.
-            if (budgetCategory == BudgetCategory.CAT_TOTAL_BUDGET) {
+            if (budgetCategory == BudgetCatInfo.CAT_TOTAL_BUDGET) {
                 noticeSum = getBudgetOutgoSum(budgetList, VALUE_ONE);
             }
 
             // The total row is bound even though it is not a category row. Hidden categories are
             // skipped so their rows keep no stale values.
-            if (budgetCategory != BudgetCategory.CAT_TOTAL_BUDGET && !isCategoryVisible(budgetCategory)) {
+            if (budgetCategory != BudgetCatInfo.CAT_TOTAL_BUDGET && !isCategoryVisible(budgetCategory)) {
                 continue;
             }
 
@@ -360,8 +360,8 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
             if (budgetOutgoAmt == null) {
                 continue;
             }
-            BudgetCategory budgetCategory = BudgetCategory.getCatInfoByCode(budgetOutgoAmt.getCatCode());
-            if (isCategoryVisible(budgetCategory) && budgetCategory != BudgetCategory.CAT_TOTAL_BUDGET) {
+            BudgetCatInfo budgetCategory = BudgetCatInfo.getCatInfoByCode(budgetOutgoAmt.getCatCode());
+            if (isCategoryVisible(budgetCategory) && budgetCategory != BudgetCatInfo.CAT_TOTAL_BUDGET) {
                 if (which == VALUE_ZERO) {
                     Double budgetSum = budgetOutgoAmt.getCatBudgetAmt();
                     amounts.add(budgetSum);
@@ -410,72 +410,72 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
 
             case R.id.budget_outgo_lcat001_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_FOOD);
+                openOutgoScatter(BudgetCatInfo.CAT_FOOD);
                 break;
 
             case R.id.budget_outgo_lcat002_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_HOUSE_COMMUNICATION);
+                openOutgoScatter(BudgetCatInfo.CAT_HOUSE_COMMUNICATION);
                 break;
 
             case R.id.budget_outgo_lcat003_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_HOUSEHOLD_ITEMS);
+                openOutgoScatter(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS);
                 break;
 
             case R.id.budget_outgo_lcat004_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_CLOTHES_BEAUTY);
+                openOutgoScatter(BudgetCatInfo.CAT_CLOTHES_BEAUTY);
                 break;
 
             case R.id.budget_outgo_lcat005_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_HEALTH_CULTURE);
+                openOutgoScatter(BudgetCatInfo.CAT_HEALTH_CULTURE);
                 break;
 
             case R.id.budget_outgo_lcat006_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_EDUCATION_CHILDCARE);
+                openOutgoScatter(BudgetCatInfo.CAT_EDUCATION_CHILDCARE);
                 break;
 
             case R.id.budget_outgo_lcat007_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_TRANSPORTATION_VEHICLE);
+                openOutgoScatter(BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE);
                 break;
 
             case R.id.budget_outgo_lcat008_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_EVENT_MEMBERFEE);
+                openOutgoScatter(BudgetCatInfo.CAT_EVENT_MEMBERFEE);
                 break;
 
             case R.id.budget_outgo_lcat009_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_TAX_INTEREST);
+                openOutgoScatter(BudgetCatInfo.CAT_TAX_INTEREST);
                 break;
 
             case R.id.budget_outgo_lcat010_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_ALLOWANCE_ETC);
+                openOutgoScatter(BudgetCatInfo.CAT_ALLOWANCE_ETC);
                 break;
 
             case R.id.budget_outgo_lcat011_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_CARD_PAYMENT);
+                openOutgoScatter(BudgetCatInfo.CAT_CARD_PAYMENT);
                 break;
 
             case R.id.budget_outgo_lcat012_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_DEPOSIT_INSURANCE);
+                openOutgoScatter(BudgetCatInfo.CAT_DEPOSIT_INSURANCE);
                 break;
 
             case R.id.budget_outgo_lcat013_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_TRANSFER);
+                openOutgoScatter(BudgetCatInfo.CAT_TRANSFER);
                 break;
 
             case R.id.budget_outgo_lcat999_row:
                 ObvarelTracker.getInstance().requestNClick("bud.list", VALUE_ZERO, VALUE_ZERO);
-                openOutgoScatter(BudgetCategory.CAT_UNCLASSIFIED);
+                openOutgoScatter(BudgetCatInfo.CAT_UNCLASSIFIED);
                 break;
 
             default:

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.databinding.BudgetWriteBinding;
-import app.obvarel.common.BudgetCategory;
+import com.nhn.android.obvarel.contants.BudgetCatInfo;
 import analytics.ObvarelTracker;
 import api.exception.WrappedException;
 
@@ -61,7 +61,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	private TextView selectPeriodText;
 	private BudgetWriteBinding binding;
 
-	Map<BudgetCategory, BudgetEditViewHolder> viewHolders;
+	Map<BudgetCatInfo, BudgetEditViewHolder> viewHolders;
 
 	private static final String MONTH_FORMAT = "yyyyMM";
 	private static final String DAY_FORMAT = "yyyyMMdd";
@@ -146,46 +146,46 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
             case R.id.clear_budget_total_amt:
                 // An emptied total field makes validateBudget ask for a total instead of filling
                 // it from the sum.
-                viewHolders.get(BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().setText(EMPTY);
+                viewHolders.get(BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().setText(EMPTY);
                 break;
             case R.id.clear_budget_lcat001:
-                viewHolders.get(BudgetCategory.CAT_FOOD).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_FOOD).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat002:
-                viewHolders.get(BudgetCategory.CAT_HOUSE_COMMUNICATION).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_HOUSE_COMMUNICATION).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat003:
-                viewHolders.get(BudgetCategory.CAT_HOUSEHOLD_ITEMS).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat004:
-                viewHolders.get(BudgetCategory.CAT_CLOTHES_BEAUTY).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_CLOTHES_BEAUTY).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat005:
-                viewHolders.get(BudgetCategory.CAT_HEALTH_CULTURE).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_HEALTH_CULTURE).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat006:
-                viewHolders.get(BudgetCategory.CAT_EDUCATION_CHILDCARE).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_EDUCATION_CHILDCARE).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat007:
-                viewHolders.get(BudgetCategory.CAT_TRANSPORTATION_VEHICLE).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat008:
-                viewHolders.get(BudgetCategory.CAT_EVENT_MEMBERFEE).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_EVENT_MEMBERFEE).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat009:
-                viewHolders.get(BudgetCategory.CAT_TAX_INTEREST).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_TAX_INTEREST).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat010:
-                viewHolders.get(BudgetCategory.CAT_ALLOWANCE_ETC).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_ALLOWANCE_ETC).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat011:
-                viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat012:
-                viewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getEditNumBudgetAmt().setText("");
                 break;
             case R.id.clear_budget_lcat013:
-                viewHolders.get(BudgetCategory.CAT_TRANSFER).getEditNumBudgetAmt().setText("");
+                viewHolders.get(BudgetCatInfo.CAT_TRANSFER).getEditNumBudgetAmt().setText("");
                 break;
 		}
 	}
@@ -193,7 +193,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	/**
 	 * Empties the field before writing the formatted amount, the same order clearAllAmounts uses.
 	 */
-	private void setBudgetAmount(BudgetCategory catInfo, double categoryBudgetAmount) {
+	private void setBudgetAmount(BudgetCatInfo catInfo, double categoryBudgetAmount) {
 		viewHolders.get(catInfo).getEditNumBudgetAmt().setText(EMPTY);
 		viewHolders.get(catInfo).getEditNumBudgetAmt().setText(formatAmount(categoryBudgetAmount));
 	}
@@ -205,16 +205,16 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 		// The transfer and deposit/insurance rows are mutually exclusive, chosen by
 		// accountEnabled. isCategoryVisible applies the same rule to loaded data and sums.
 		if(accountEnabled) {
-			viewHolders.get(BudgetCategory.CAT_TRANSFER).getRow().setVisibility(View.VISIBLE);
-			viewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getRow().setVisibility(View.GONE);
+			viewHolders.get(BudgetCatInfo.CAT_TRANSFER).getRow().setVisibility(View.VISIBLE);
+			viewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getRow().setVisibility(View.GONE);
 		} else {
-			viewHolders.get(BudgetCategory.CAT_TRANSFER).getRow().setVisibility(View.GONE);
-			viewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getRow().setVisibility(View.VISIBLE);
+			viewHolders.get(BudgetCatInfo.CAT_TRANSFER).getRow().setVisibility(View.GONE);
+			viewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getRow().setVisibility(View.VISIBLE);
 		}
 		if(includeCardPayment){
-			viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getRow().setVisibility(View.VISIBLE);
+			viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getRow().setVisibility(View.VISIBLE);
 		} else {
-			viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getRow().setVisibility(View.GONE);
+			viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getRow().setVisibility(View.GONE);
 		}
 	}
 
@@ -228,7 +228,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 		// The dialog is not cancelable, so the user must press OK, which returns focus to the
 		// total field.
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-		final EditNumber budgetTotalInput = viewHolders.get(BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt();
+		final EditNumber budgetTotalInput = viewHolders.get(BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt();
 		dialog.setMessage(message);
 		dialog.setCancelable(false);
 		dialog.setPositiveButton("확인", new DialogInterface.OnClickListener() {
@@ -249,7 +249,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 		// The dialog cannot be dismissed by back or an outside touch. OK repeats the save path
 		// from onClick, and Cancel returns focus to the total field.
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-		final EditNumber budgetTotalInput = viewHolders.get(BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt();
+		final EditNumber budgetTotalInput = viewHolders.get(BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt();
 		dialog.setMessage(message);
 		dialog.setCancelable(false);
 		dialog.setPositiveButton("확인", new DialogInterface.OnClickListener() {
@@ -286,7 +286,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 				continue;
 			}
 
-			BudgetCategory catInfo = BudgetCategory.getCatInfoByCode(catBudget.getCatCode());
+			BudgetCatInfo catInfo = BudgetCatInfo.getCatInfoByCode(catBudget.getCatCode());
 			double categoryBudgetAmount = catBudget.getCatBudgetAmt();
 			// 계좌사용여부에 따른 계좌예산값의 셋팅
 
@@ -301,10 +301,10 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 		budgetSumView.setText(sumBudgetAmountStr);
 
 		// 예산 총액이 0일 경우, 분류별 금액의 합계를 예산총액에 채워줌
-		if (viewHolders.get(BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().getDoubleValue() == 0) {
+		if (viewHolders.get(BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().getDoubleValue() == 0) {
 			// The total keeps the 0 from the reset unless the list set it. In that case it takes
 			// the category sum, e.g. 250,000 + 50,000 gives 300,000.
-			setBudgetAmount(BudgetCategory.CAT_TOTAL_BUDGET, sumBudgetAmount);
+			setBudgetAmount(BudgetCatInfo.CAT_TOTAL_BUDGET, sumBudgetAmount);
 		}
 	}
 
@@ -363,7 +363,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 * keyboard. The total row uses a drawable background, while category rows switch between white
 	 * and transparent.
 	 */
-	private void setFocusState(BudgetCategory category, View row, final ImageView selectedImg, EditText textBudgetAmt, boolean gainedFocus) {
+	private void setFocusState(BudgetCatInfo category, View row, final ImageView selectedImg, EditText textBudgetAmt, boolean gainedFocus) {
 		// 입력 포커스를 가진 에디트 박스의 색 변경
 		windowToken = textBudgetAmt.getWindowToken();
 
@@ -371,7 +371,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 
 			// 포커스를 받았을때
 
-			if (category == BudgetCategory.CAT_TOTAL_BUDGET) {
+			if (category == BudgetCatInfo.CAT_TOTAL_BUDGET) {
 				row.setBackgroundResource(R.drawable.inputbox_select);
 			} else {
 				row.setBackgroundColor(Color.WHITE);
@@ -385,7 +385,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 
 		} else {
 
-			if (category == BudgetCategory.CAT_TOTAL_BUDGET) {
+			if (category == BudgetCatInfo.CAT_TOTAL_BUDGET) {
 				row.setBackgroundResource(R.drawable.inputbox_nomal);
 			} else {
 				row.setBackgroundColor(Color.TRANSPARENT);
@@ -401,10 +401,10 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 * 80,000 with card payment hidden give 200,000, whatever the card payment field holds.
 	 */
 	private double sumCategoryBudgets() {
-		Set<BudgetCategory> categories = viewHolders.keySet();
+		Set<BudgetCatInfo> categories = viewHolders.keySet();
 		List<Double> sumBudgetAmountList = new ArrayList<>();
-		for (BudgetCategory categoryInfo : categories) {
-			if (categoryInfo != BudgetCategory.CAT_TOTAL_BUDGET) {
+		for (BudgetCatInfo categoryInfo : categories) {
+			if (categoryInfo != BudgetCatInfo.CAT_TOTAL_BUDGET) {
 				// 계좌/카드 사용여부에 따른 항목 체크
 				if (isCategoryVisible(categoryInfo)) {
 					double bldgetAmount = viewHolders.get(categoryInfo).getEditNumBudgetAmt().getDoubleValue();
@@ -456,7 +456,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 * 0, which validateBudget treats as "fill from the sum" rather than "missing".
 	 */
 	private void clearAllAmounts() {
-		for(BudgetCategory category : viewHolders.keySet()) {
+		for(BudgetCatInfo category : viewHolders.keySet()) {
 			viewHolders.get(category).getEditNumBudgetAmt().setText(EMPTY);
 			viewHolders.get(category).getEditNumBudgetAmt().setText(formatAmount(0));
 		}
@@ -469,7 +469,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 * 450,000 opens the confirm dialog, while 400,000 against 450,000 shows the exceeds message.
 	 */
 	private boolean validateBudget() {
-		double totalBudgetAmount = viewHolders.get(BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().getDoubleValue();
+		double totalBudgetAmount = viewHolders.get(BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().getDoubleValue();
 		double sumBudgetAmount = sumCategoryBudgets();
 
         if (!hasTotalBudgetInput()) {
@@ -477,7 +477,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
             return false;
         } else if (totalBudgetAmount == 0) {
             // 예산 총액을 입력하지 않고 저장하려 할 때는 분류별 합계를 예산 총액으로 가지고 있다.
-            setBudgetAmount(BudgetCategory.CAT_TOTAL_BUDGET, sumBudgetAmount);
+            setBudgetAmount(BudgetCatInfo.CAT_TOTAL_BUDGET, sumBudgetAmount);
             // True is returned only after the total field holds the sum, so saveBudget sends that
             // sum as the total. For example, categories of 300,000 and 100,000 save a total of
             // 400,000.
@@ -505,15 +505,15 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 * total budget and any category not named here return true, and CAT_UNCLASSIFIED always
 	 * returns false.
 	 */
-	private boolean isCategoryVisible(BudgetCategory category) {
-        return !(category == BudgetCategory.CAT_DEPOSIT_INSURANCE && accountEnabled) &&
-               !(category == BudgetCategory.CAT_TRANSFER && !accountEnabled) &&
-               !(category == BudgetCategory.CAT_CARD_PAYMENT && !includeCardPayment) &&
-               !(category == BudgetCategory.CAT_UNCLASSIFIED);
+	private boolean isCategoryVisible(BudgetCatInfo category) {
+        return !(category == BudgetCatInfo.CAT_DEPOSIT_INSURANCE && accountEnabled) &&
+               !(category == BudgetCatInfo.CAT_TRANSFER && !accountEnabled) &&
+               !(category == BudgetCatInfo.CAT_CARD_PAYMENT && !includeCardPayment) &&
+               !(category == BudgetCatInfo.CAT_UNCLASSIFIED);
     }
 
 	private boolean hasTotalBudgetInput() {
-        return !StringUtils.isEmpty(viewHolders.get(BudgetCategory.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().getText().toString());
+        return !StringUtils.isEmpty(viewHolders.get(BudgetCatInfo.CAT_TOTAL_BUDGET).getEditNumBudgetAmt().getText().toString());
     }
 
 	/**
@@ -523,20 +523,20 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 */
 	private void initViewHolders() {
 		viewHolders = new HashMap<>();
-		viewHolders.put(BudgetCategory.CAT_TOTAL_BUDGET, createViewHolder(binding.budgetTotalAmt, binding.clearBudgetTotalAmt, binding.budgetTotalAmtRow));
-		viewHolders.put(BudgetCategory.CAT_FOOD, createViewHolder(binding.budgetLcat001Amt, binding.clearBudgetLcat001, binding.cat001Row));
-		viewHolders.put(BudgetCategory.CAT_HOUSE_COMMUNICATION, createViewHolder(binding.budgetLcat002Amt, binding.clearBudgetLcat002, binding.cat002Row));
-		viewHolders.put(BudgetCategory.CAT_HOUSEHOLD_ITEMS, createViewHolder(binding.budgetLcat003Amt, binding.clearBudgetLcat003, binding.cat003Row));
-		viewHolders.put(BudgetCategory.CAT_CLOTHES_BEAUTY, createViewHolder(binding.budgetLcat004Amt, binding.clearBudgetLcat004, binding.cat004Row));
-		viewHolders.put(BudgetCategory.CAT_HEALTH_CULTURE, createViewHolder(binding.budgetLcat005Amt, binding.clearBudgetLcat005, binding.cat005Row));
-		viewHolders.put(BudgetCategory.CAT_EDUCATION_CHILDCARE, createViewHolder(binding.budgetLcat006Amt, binding.clearBudgetLcat006, binding.cat006Row));
-		viewHolders.put(BudgetCategory.CAT_TRANSPORTATION_VEHICLE, createViewHolder(binding.budgetLcat007Amt, binding.clearBudgetLcat007, binding.cat007Row));
-		viewHolders.put(BudgetCategory.CAT_EVENT_MEMBERFEE, createViewHolder(binding.budgetLcat008Amt, binding.clearBudgetLcat008, binding.cat008Row));
-		viewHolders.put(BudgetCategory.CAT_TAX_INTEREST, createViewHolder(binding.budgetLcat009Amt, binding.clearBudgetLcat009, binding.cat009Row));
-		viewHolders.put(BudgetCategory.CAT_ALLOWANCE_ETC, createViewHolder(binding.budgetLcat010Amt, binding.clearBudgetLcat010, binding.cat010Row));
-		viewHolders.put(BudgetCategory.CAT_CARD_PAYMENT, createViewHolder(binding.budgetLcat011Amt, binding.clearBudgetLcat011, binding.cat011Row));
-		viewHolders.put(BudgetCategory.CAT_DEPOSIT_INSURANCE, createViewHolder(binding.budgetLcat012Amt, binding.clearBudgetLcat012, binding.cat012Row));
-		viewHolders.put(BudgetCategory.CAT_TRANSFER, createViewHolder(binding.budgetLcat013Amt, binding.clearBudgetLcat013, binding.cat013Row));
+		viewHolders.put(BudgetCatInfo.CAT_TOTAL_BUDGET, createViewHolder(binding.budgetTotalAmt, binding.clearBudgetTotalAmt, binding.budgetTotalAmtRow));
+		viewHolders.put(BudgetCatInfo.CAT_FOOD, createViewHolder(binding.budgetLcat001Amt, binding.clearBudgetLcat001, binding.cat001Row));
+		viewHolders.put(BudgetCatInfo.CAT_HOUSE_COMMUNICATION, createViewHolder(binding.budgetLcat002Amt, binding.clearBudgetLcat002, binding.cat002Row));
+		viewHolders.put(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS, createViewHolder(binding.budgetLcat003Amt, binding.clearBudgetLcat003, binding.cat003Row));
+		viewHolders.put(BudgetCatInfo.CAT_CLOTHES_BEAUTY, createViewHolder(binding.budgetLcat004Amt, binding.clearBudgetLcat004, binding.cat004Row));
+		viewHolders.put(BudgetCatInfo.CAT_HEALTH_CULTURE, createViewHolder(binding.budgetLcat005Amt, binding.clearBudgetLcat005, binding.cat005Row));
+		viewHolders.put(BudgetCatInfo.CAT_EDUCATION_CHILDCARE, createViewHolder(binding.budgetLcat006Amt, binding.clearBudgetLcat006, binding.cat006Row));
+		viewHolders.put(BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE, createViewHolder(binding.budgetLcat007Amt, binding.clearBudgetLcat007, binding.cat007Row));
+		viewHolders.put(BudgetCatInfo.CAT_EVENT_MEMBERFEE, createViewHolder(binding.budgetLcat008Amt, binding.clearBudgetLcat008, binding.cat008Row));
+		viewHolders.put(BudgetCatInfo.CAT_TAX_INTEREST, createViewHolder(binding.budgetLcat009Amt, binding.clearBudgetLcat009, binding.cat009Row));
+		viewHolders.put(BudgetCatInfo.CAT_ALLOWANCE_ETC, createViewHolder(binding.budgetLcat010Amt, binding.clearBudgetLcat010, binding.cat010Row));
+		viewHolders.put(BudgetCatInfo.CAT_CARD_PAYMENT, createViewHolder(binding.budgetLcat011Amt, binding.clearBudgetLcat011, binding.cat011Row));
+		viewHolders.put(BudgetCatInfo.CAT_DEPOSIT_INSURANCE, createViewHolder(binding.budgetLcat012Amt, binding.clearBudgetLcat012, binding.cat012Row));
+		viewHolders.put(BudgetCatInfo.CAT_TRANSFER, createViewHolder(binding.budgetLcat013Amt, binding.clearBudgetLcat013, binding.cat013Row));
         saveButton = binding.saveBudget;
         saveButton.setOnClickListener(this);
 		budgetSumView = binding.budgetSumAmt;
@@ -545,7 +545,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
         // only.
         int rawInputType = this.decimalEnabled ? InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER;
 
-		for (BudgetCategory category : viewHolders.keySet()) {
+		for (BudgetCatInfo category : viewHolders.keySet()) {
 			viewHolders.get(category).getEditNumBudgetAmt().setDecimalEnable(decimalEnabled);
 			viewHolders.get(category).getEditNumBudgetAmt().setRawInputType(rawInputType);
             viewHolders.get(category).getEditNumBudgetAmt().setOnFocusChangeListener(this);
@@ -605,53 +605,53 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 
 			int id = v.getId();
 			if (id == R.id.budget_total_amt) {
-				viewHolders.get(BudgetCategory.CAT_FOOD).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_FOOD).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat001_amt) {
-				viewHolders.get(BudgetCategory.CAT_HOUSE_COMMUNICATION).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_HOUSE_COMMUNICATION).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat002_amt) {
-				viewHolders.get(BudgetCategory.CAT_HOUSEHOLD_ITEMS).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat003_amt) {
-				viewHolders.get(BudgetCategory.CAT_CLOTHES_BEAUTY).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_CLOTHES_BEAUTY).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat004_amt) {
-				viewHolders.get(BudgetCategory.CAT_HEALTH_CULTURE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_HEALTH_CULTURE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat005_amt) {
-				viewHolders.get(BudgetCategory.CAT_EDUCATION_CHILDCARE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_EDUCATION_CHILDCARE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat006_amt) {
-				viewHolders.get(BudgetCategory.CAT_TRANSPORTATION_VEHICLE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat007_amt) {
-				viewHolders.get(BudgetCategory.CAT_EVENT_MEMBERFEE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_EVENT_MEMBERFEE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat008_amt) {
-				viewHolders.get(BudgetCategory.CAT_TAX_INTEREST).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_TAX_INTEREST).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat009_amt) {
-				viewHolders.get(BudgetCategory.CAT_ALLOWANCE_ETC).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_ALLOWANCE_ETC).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat010_amt) {
 				// 금융 저축의 위치를 계좌, 카드사용여부에 따라 변동하여 지정
                 if (accountEnabled) {
-                    viewHolders.get(BudgetCategory.CAT_TRANSFER).getEditNumBudgetAmt().requestFocus();
+                    viewHolders.get(BudgetCatInfo.CAT_TRANSFER).getEditNumBudgetAmt().requestFocus();
                 } else {
-                    viewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getEditNumBudgetAmt().requestFocus();
+                    viewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getEditNumBudgetAmt().requestFocus();
                 }
                 return true;
             } else if (id == R.id.budget_lcat012_amt) {
 				// 카드결제 위치를 카드사용여부에 따라 변동하여 지정
                 if(includeCardPayment){
-					viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
+					viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
 				}
                 return true;
             } else if (id == R.id.budget_lcat013_amt) {
 				// 카드결제 위치를 카드사용여부에 따라 변동하여 지정
                 if(includeCardPayment){
-					viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
+					viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
 				}
                 return true;
             } else if (id == R.id.budget_lcat011_amt) {
@@ -670,50 +670,50 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 		String sumBudgetAmountStr = formatAmount(sumCategoryBudgets());
 		budgetSumView.setText(sumBudgetAmountStr);
 
-		BudgetCategory catInfo = null;
+		BudgetCatInfo catInfo = null;
 
 		switch (v.getId()) {
 			case R.id.budget_total_amt:
-				catInfo = BudgetCategory.CAT_TOTAL_BUDGET;
+				catInfo = BudgetCatInfo.CAT_TOTAL_BUDGET;
 				break;
 			case R.id.budget_lcat001_amt:
-				catInfo = BudgetCategory.CAT_FOOD;
+				catInfo = BudgetCatInfo.CAT_FOOD;
 				break;
 			case R.id.budget_lcat002_amt:
-				catInfo = BudgetCategory.CAT_HOUSE_COMMUNICATION;
+				catInfo = BudgetCatInfo.CAT_HOUSE_COMMUNICATION;
 				break;
 			case R.id.budget_lcat003_amt:
-				catInfo = BudgetCategory.CAT_HOUSEHOLD_ITEMS;
+				catInfo = BudgetCatInfo.CAT_HOUSEHOLD_ITEMS;
 				break;
 			case R.id.budget_lcat004_amt:
-				catInfo = BudgetCategory.CAT_CLOTHES_BEAUTY;
+				catInfo = BudgetCatInfo.CAT_CLOTHES_BEAUTY;
 				break;
 			case R.id.budget_lcat005_amt:
-				catInfo = BudgetCategory.CAT_HEALTH_CULTURE;
+				catInfo = BudgetCatInfo.CAT_HEALTH_CULTURE;
 				break;
 			case R.id.budget_lcat006_amt:
-				catInfo = BudgetCategory.CAT_EDUCATION_CHILDCARE;
+				catInfo = BudgetCatInfo.CAT_EDUCATION_CHILDCARE;
 				break;
 			case R.id.budget_lcat007_amt:
-				catInfo = BudgetCategory.CAT_TRANSPORTATION_VEHICLE;
+				catInfo = BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE;
 				break;
 			case R.id.budget_lcat008_amt:
-				catInfo = BudgetCategory.CAT_EVENT_MEMBERFEE;
+				catInfo = BudgetCatInfo.CAT_EVENT_MEMBERFEE;
 				break;
 			case R.id.budget_lcat009_amt:
-				catInfo = BudgetCategory.CAT_TAX_INTEREST;
+				catInfo = BudgetCatInfo.CAT_TAX_INTEREST;
 				break;
 			case R.id.budget_lcat010_amt:
-				catInfo = BudgetCategory.CAT_ALLOWANCE_ETC;
+				catInfo = BudgetCatInfo.CAT_ALLOWANCE_ETC;
 				break;
 			case R.id.budget_lcat011_amt:
-				catInfo = BudgetCategory.CAT_CARD_PAYMENT;
+				catInfo = BudgetCatInfo.CAT_CARD_PAYMENT;
 				break;
             case R.id.budget_lcat012_amt:
-                catInfo = BudgetCategory.CAT_DEPOSIT_INSURANCE;
+                catInfo = BudgetCatInfo.CAT_DEPOSIT_INSURANCE;
                 break;
             case R.id.budget_lcat013_amt:
-                catInfo = BudgetCategory.CAT_TRANSFER;
+                catInfo = BudgetCatInfo.CAT_TRANSFER;
                 break;
 		}
 
@@ -739,53 +739,53 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 
 			int id = v.getId();
 			if (id == R.id.budget_total_amt) {
-				viewHolders.get(BudgetCategory.CAT_FOOD).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_FOOD).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat001_amt) {
-				viewHolders.get(BudgetCategory.CAT_HOUSE_COMMUNICATION).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_HOUSE_COMMUNICATION).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat002_amt) {
-				viewHolders.get(BudgetCategory.CAT_HOUSEHOLD_ITEMS).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_HOUSEHOLD_ITEMS).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat003_amt) {
-				viewHolders.get(BudgetCategory.CAT_CLOTHES_BEAUTY).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_CLOTHES_BEAUTY).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat004_amt) {
-				viewHolders.get(BudgetCategory.CAT_HEALTH_CULTURE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_HEALTH_CULTURE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat005_amt) {
-				viewHolders.get(BudgetCategory.CAT_EDUCATION_CHILDCARE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_EDUCATION_CHILDCARE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat006_amt) {
-				viewHolders.get(BudgetCategory.CAT_TRANSPORTATION_VEHICLE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_TRANSPORTATION_VEHICLE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat007_amt) {
-				viewHolders.get(BudgetCategory.CAT_EVENT_MEMBERFEE).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_EVENT_MEMBERFEE).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat008_amt) {
-				viewHolders.get(BudgetCategory.CAT_TAX_INTEREST).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_TAX_INTEREST).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat009_amt) {
-				viewHolders.get(BudgetCategory.CAT_ALLOWANCE_ETC).getEditNumBudgetAmt().requestFocus();
+				viewHolders.get(BudgetCatInfo.CAT_ALLOWANCE_ETC).getEditNumBudgetAmt().requestFocus();
 				return true;
 			} else if (id == R.id.budget_lcat010_amt) {
                 // 금융 저축의 위치를 계좌, 카드사용여부에 따라 변동하여 지정
                 if (accountEnabled) {
-                    viewHolders.get(BudgetCategory.CAT_TRANSFER).getEditNumBudgetAmt().requestFocus();
+                    viewHolders.get(BudgetCatInfo.CAT_TRANSFER).getEditNumBudgetAmt().requestFocus();
                 } else {
-                    viewHolders.get(BudgetCategory.CAT_DEPOSIT_INSURANCE).getEditNumBudgetAmt().requestFocus();
+                    viewHolders.get(BudgetCatInfo.CAT_DEPOSIT_INSURANCE).getEditNumBudgetAmt().requestFocus();
                 }
                 return true;
             } else if (id == R.id.budget_lcat012_amt) {
                 // 카드결제 위치를 카드사용여부에 따라 변동하여 지정
                 if(includeCardPayment){
-					viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
+					viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
 				}
                 return true;
             } else if (id == R.id.budget_lcat013_amt) {
                 // 카드결제 위치를 카드사용여부에 따라 변동하여 지정
                 if(includeCardPayment){
-					viewHolders.get(BudgetCategory.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
+					viewHolders.get(BudgetCatInfo.CAT_CARD_PAYMENT).getEditNumBudgetAmt().requestFocus();
 				}
                 return true;
             } else if (id == R.id.budget_lcat011_amt) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.CalculateSelectAdapter;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.CardInfo;
 import com.nhn.android.obvarel.model.HeaderRow;
 import com.nhn.android.obvarel.model.RowItem;
@@ -161,7 +161,7 @@ public class CalculateReviewActivity extends MBookBaseActivity implements View.O
 			rowItems.add(new HeaderRow("전월 이월 잔액"));
 			rowItems.add(previousMonthCard);
 			
-			cardInfoList = MbookRepository.getCardInfoList();
+			cardInfoList = MbookApi.getCardInfoList();
 			boolean isFirst = true;
 			for (CardInfo cardInfo : cardInfoList) {
 				// 사용중인 카드만 추가

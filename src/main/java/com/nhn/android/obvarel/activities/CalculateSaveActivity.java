@@ -6,7 +6,7 @@ import android.view.View;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.CalculateItemAdapter;
 import com.nhn.android.obvarel.handler.MbookPreferences;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.CalculateItem;
 import com.nhn.android.obvarel.model.HeaderRow;
 import com.nhn.android.obvarel.model.RowItem;
@@ -53,12 +53,12 @@ public class CalculateSaveActivity extends MBookBaseActivity implements View.OnC
 		case R.id.save_calucate:
 			try {
 				ObvarelTracker.getInstance().requestNClick("mvc.save", 0, 0);
-				MbookRepository.setCalculate(yearMonth, cardNoList, hadRemainder);
+				MbookApi.setCalculate(yearMonth, cardNoList, hadRemainder);
 			} catch (WrappedException e) {
 				processRemoteDataHandlingException(e);
 			}
-			String selectedYmd = MbookPreferences.getInstance(this).getMonthStartDay();
-			List<String> ymdList = DateUtil.getRangeOfMonthByMonthStartDay(selectedYmd, yearMonth);
+			String selectedYmd = String.valueOf(MbookPreferences.getInstance(this).getMonthStartDay());
+			List<String> ymdList = DateUtil.getRangeOfMonthByMonthStartDay(Integer.parseInt(selectedYmd), yearMonth);
 			
 			// The first date of the returned range is used to open the monthly summary.
 			selectedYmd = ymdList.get(0);
@@ -95,7 +95,7 @@ public class CalculateSaveActivity extends MBookBaseActivity implements View.OnC
 	public void onResume() {
 		super.onResume();
 		try {
-			List<CalculateItem> calculateItems = MbookRepository.getCalculateReview(yearMonth, cardNoList, hadRemainder);
+			List<CalculateItem> calculateItems = MbookApi.getCalculateReview(yearMonth, cardNoList, hadRemainder);
 			rowItems.clear();
 			
 			// "전월 이월 잔액"이 있으면 Header 추가.

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AccountConfigAdapter;
 import com.nhn.android.obvarel.handler.MbookPreferences;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.AccountInfo;
 
 import app.databinding.ConfigAccountHeaderBinding;
@@ -63,7 +63,7 @@ public class ConfigAccountListActivity extends MBookBaseActivity implements View
 	public void handleOnResume() {
 		try {
 			if (MbookPreferences.getInstance(context).isAccountEnable()) {
-				accountInfoList = MbookRepository.getAccountInfoList();
+				accountInfoList = MbookApi.getAccountInfoList();
 				// An empty list shows the empty message, but the list view is still set up so its
 				// header appears.
 				if (accountInfoList.size() == 0) {

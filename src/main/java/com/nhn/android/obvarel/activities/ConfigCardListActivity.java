@@ -20,7 +20,7 @@ import api.exception.WrappedException;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.ConfigCardAdapter;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.CardInfo;
 
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class ConfigCardListActivity extends MBookBaseActivity implements View.On
     @Override
     public void handleOnResume() {
         try {
-            cardInfoList = MbookRepository.getCardInfoList();
+            cardInfoList = MbookApi.getCardInfoList();
             if (cardInfoList.size() == 0) {
                 emptyCardListLayer.setVisibility(View.VISIBLE);
             } else {

@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.handler.AccountCardInfoManager;
 import com.nhn.android.obvarel.handler.CategoryHandler;
@@ -914,7 +914,7 @@ public class ConfigCardWriteActivity extends MBookBaseActivity
 				accountList = MbookApi.getAccountInfoList();
 			} catch (WrappedException e) {
 				accountList = new ArrayList<AccountInfo>();
-				a_2.get().w(ExceptionUtils.getMessage(e), e);
+				AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 			}
 			return accountList;
 		}

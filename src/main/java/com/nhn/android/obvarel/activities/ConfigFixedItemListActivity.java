@@ -19,7 +19,7 @@ import api.exception.WrappedException;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.FixedItemAdapter;
 import com.nhn.android.obvarel.handler.MbookPreferences;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.FixedItem;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class ConfigFixedItemListActivity extends MBookBaseActivity implements Vi
     }
 
     private void loadFixedItemList() throws WrappedException {
-        List<FixedItem> fixedItemList = MbookRepository.getFixedItemList();
+        List<FixedItem> fixedItemList = MbookApi.getFixedItemList();
 
         // 같은 날짜가 이어지면 첫 항목에만 날짜를 남긴다
         String prevItemYmd = "";
@@ -191,7 +191,7 @@ public class ConfigFixedItemListActivity extends MBookBaseActivity implements Vi
             return;
 
         try {
-            List<FixedItem> list = MbookRepository.getFixedItemList();
+            List<FixedItem> list = MbookApi.getFixedItemList();
             String prevItemYmd = "";
 
             // Same date blanking as loadFixedItemList. Keep both in step.

@@ -132,7 +132,7 @@ public class ConfigIncomeCatActivity extends MBookBaseActivity implements View.O
 
 				} catch (WrappedException we) {
 					// Delete failures are only logged, and the list is left as it was.
-					com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(we), we);
+					com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(we), we);
 				}
 			}
 		});

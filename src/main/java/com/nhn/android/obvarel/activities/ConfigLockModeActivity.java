@@ -18,7 +18,7 @@ public class ConfigLockModeActivity extends MBookBaseActivity implements View.On
 	 * lockPageType tells LockActivity what to do, as used below: 1 sets the lock, 2 releases it
 	 * and 3 changes the password.
 	 */
-	private void startLockActivity(int lockPageType) {
+	private void startLockPage(int lockPageType) {
 		Intent intent = new Intent(context, LockActivity.class);
 		intent.putExtra("lockPageType", lockPageType);
 		context.startActivity(intent);
@@ -55,10 +55,10 @@ public class ConfigLockModeActivity extends MBookBaseActivity implements View.On
 		if (MbookPreferences.getInstance(this).isLockEnable()) {
 			// 잠금모드 종료
 			// 잠금모드 해제
-			startLockActivity(2);
+			startLockPage(2);
 		} else {
 			// 잠금모드 설정
-			startLockActivity(1);
+			startLockPage(1);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class ConfigLockModeActivity extends MBookBaseActivity implements View.On
 
 		case R.id.btn_change_password:
 			// 비밀번호 변경
-			startLockActivity(3);
+			startLockPage(3);
 			break;
 
 		default:

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AccountListAdapter;
@@ -375,7 +375,7 @@ public class ConfigWriteFrequentlyUsedIncomeItemActivity extends MBookBaseActivi
             initAccountSelection();
             initCatSelection();
         } catch(WrappedException e) {
-            a_2.get().w(ExceptionUtils.getMessage(e), e);
+            AppLogger.get().w(ExceptionUtils.getMessage(e), e);
         }
     }
     
@@ -1158,7 +1158,7 @@ public class ConfigWriteFrequentlyUsedIncomeItemActivity extends MBookBaseActivi
             try {
                 catCode = autoMatchHandler.getIncomeCatCodeByAutoMatch(useDescStr);
             } catch(WrappedException e) {
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
             
             return catCode;

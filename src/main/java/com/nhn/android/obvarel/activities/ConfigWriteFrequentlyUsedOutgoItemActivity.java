@@ -579,7 +579,7 @@ public class ConfigWriteFrequentlyUsedOutgoItemActivity extends MBookBaseActivit
 				try {
 					autoMatchCategory(usePlace.getText().toString() ,usePlaceKey);
 				} catch (WrappedException e) {
-					com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+					com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 				}
 			}
 			break;
@@ -1384,7 +1384,7 @@ public class ConfigWriteFrequentlyUsedOutgoItemActivity extends MBookBaseActivit
 			try {
 				catCode = autoMatchHandler.getOutgoCatCodeByAutoMatch(key, keyTypePara);
 			} catch (WrappedException e) {
-				com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+				com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 			}
 
 			return catCode;

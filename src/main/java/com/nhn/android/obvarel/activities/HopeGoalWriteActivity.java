@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.TagAdapter;
 import com.nhn.android.obvarel.handler.MbookApi;
@@ -147,7 +147,7 @@ public class HopeGoalWriteActivity extends MBookBaseActivity implements View.OnC
                 // On a failed load the list becomes empty, never null, so initTagList always gets
                 // a list and the selector can still open.
                 tags = new ArrayList<Tag>();
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
             }
 
             return result;
@@ -455,7 +455,7 @@ public class HopeGoalWriteActivity extends MBookBaseActivity implements View.OnC
             try {
                 goal.setGoalEndYmd(DateUtil.addMonthDate(today, 1, "yyyyMMdd"));
             } catch (Exception e) {
-                a_2.get().e(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().e(ExceptionUtils.getMessage(e), e);
             }
 
             deleteLayout.setVisibility(View.GONE);
