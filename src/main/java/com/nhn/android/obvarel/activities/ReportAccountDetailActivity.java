@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AccountDetailAdapter;
 import com.nhn.android.obvarel.handler.MbookPreferences;
-import com.nhn.android.obvarel.handler.MbookRepository;
+import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.model.AccountReport;
 import com.nhn.android.obvarel.model.MbookItemRow;
 import com.nhn.android.obvarel.util.AmountFormatter;
@@ -111,7 +111,7 @@ public class ReportAccountDetailActivity extends MBookBaseActivity implements Vi
                 amt = DecimalCalculator.addDoubleValues(amt, item.getCashAmt(), item.getCardAmt(), item.getIncomeAmt());
 
             } catch (Exception e) {
-                com.naver.nelo.sdk.android.a_2.get().e(ExceptionUtils.getMessage(e), e);
+                com.naver.nelo.sdk.android.AppLogger.get().e(ExceptionUtils.getMessage(e), e);
                 // 오류가 나면 합계를 0부터 다시 더한다
                 amt = 0D;
             }
@@ -198,7 +198,7 @@ public class ReportAccountDetailActivity extends MBookBaseActivity implements Vi
 
         // Query carries the selected month, the item number and the same title shown in the
         // header.
-        String url = ReportUrls.REPORT_ACCOUNT_TREND + selectedYm + "&accountNo=" + accountReport.getItemNo() + "&accountName=" + buildAccountTitle(accountReport);
+        String url = ChartUrl.REPORT_ACCOUNT_TREND + selectedYm + "&accountNo=" + accountReport.getItemNo() + "&accountName=" + buildAccountTitle(accountReport);
 
         intent.putExtra("chartUrl", url);
         intent.putExtra("title", buildAccountTitle(accountReport) + " 자산별 추이");
@@ -273,7 +273,7 @@ public class ReportAccountDetailActivity extends MBookBaseActivity implements Vi
 
             // accountReport must come from the extras. It is dereferenced here without a null
             // check.
-            itemRows = MbookRepository.getReportAccountItemList(selectedYm, accountReport.getItemType(), accountReport.getItemNo());
+            itemRows = MbookApi.getReportAccountItemList(selectedYm, accountReport.getItemType(), accountReport.getItemNo());
 
             // An empty result still shows "0건" and a zero total.
             if (itemRows.size() == 0) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.databinding.ReportAccountFooterBinding;
 import app.databinding.ReportAccountListBinding;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AccountListAdapter2;
@@ -244,7 +244,7 @@ public class ReportAccountListActivity extends MBookBaseActivity  implements Vie
 
         // The chart reloads on every resume, and its URL ends with the month, e.g.
         // REPORT_ACCOUNT_RATE + "202403".
-        reportWebView.loadUrl(ReportUrls.REPORT_ACCOUNT_RATE + selectYm);
+        reportWebView.loadUrl(ChartUrl.REPORT_ACCOUNT_RATE + selectYm);
 
         try {
             accountReportList = MbookApi.getReportAccountList(selectYm);

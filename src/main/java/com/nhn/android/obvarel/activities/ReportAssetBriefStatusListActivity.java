@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.databinding.ReportAssetStatusListBinding;
 import app.databinding.ReportAssetStatusListFooterBinding;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AssetStatusAdapter;
@@ -207,7 +207,7 @@ public class ReportAssetBriefStatusListActivity extends MBookBaseActivity implem
             } catch(WrappedException e) {
                 // The failure is only logged, and the screen shows an empty list rather than an
                 // error.
-                com.naver.nelo.sdk.android.a_2.get().w(ExceptionUtils.getMessage(e), e);
+                com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(e), e);
                 assetStatusRowList = new ArrayList<AssetStatusRow>();
             }
             result.put("AssetStatusList",assetStatusRowList);
@@ -228,7 +228,7 @@ public class ReportAssetBriefStatusListActivity extends MBookBaseActivity implem
      */
     private void openTrendChart() {
         Intent intent = new Intent(ReportAssetBriefStatusListActivity.this, ReportWebviewActivity.class);
-        intent.putExtra("chartUrl", ReportUrls.REPORT_ASSET_STATUS_TREND + selectYm);
+        intent.putExtra("chartUrl", ChartUrl.REPORT_ASSET_STATUS_TREND + selectYm);
         intent.putExtra("title", "자산 추이");
         startActivity(intent);
     }
@@ -299,7 +299,7 @@ public class ReportAssetBriefStatusListActivity extends MBookBaseActivity implem
         loadTask.execute();
 
         // The chart URL ends with the month, e.g. REPORT_TOTAL_ASSET_STATUS_RATE + "202403".
-        reportWebView.loadUrl(ReportUrls.REPORT_TOTAL_ASSET_STATUS_RATE + selectYm);
+        reportWebView.loadUrl(ChartUrl.REPORT_TOTAL_ASSET_STATUS_RATE + selectYm);
 
     }
 

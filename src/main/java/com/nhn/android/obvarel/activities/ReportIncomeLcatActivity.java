@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.IncomeCategoryAdapter;
@@ -116,7 +116,7 @@ public class ReportIncomeLcatActivity extends MBookBaseActivity implements View.
         Intent intent = new Intent(this, ReportWebviewActivity.class);
         // The month is appended bare, so the URL constant must end where the month value goes,
         // e.g. "...202403".
-        intent.putExtra("chartUrl", ReportUrls.REPORT_INCOME_TREND + selectedYm);
+        intent.putExtra("chartUrl", ChartUrl.REPORT_INCOME_TREND + selectedYm);
         intent.putExtra("title", "수입 추이");
         startActivity(intent);
     }
@@ -170,7 +170,7 @@ public class ReportIncomeLcatActivity extends MBookBaseActivity implements View.
 
         // The chart request goes out before the list fetch, so a fetch failure below still leaves
         // the chart loading.
-        webView.loadUrl(ReportUrls.REPORT_INCOME_LCAT + selectedYm);
+        webView.loadUrl(ChartUrl.REPORT_INCOME_LCAT + selectedYm);
 
         try {
             rowItems = MbookApi.getReportIncomeLcatList(selectedYm);

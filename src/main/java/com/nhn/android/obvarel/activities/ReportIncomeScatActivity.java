@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.IncomeSubCategoryAdapter;
@@ -130,7 +130,7 @@ public class ReportIncomeScatActivity extends MBookBaseActivity implements View.
         // later ones start with "&"; month 202403 and code 101 give
         // "...202403&lcatCode=101&lcatName=...".
         intent.putExtra("chartUrl",
-                ReportUrls.REPORT_INCOME_LCAT_TREND + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+                ChartUrl.REPORT_INCOME_LCAT_TREND + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
         // The title is the category name followed by the fixed trend suffix.
         intent.putExtra("title", lcatName + " 수입 추이");
         startActivity(intent);
@@ -201,7 +201,7 @@ public class ReportIncomeScatActivity extends MBookBaseActivity implements View.
         bindDateLabels();
         // The chart request goes out before the list fetch, so a fetch failure below still leaves
         // the chart loading.
-        webView.loadUrl(ReportUrls.REPORT_INCOME_SCAT + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+        webView.loadUrl(ChartUrl.REPORT_INCOME_SCAT + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
 
         try {
             mbookItems = ScatReportBuilder.getReportIncomeScatList(selectedYm, lcatCode);

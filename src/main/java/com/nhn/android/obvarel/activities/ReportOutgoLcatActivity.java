@@ -17,9 +17,9 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
-import com.navercorp.ntracker.ntrackersdk.h_2;
+import com.navercorp.ntracker.ntrackersdk.NTracker;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.OutgoCategoryAdapter;
 import com.nhn.android.obvarel.handler.MbookApi;
@@ -116,7 +116,7 @@ public class ReportOutgoLcatActivity extends MBookBaseActivity implements View.O
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                h_2.trackEvent(new h_2.a_2.d_2(
+                NTracker.trackEvent(new NTracker.ACE.Timing(
                         ReportOutgoLcatActivity.class.getSimpleName(),
                         WebViewClient.class.getSimpleName(),
                         "Page Load(Finish)",
@@ -130,7 +130,7 @@ public class ReportOutgoLcatActivity extends MBookBaseActivity implements View.O
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // The error path ends the timer before reading the duration.
                 ObvarelTracker.getInstance().dataLoadEnd();
-                h_2.trackEvent(new h_2.a_2.d_2(
+                NTracker.trackEvent(new NTracker.ACE.Timing(
                         ReportOutgoLcatActivity.class.getSimpleName(),
                         WebViewClient.class.getSimpleName(),
                         "Page Load(Fail)",
@@ -170,7 +170,7 @@ public class ReportOutgoLcatActivity extends MBookBaseActivity implements View.O
         Intent intent = new Intent(this, ReportWebviewActivity.class);
         // The month is appended directly, so the trend URL constant must end where a yyyyMM value
         // fits.
-        intent.putExtra("chartUrl", ReportUrls.REPORT_OUTGO_TREND + selectYm);
+        intent.putExtra("chartUrl", ChartUrl.REPORT_OUTGO_TREND + selectYm);
         intent.putExtra("title", "지출 추이");
 
         startActivity(intent);
@@ -265,7 +265,7 @@ public class ReportOutgoLcatActivity extends MBookBaseActivity implements View.O
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = ReportOutgoBinding.inflate(getLayoutInflater());
 
-        h_2.trackEvent(new h_2.a_2.c_2(
+        NTracker.trackEvent(new NTracker.ACE.ScreenView(
                 ReportOutgoLcatActivity.class.getSimpleName()
         ));
         initWebView();
@@ -297,7 +297,7 @@ public class ReportOutgoLcatActivity extends MBookBaseActivity implements View.O
 
         // The chart loads asynchronously while the list below is fetched before this method
         // returns.
-        webView.loadUrl(ReportUrls.REPORT_OUTGO_LCAT + selectYm);
+        webView.loadUrl(ChartUrl.REPORT_OUTGO_LCAT + selectYm);
 
         try {
             lcatItems = MbookApi.getReportOutgoLcatList(selectYm);

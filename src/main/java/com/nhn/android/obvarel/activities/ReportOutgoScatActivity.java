@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 
-import app.obvarel.common.ReportUrls;
+import com.nhn.android.obvarel.contants.ChartUrl;
 
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.OutgoSubCategoryAdapter;
@@ -153,7 +153,7 @@ public class ReportOutgoScatActivity extends MBookBaseActivity implements View.O
         Intent intent = new Intent(this, ReportWebviewActivity.class);
         // The month is followed by lcatCode and lcatName query parameters, so the trend URL
         // constant must end where a yyyyMM value fits.
-        intent.putExtra("chartUrl", ReportUrls.REPORT_OUTGO_LCAT_TREND + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+        intent.putExtra("chartUrl", ChartUrl.REPORT_OUTGO_LCAT_TREND + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
         intent.putExtra("title", lcatName + " 지출 추이");
 
         startActivity(intent);
@@ -225,7 +225,7 @@ public class ReportOutgoScatActivity extends MBookBaseActivity implements View.O
         updatePeriodHeader();
 
         // Uses the same month-then-category query shape as the trend URL.
-        webView.loadUrl(ReportUrls.REPORT_OUTGO_SCAT + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+        webView.loadUrl(ChartUrl.REPORT_OUTGO_SCAT + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
 
         // 목록리스트를 출력해준다.
         try {

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.TotalAccumulatedAssetAdapter;
 import com.nhn.android.obvarel.handler.AssetStatusRowBuilder;
@@ -266,7 +266,7 @@ public class ReportTotalAccumulatedAssetActivity extends MBookBaseActivity imple
             } catch (WrappedException e) {
                 // A failed request is logged and shown as an empty list rather than an error
                 // screen.
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 
                 resultData.put("totalAccumulatedAssetList", new ArrayList<ScatAmt>());
             }

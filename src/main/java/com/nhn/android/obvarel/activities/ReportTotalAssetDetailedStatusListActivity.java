@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.naver.nelo.sdk.android.a_2;
+import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.adapter.AssetDetailAdapter;
 import com.nhn.android.obvarel.handler.MbookApi;
@@ -260,7 +260,7 @@ public class ReportTotalAssetDetailedStatusListActivity extends MBookBaseActivit
                 resultData.put("AssetDetailList", (assetDetailList == null) ? new ArrayList<AssetDetail>() : assetDetailList);
 
             } catch (WrappedException e) {
-                a_2.get().w(ExceptionUtils.getMessage(e), e);
+                AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 
                 resultData.put("AssetDetailList", new ArrayList<AssetDetail>());
             }
