@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
  * The sign-in service's OAuth login that the in-app browser finishes a web login with; it answers
  * as the login does.
  */
-interface OAuthApi {
+internal interface OAuthApi {
     @GET("/")
     suspend fun getLoginResult(@QueryMap parameters: Map<String, String>): Response<NidWebBrowserOAuthResponse>
 }

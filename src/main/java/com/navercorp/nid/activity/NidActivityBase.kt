@@ -12,13 +12,21 @@ import com.navercorp.nid.login.popup.NLoginTabletDialog
  * they use, through [NLoginTabletDialog].
  */
 open class NidActivityBase : AppCompatActivity() {
+    private var isCancelableProgress = true
+
+    /**
+     * Whether the back key may cancel the progress dialogs this screen shows from now on.
+     */
+    fun setCancelableProgress(isCancelable: Boolean) {
+        isCancelableProgress = isCancelable
+    }
 
     fun showProgress(@StringRes msgResId: Int, onCancelListener: DialogInterface.OnCancelListener? = null) {
-        NLoginTabletDialog.showProgressDlg(this, msgResId, onCancelListener)
+        NLoginTabletDialog.showProgressDlg(this, msgResId, onCancelListener, !isCancelableProgress)
     }
 
     fun showProgress(msg: String?, onCancelListener: DialogInterface.OnCancelListener? = null) {
-        NLoginTabletDialog.showProgressDlg(this, msg, onCancelListener)
+        NLoginTabletDialog.showProgressDlg(this, msg, onCancelListener, !isCancelableProgress)
     }
 
     fun hideProgress() {

@@ -5,7 +5,7 @@ import urlmatch.UrlMatchCallback
 
 class IntentUrlHandler(private val activity: NidWebBrowserActivity) : UrlMatchCallback {
     override fun onMatchedUrl(url: String): Boolean {
-        val intent = activity.intentFromIntentUrl(url)
+        val intent = NidWebBrowserActivity.intentFromIntentUrl(url)
         // The intent built from the URL becomes the result, set before finishing.
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()

@@ -311,19 +311,19 @@ class NidWebBrowserActivity : NidActivityBase() {
 
         binding.webView.run {
             // Set WebView
-            if (isAndroidWebView()) {
+            if (isAndroidWebView) {
                 NidLog.d(TAG, "called setAndroidWebView()")
 
                 // An empty custom user agent keeps the WebView default.
                 if (!TextUtils.isEmpty(customUserAgent)) {
-                    settings?.userAgentString = customUserAgent
+                    getSettings()?.userAgentString = customUserAgent
                 }
 
                 // Cached responses are used even when expired, and the network is used only on a
                 // cache miss.
-                settings?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-                webViewClient = NidBrowserWebViewClient(this@NidWebBrowserActivity, this, logoutCallback, loginCallback)
-                webChromeClient = NidBrowserWebChromeClient(this@NidWebBrowserActivity)
+                getSettings()?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+                setWebViewClient(NidBrowserWebViewClient(this@NidWebBrowserActivity, this, logoutCallback, loginCallback))
+                setWebChromeClient(NidBrowserWebChromeClient(this@NidWebBrowserActivity))
                 setDownloadListener(downloadCallback)
 
             } else {
@@ -364,7 +364,7 @@ class NidWebBrowserActivity : NidActivityBase() {
         // `and` binds tighter than `!=` here, so this tests the night bit. Each dark setting is
         // applied only where the WebView supports that feature.
         if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES != 0) {
-            binding.webView.settings?.let { settings ->
+            binding.webView.getSettings()?.let { settings ->
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK))
                     WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY))
@@ -693,7 +693,7 @@ class NidWebBrowserActivity : NidActivityBase() {
         // The Android WebView loads directly. The other WebView posts the load to the UI thread,
         // which runs at once when already on it.
         binding.webView.run {
-            if (isAndroidWebView()) {
+            if (isAndroidWebView) {
                 NidLog.d(TAG, "loadUrl(url) in AndroidWebView")
                 loadUrl(url)
 

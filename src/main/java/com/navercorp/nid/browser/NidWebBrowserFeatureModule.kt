@@ -3,7 +3,7 @@ package com.navercorp.nid.browser
 import com.navercorp.nid.base.network.NidRetrofit
 import com.navercorp.nid.core.network.interceptor.UserAgentInterceptor
 import java.util.concurrent.TimeUnit
-import l2.OAuthApi
+import api.OAuthApi
 import login.oauth.OAuthLoginRepository
 import okhttp3.OkHttpClient
 import p2.NidWebBrowserRepositoryImpl

@@ -12,7 +12,6 @@ import com.navercorp.nid.login.api.LoginType
 import com.navercorp.nid.login.callback.LogoutEventCallback
 import com.navercorp.nid.login.normal.NidLoginActivity
 import com.navercorp.nid.login.otn.ui.NidOneTimeNumberActivity
-import com.navercorp.nid.login.simple.NidSimpleIdAddActivity
 import com.navercorp.nid.login.simple.NidSimpleLoginActivity
 
 /**
@@ -37,11 +36,13 @@ object NLoginGlobalUIManager {
     }
 
     /**
-     * True for the screens where a saved account is picked or added.
+     * True when the screen was started for a result by one where a saved account is picked or added.
      */
     @JvmStatic
-    fun isCalledFromSelectingIdActivities(context: Context): Boolean =
-        context is NidSimpleLoginActivity || context is NidSimpleIdAddActivity
+    fun isCalledFromSelectingIdActivities(context: Context): Boolean {
+        val caller = (context as? Activity)?.callingActivity?.className ?: return false
+        return caller.endsWith(".NidSimpleLoginActivity") || caller.endsWith(".NidSimpleIdAddActivity")
+    }
 
     @JvmStatic
     fun showKeyboard(context: Context, view: View) {
@@ -62,11 +63,27 @@ object NLoginGlobalUIManager {
         callback: LogoutEventCallback?,
     ): Boolean = context != null && NidLoginManager.startLogoutDialog(context, effectiveId ?: naverFullId, loginType, callback)
 
+    /**
+     * Opens the SDK's web view; from a screen it starts for a result under request code 2, which
+     * the login screens' onActivityResult reads as the web view's answer.
+     */
     @JvmStatic
-    fun startWebviewActivity(context: Context, url: String, isAuth: Boolean) {
-        val intent = NidWebBrowserActivity.getIntent(context, url, isAuth)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+    @JvmOverloads
+    fun startWebviewActivity(
+        context: Context,
+        url: String,
+        isAuth: Boolean,
+        isForLogin: Boolean = false,
+        loginId: String? = null,
+        loginType: LoginType? = null,
+    ) {
+        val intent = NidWebBrowserActivity.getIntent(context, url, isAuth, isForLogin, loginId, loginType)
+        if (context is Activity) {
+            context.startActivityForResult(intent, 2)
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     @JvmStatic

@@ -40,7 +40,8 @@ class NaverNidConnection {
         }
 
         /**
-         * Renews the login cookies in the background and hands the service's answer to [callback].
+         * Renews the login cookies in the background and hands the service's answer to [callback];
+         * the request times out after [timeout] ms.
          */
         @JvmStatic
         fun refreshCookie(
@@ -49,11 +50,12 @@ class NaverNidConnection {
             isWeb: Boolean,
             reference: String?,
             callback: CommonConnectionCallBack?,
+            timeout: Int,
         ) {
             CoroutineScope(Dispatchers.IO).launch {
                 callback?.let { withContext(Dispatchers.Main) { it.onRequestStart() } }
                 val responseData = ResponseData()
-                val error = runCatching { refresh(context, isWeb, reference, NidRepository(), responseData) }.exceptionOrNull()
+                val error = runCatching { refresh(context, isWeb, reference, NidRepository(timeout), responseData) }.exceptionOrNull()
                 callback?.let {
                     withContext(Dispatchers.Main) {
                         if (error is Exception) it.onExceptionOccured(error) else it.onResult(responseData)

@@ -574,7 +574,7 @@ class NidLoginActivity : NidActivityBase() {
         val cookieManager = NidCookieManager.getInstance()
         // With no login cookie there is nothing to refresh, so no request and no progress
         // indicator.
-        if (!cookieManager.isExistNidCookie) {
+        if (!cookieManager.isExistNidCookie()) {
             return
         }
         NaverNidConnection.refreshCookie(this, null, false, "start_activity", object : CommonConnectionCallBack() {
@@ -621,8 +621,8 @@ class NidLoginActivity : NidActivityBase() {
             // Autofill is committed while the field values are still present, so the autofill
             // service can save them.
             val autofillManager = getSystemService(AutofillManager::class.java)
-            if (autofillManager.isEnabled() && NaverLoginSdk.isEnableAutofill) {
-                autofillManager.commit()
+            if (autofillManager?.isEnabled() == true && NaverLoginSdk.isEnableAutofill) {
+                autofillManager?.commit()
             }
         }
 
@@ -832,7 +832,7 @@ class NidLoginActivity : NidActivityBase() {
             setFullText()
             setOnThrottledClickListener(action = PasskeyAuthClickListener(this@NidLoginActivity))
             // Passkey login is hidden below Android 9 or when passkeys are turned off in the SDK.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !NidSdk.isPasskeyEnabled) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !NidSdk.isPasskeyEnabled()) {
                 this.visibility = View.GONE
             }
         }

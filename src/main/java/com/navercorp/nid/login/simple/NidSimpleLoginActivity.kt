@@ -203,7 +203,7 @@ open class NidSimpleLoginActivity : NidActivityBase() {
      * 쿠키 체크
      */
     private fun checkCookieOnActivityStarted() {
-        if (NidCookieManager.getInstance().isExistNidCookie) {
+        if (NidCookieManager.getInstance().isExistNidCookie()) {
             NaverNidConnection.refreshCookie(
                 this@NidSimpleLoginActivity,
                 null,
@@ -341,7 +341,7 @@ open class NidSimpleLoginActivity : NidActivityBase() {
     internal fun updateView() {
         NidLog.d(TAG, "called updateView()")
 
-        var list: ArrayList<String?>? = try {
+        var list: List<String?>? = try {
             NidAccountManager.getAccountList()
         } catch (e: Exception) {
             null
@@ -390,7 +390,7 @@ open class NidSimpleLoginActivity : NidActivityBase() {
         // A new adapter is created on every update instead of refreshing the current one.
         binding.recyclerView.adapter = SimpleLoginAdapter(
             this,
-            list,
+            list.filterNotNull(),
             simpleIdCallback, null)
     }
 
@@ -602,7 +602,7 @@ open class NidSimpleLoginActivity : NidActivityBase() {
         // including when it is null.
         finishIntent.putExtra("full_url", fullUrl)
         startActivityForResult(finishIntent, NidActivityRequestCode.SIGN_IN)
-        overridePendingTransition(this@NidSimpleLoginActivity)
+        overridePendingTransition()
     }
 
     @Keep

@@ -224,7 +224,7 @@ class SimpleLoginViewHolder(
         private fun showNonTokenMenu(
             simpleLoginViewHolder: SimpleLoginViewHolder,
             id: String,
-            loginId: String,
+            loginId: String?,
             activity: Activity,
             simpleMenuPopupWindowCallback: NidSimpleMenuPopupWindow.Callback,
             view: View,
@@ -253,7 +253,7 @@ class SimpleLoginViewHolder(
         private fun showLoginMenu(
             simpleLoginViewHolder: SimpleLoginViewHolder,
             id: String,
-            loginId: String,
+            loginId: String?,
             activity: Activity,
             simpleMenuPopupWindowCallback: NidSimpleMenuPopupWindow.Callback,
             view: View,
@@ -286,7 +286,7 @@ class SimpleLoginViewHolder(
         private fun showLogoutMenu(
             simpleLoginViewHolder: SimpleLoginViewHolder,
             id: String,
-            loginId: String,
+            loginId: String?,
             activity: Activity,
             simpleMenuPopupWindowCallback: NidSimpleMenuPopupWindow.Callback,
             view: View,

@@ -161,6 +161,13 @@ public class LoginResult {
     }
 
     /**
+     * The service's raw answer; "" before one arrived.
+     */
+    public String getMContent() {
+        return responseData == null ? "" : responseData.mContent;
+    }
+
+    /**
      * Keeps the raw answer and reads the result from its JSON body; a body that does not parse
      * leaves XML_PARSING_FAIL.
      */

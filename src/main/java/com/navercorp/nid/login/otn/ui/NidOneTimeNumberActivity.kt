@@ -142,7 +142,7 @@ class NidOneTimeNumberActivity : NidActivityBase() {
                         oneTimeLoginNumber = oneTimeLoginNumberManager.loadOneTimeLoginNumber(
                             this@NidOneTimeNumberActivity,
                             NidCookieManager.getInstance().allNidCookie,
-                            NidLoginManager.getNaverFullId(),
+                            NidLoginManager.naverFullId,
                             NidLoginManager.getEffectiveId()
                         )
                     }

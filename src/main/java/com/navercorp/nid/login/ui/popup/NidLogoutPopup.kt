@@ -16,7 +16,7 @@ import com.navercorp.nid.login.ui.widget.NidRadioButtonView
 import com.navercorp.nid.popup.NidCustomPopup
 import com.navercorp.nid.utils.AppUtil
 import com.navercorp.nid.utils.NidNetworkUtil
-import j3.NetworkStateMessage
+import common.CommonErrorCode as NetworkStateMessage
 
 /**
  * This popup is for Logout and Delete-ID with radio-button.
@@ -63,7 +63,7 @@ internal class NidLogoutPopup(context: Context, callback: Callback) {
         // The shown ID is cut to 12 characters plus "...", so a 15-character ID shows its first 12
         // characters. The highlight is applied to this same shortened text so that it matches the
         // label.
-        var id = NidLoginManager.getNaverFullId() ?: ""
+        var id = NidLoginManager.naverFullId ?: ""
         if (id.length > 12) {
             id = id.substring(0, 12) + "..."
         }
@@ -99,7 +99,7 @@ internal class NidLogoutPopup(context: Context, callback: Callback) {
         val deleteCurrentRadioDesc: String
         val deleteAllRadioDesc: String
         // The accessibility description uses the full ID, not the shortened label text.
-        val id = NidLoginManager.getNaverFullId() ?: ""
+        val id = NidLoginManager.naverFullId ?: ""
         val resources: Resources = binding.root.context.resources
         logoutRadioDesc = resources.getString(R.string.nid_logout_popup_logout_radio)
         deleteCurrentRadioDesc = String.format(

@@ -8,7 +8,7 @@ import com.navercorp.nid.login.R
 import com.navercorp.nid.login.databinding.NidSimpleDeletePopupContentViewBinding
 import com.navercorp.nid.popup.NidCustomPopup
 import com.navercorp.nid.utils.NidNetworkUtil
-import j3.NetworkStateMessage
+import common.CommonErrorCode as NetworkStateMessage
 
 /**
  * Popup that asks the user to confirm a delete. It consists of two buttons, 'ok' and 'no'.

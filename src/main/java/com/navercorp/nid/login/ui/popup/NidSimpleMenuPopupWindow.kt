@@ -16,7 +16,7 @@ import com.navercorp.nid.login.databinding.NidSimpleMenuNonTokenPopupWindowBindi
 import com.navercorp.nid.login.domain.vo.NidSimpleLoginId
 import com.navercorp.nid.utils.DimensionUtil
 import com.navercorp.nid.utils.NidSystemInfo
-import app.compat.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 import com.navercorp.nid.login.R.color
 
 /**
@@ -208,7 +208,7 @@ class NidSimpleMenuPopupWindow(
     /**
      * This is an exact, case-sensitive match against the service code.
      */
-    private fun isNaverApp() = NaverLoginSdk.getServiceCode() == SERVICE_CODE_NAVER_APP
+    private fun isNaverApp() = NaverLoginSdk.serviceCode == SERVICE_CODE_NAVER_APP
 
     fun showAsDropDown(anchor: View, xPosDp: Float = 0f, yPosDp: Float = 0f) {
         // context가 액티비티 인스턴스이면서 종료진행중인경우, 팝업창 노출요청 무시한다.

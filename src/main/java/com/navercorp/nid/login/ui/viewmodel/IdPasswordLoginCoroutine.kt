@@ -15,7 +15,7 @@ internal suspend fun NidLoginActivityViewModel.idPasswordLoginCoroutine(
     id: String,
     sender: NidBroadcastSender,
     pw: String,
-    snVal: String,
+    snVal: String?,
     svVal: String,
     reason: LoginRequestReasonForStatistics?,
     isNotPersistent: Boolean,
@@ -28,31 +28,31 @@ internal suspend fun NidLoginActivityViewModel.idPasswordLoginCoroutine(
 
     // Auth-only mode requests tokens without cookies, and the progress text below follows this
     // choice.
-    val type = if (isAuthOnly()) LoginType.GET_TOKEN_NOCOOKIE else LoginType.GET_TOKEN
+    val type = if (isAuthOnly) LoginType.GET_TOKEN_NOCOOKIE else LoginType.GET_TOKEN
     if (LoginType.GET_TOKEN_NOCOOKIE == type) {
-        showProgressWithResourceId.value = R.string.nloginglobal_adding_token
+        _showProgressWithResourceId.value = R.string.nloginglobal_adding_token
     } else {
-        showProgressWithResourceId.value = R.string.nloginglobal_signin_signing_in
+        _showProgressWithResourceId.value = R.string.nloginglobal_signin_signing_in
     }
     // Runs before the RSA key load and the request, so pre-login work sees the chosen type.
     processBeforeLogin(id, type, sender)
     val rsaKey = loadRsaKey()
     val result = getLoginResultAndToken.byIdPassword(
         id = id,
-        pw = pw,
-        rsaKey = rsaKey,
-        snVal = snVal,
-        svVal = svVal,
-        reason = reason,
-        isNotPersistent = isNotPersistent,
-        isNaverSDK = isNaverSDK,
+        password = pw,
+        key = rsaKey,
+        otp = snVal,
+        locale = svVal,
+        sessionKey = reason,
+        requestInputId = isNotPersistent,
+        nvLong = isNaverSDK,
         entryPoint = entryPoint,
     )
     NidLog.d("NidLoginActivityViewModel", "result.loginInfo : ${result.loginInfo}")
     NidLog.d("NidLoginActivityViewModel", "result.userInfo : ${result.userInfo}")
     NidLog.d("NidLoginActivityViewModel", "result.oauth : ${result.oauth}")
     NidLog.d("NidLoginActivityViewModel", "result.rsaKey : ${result.rsaKey}")
-    if (result.isFailure) {
+    if (result.isFailure()) {
         showUnknownErrorMessage()
         return
     }
@@ -62,8 +62,8 @@ internal suspend fun NidLoginActivityViewModel.idPasswordLoginCoroutine(
     val userInfo = result.userInfo ?: return
     val loginInfo = result.loginInfo ?: return
 
-    if (loginInfo.isLoginSuccess) {
-        managePasskeySuccessRecord.update(success = false)
+    if (loginInfo.isLoginSuccess()) {
+        managePasskeySuccessRecord.update(isSuccess = false)
     }
     // Each step below gets the same type, so storage, OAuth and post-login handling agree.
     loginProcessWithId(userInfo)

@@ -23,7 +23,6 @@ import com.navercorp.nid.login.domain.usecase.ProcessAfterLoginByLoginType
 import com.navercorp.nid.login.domain.usecase.ProcessBeforeLoginByLoginType
 import com.navercorp.nid.login.domain.vo.NidLoginInfo
 import com.navercorp.nid.login.domain.vo.NidUserInfo
-import com.navercorp.nid.login.passkey.NidPasskeyFeatureModule
 import com.navercorp.nid.login.passkey.domain.repository.PasskeyRepository
 import com.navercorp.nid.login.passkey.domain.usecase.ManagePasskeySuccessRecord
 import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
@@ -33,7 +32,7 @@ import com.navercorp.nid.utils.NidNetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import strings.LocalizedMessage
+import common.CommonErrorCode as LocalizedMessage
 
 internal class NidLoginActivityViewModel : ViewModel() {
 
@@ -57,7 +56,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
     internal val processAfterLogin = ProcessAfterLoginByLoginType(repository)
     internal val loadRsaKey = LoadNidRSAKey(repository)
 
-    private val passkeyRepository: PasskeyRepository by lazy { NidPasskeyFeatureModule.providePasskeyRepository() }
+    private val passkeyRepository: PasskeyRepository by lazy { NidLoginFeatureModule.providePasskeyRepository() }
     internal val managePasskeySuccessRecord = ManagePasskeySuccessRecord(passkeyRepository)
 
     // Live Data
@@ -65,7 +64,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
     val showProgressWithText: LiveData<String>
         get() = _showProgressWithText
 
-    private val _showProgressWithResourceId: MutableLiveData<Int> = MutableLiveData()
+    internal val _showProgressWithResourceId: MutableLiveData<Int> = MutableLiveData()
     val showProgressWithResourceId: LiveData<Int>
         get() = _showProgressWithResourceId
 
@@ -135,16 +134,15 @@ internal class NidLoginActivityViewModel : ViewModel() {
         broadcastSender: NidBroadcastSender
     ) {
         scope.launch {
-            IdPasswordLoginCoroutine(
-                viewModel = this@NidLoginActivityViewModel,
+            idPasswordLoginCoroutine(
                 id = id,
-                broadcastController = broadcastSender,
-                password = password,
-                serialNumber = serialNumber,
-                locale = locale,
-                loginRequestReasonForStatistics = statistics,
+                sender = broadcastSender,
+                pw = password,
+                snVal = serialNumber,
+                svVal = locale,
+                reason = statistics,
                 isNotPersistent = isNotPersistent,
-                isNativeLogin = isNativeLogin,
+                isNaverSDK = isNativeLogin,
                 entryPoint = entryPoint
             )
         }
@@ -160,15 +158,14 @@ internal class NidLoginActivityViewModel : ViewModel() {
         broadcastSender: NidBroadcastSender
     ) {
         scope.launch {
-            SnsLoginCoroutine(
-                viewModel = this@NidLoginActivityViewModel,
-                broadcastController = broadcastSender,
-                idpType = idpType,
+            snsLoginCoroutine(
+                sender = broadcastSender,
+                type = idpType,
                 accessToken = accessToken,
                 tokenSecret = tokenSecret,
-                idToken = idToken,
-                isNativeLogin = isNativeLogin,
-                idpState = idpState
+                clientId = idToken,
+                isSkipConfirm = isNativeLogin,
+                state = idpState
             )
         }
     }
@@ -187,10 +184,9 @@ internal class NidLoginActivityViewModel : ViewModel() {
         """.trimIndent()
         )
         scope.launch {
-            PasskeyLoginCoroutine(
-                viewModel = this@NidLoginActivityViewModel,
-                broadcastSender = broadcastSender,
-                verifyCredentialResult = verifyCredentialResult,
+            passkeyLoginCoroutine(
+                sender = broadcastSender,
+                result = verifyCredentialResult,
                 entryPoint = entryPoint
             )
         }
@@ -247,7 +243,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
         } else if (loginInfo.isLoginFail() && loginType == LoginType.TOKEN) {
             // A failed token login only reports the user-cancel error
             val title = loginInfo.title
-            val text = loginInfo.text ?: loginInfo.code.errorCode.getValue(NidAppContext.getCtx())
+            val text = loginInfo.text ?: loginInfo.code.errorCode.getValue(NidAppContext.ctx)
             if (loginInfo.code.errorCode == LoginErrorCode.COMMON_SIGNIN_USER_CANCEL_ERROR) {
                 _errorMessage.value = Pair(title, text)
             }
@@ -257,7 +253,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
             _errorMessage.value = Pair(title, text)
         } else if (!loginInfo.isLoginSuccess() && !loginInfo.isLoginFail()) {
             val title = loginInfo.title
-            val text = loginInfo.text ?: loginInfo.code.errorCode.getValue(NidAppContext.getCtx())
+            val text = loginInfo.text ?: loginInfo.code.errorCode.getValue(NidAppContext.ctx)
             _errorMessage.value = Pair(title, text)
         }
         // These IDs are updated on every path, including the web view one.
@@ -278,7 +274,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
      */
     internal fun isNetworkConnected(): Boolean {
         if (!NidNetworkUtil.isDataConnected()) {
-            val ctx = NidAppContext.getCtx()
+            val ctx = NidAppContext.ctx
             _errorMessage.value = Pair(null, LocalizedMessage.NETWORK_STATE_NOT_AVAILABLE.getValue(ctx))
             return false
         }
@@ -286,7 +282,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
     }
 
     internal fun showUnknownErrorMessage() {
-        val ctx = NidAppContext.getCtx()
+        val ctx = NidAppContext.ctx
         // Posts with no title, only the generic exceptional-error text.
         _errorMessage.value = Pair(null, LoginErrorCode.COMMON_SIGNIN_EXCEPTIONAL_ERROR.getValue(ctx))
     }

@@ -36,7 +36,7 @@ import com.navercorp.nid.login.domain.vo.NidSimpleLoginId
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
 import com.navercorp.nid.login.ui.broadcast.NidBroadcastSender
 import com.navercorp.nid.utils.NidNetworkUtil
-import errorcode.CommonErrorCode
+import common.CommonErrorCode
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ internal suspend fun NidLoginActivityViewModel.passkeyLoginCoroutine(
     NidLog.d("NidLoginActivityViewModel", "oauth : ${loginResult.oauth}")
     NidLog.d("NidLoginActivityViewModel", "rsaKey : ${loginResult.rsaKey}")
 
-    if (loginResult.isFailure) {
+    if (loginResult.isFailure()) {
         showUnknownErrorMessage()
         return
     }
@@ -37,8 +37,8 @@ internal suspend fun NidLoginActivityViewModel.passkeyLoginCoroutine(
     val loginInfo = loginResult.loginInfo ?: return
 
     // Records a passkey failure only when the server reports the login as unsuccessful.
-    if (!loginInfo.isLoginSuccess) {
-        managePasskeySuccessRecord.update(success = false)
+    if (!loginInfo.isLoginSuccess()) {
+        managePasskeySuccessRecord.update(isSuccess = false)
     }
     loginProcessWithId(userInfo)
     loginProcessWithRsaKey(loginResult.rsaKey)

@@ -13,7 +13,7 @@ internal suspend fun NidLoginActivityViewModel.snsLoginCoroutine(
     type: NidIDPType,
     accessToken: String?,
     tokenSecret: String?,
-    clientId: String?,
+    clientId: String,
     isSkipConfirm: Boolean,
     state: String?,
 ) {
@@ -26,18 +26,18 @@ internal suspend fun NidLoginActivityViewModel.snsLoginCoroutine(
     processBeforeLogin("", loginType, sender)
     val id = ""
     val result = getLoginResultAndToken.byIdpAccessToken(
-        type = type,
-        accessToken = accessToken,
-        tokenSecret = tokenSecret,
-        clientId = clientId,
-        isSkipConfirm = isSkipConfirm,
-        state = state,
+        idpType = type,
+        idpId = accessToken,
+        accessToken = tokenSecret,
+        idToken = clientId,
+        requestingUpdateUserInfo = isSkipConfirm,
+        otp = state,
     )
     NidLog.d("NidLoginActivityViewModel", "userInfo : ${result.userInfo}")
     NidLog.d("NidLoginActivityViewModel", "loginInfo : ${result.loginInfo}")
     NidLog.d("NidLoginActivityViewModel", "oauth : ${result.oauth}")
     NidLog.d("NidLoginActivityViewModel", "rsaKey : ${result.rsaKey}")
-    if (result.isFailure) {
+    if (result.isFailure()) {
         showUnknownErrorMessage()
         return
     }

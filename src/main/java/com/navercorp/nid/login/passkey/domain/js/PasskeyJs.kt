@@ -136,9 +136,9 @@ object PasskeyJs {
 
             // step4. verify passkey credential with authentication request json
             val verifyPasskeyResult =
-                verifyCredentialUseCase.fromWeb(tokenHelp = tokenHelp, attestationRequestJson = authenticationRequestJson, passkeyCredentialResponse = passkeyCredentialResponse)
+                verifyCredentialUseCase.fromWeb(sessionKey = tokenHelp, json = authenticationRequestJson, credentialResponse = passkeyCredentialResponse)
 
-            if (verifyPasskeyResult.isSuccess) passkeySuccessRecordUseCase.update(true)
+            if (verifyPasskeyResult.isSuccess()) passkeySuccessRecordUseCase.update(true)
 
             NidNelo.info(
                 TAG,

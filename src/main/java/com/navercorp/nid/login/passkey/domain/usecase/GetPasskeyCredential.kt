@@ -28,7 +28,6 @@ class GetPasskeyCredential(
             credentialOptions.isSystemProviderRequired: ${getCredentialOptions.isSystemProviderRequired}
             credentialOptions.isAutoSelectAllowed: ${getCredentialOptions.isAutoSelectAllowed}
             credentialOptions.allowedProviders: ${getCredentialOptions.allowedProviders}
-            credentialOptions.typePriorityHint: ${getCredentialOptions.typePriorityHint}
         """.trimIndent()
         )
         // The request always carries exactly this one option. Any exception from the repository

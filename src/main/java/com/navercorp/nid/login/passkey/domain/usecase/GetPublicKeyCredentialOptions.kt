@@ -37,7 +37,6 @@ class GetPublicKeyCredentialOptions(
             publicKeyCredentialOption.isSystemProviderRequired: ${publicKeyCredentialOption.isSystemProviderRequired}
             publicKeyCredentialOption.isAutoSelectAllowed: ${publicKeyCredentialOption.isAutoSelectAllowed}
             publicKeyCredentialOption.allowedProviders: ${publicKeyCredentialOption.allowedProviders}
-            publicKeyCredentialOption.typePriorityHint: ${publicKeyCredentialOption.typePriorityHint}
         """.trimIndent(),
         )
         return publicKeyCredentialOption

@@ -87,7 +87,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
 
         // One click code is sent per opening: the after-join code, or a login code chosen by
         // device language.
-        if (viewModel.isAfterJoin()) {
+        if (viewModel.isAfterJoin) {
             NidNClicks.send(NClickCode.PASSKEY_BRIDGE_PAGE_AFTER_JOIN)
         } else {
             // The locale is asserted non-null, and only a "ko" prefix selects the Korean click
@@ -155,7 +155,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
         }
 
         binding!!.button.setOnThrottledClickListener {
-            viewModel.enrollPasskey(this@PasskeyBridgeActivity)
+            viewModel.createPasskey(this@PasskeyBridgeActivity)
         }
 
     }

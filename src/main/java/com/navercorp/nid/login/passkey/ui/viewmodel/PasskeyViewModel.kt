@@ -54,7 +54,7 @@ internal class PasskeyViewModel : ViewModel() {
      * Although lazy, this is resolved during construction, because the use-case initializers below
      * read it.
      */
-    private val passkeyRepository: PasskeyRepository by lazy { PasskeyRepositoryProvider.getInstance() }
+    private val passkeyRepository: PasskeyRepository by lazy { PasskeyRepositoryProvider() as PasskeyRepository }
     internal val fetchRegistrationRequestJson = FetchRegistrationRequestJson(passkeyRepository)
     internal val getPublicKeyCredentialRequest = GetPublicKeyCredentialRequest(passkeyRepository)
     internal val createPasskeyCredential = CreatePasskeyCredential(passkeyRepository)
@@ -89,7 +89,7 @@ internal class PasskeyViewModel : ViewModel() {
     /**
      * Resolved only on the non-after-join path of getPasskeyEligibility.
      */
-    private val loginRepository: LoginRepository by lazy { NidLoginRepositoryProvider.getInstance() }
+    private val loginRepository: LoginRepository by lazy { NidLoginRepositoryProvider() as LoginRepository }
 
     private val managePasskeySuccessRecord = ManagePasskeySuccessRecord(passkeyRepository)
 
@@ -109,13 +109,13 @@ internal class PasskeyViewModel : ViewModel() {
             val credentialResponse = getPasskeyCredential(activityContext, options)
 
             val result = verifyCredential.fromSdk(
-                authenticationRequestJson = requestJson,
+                json = requestJson,
                 credentialResponse = credentialResponse,
             )
 
             // The record is written before observers are notified, so they read the updated
             // record.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 updatePasskeySuccessRecord(true)
             }
 
@@ -217,7 +217,7 @@ internal class PasskeyViewModel : ViewModel() {
             }
 
             scopeWithHandler.launch {
-                val eligibility = getPasskeyEligibilityUseCase()
+                val eligibility = getPasskeyEligibilityUseCase.afterLogin()
                 callback(eligibility.isPasskeyNudgeTarget)
             }
         }

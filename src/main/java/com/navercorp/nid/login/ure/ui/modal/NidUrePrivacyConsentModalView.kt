@@ -87,7 +87,7 @@ internal class NidUrePrivacyConsentModalView(
         // Closing goes through skip, agree, the handle or back.
         dialog.behavior.isDraggable = false
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.isSkipCollapsed = false
+        dialog.behavior.skipCollapsed = false
 
         // Turns off the default cancel on outside touch and back. Back is handled by the key
         // listener below so the callback still receives false.
