@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import com.naver.nelo.sdk.android.AppLogger;
 import com.navercorp.nelo2.android.AlroNia;
 import com.navercorp.nelo2.android.HttpFactory;
+import com.navercorp.nid.preference.NidLoginPreferenceManager;
 import com.nhn.android.obvarel.contants.Constants;
 
 /**
@@ -58,6 +59,15 @@ public class MbookApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return BuildConfig.VERSION_NAME;
         }
+    }
+
+    /**
+     * The id of the logged-in account, as the login SDK keeps it; null when no one is logged in. It
+     * names the user's preference file and local rows.
+     */
+    public static String getNaverId() {
+        String id = NidLoginPreferenceManager.INSTANCE.getAccountInfoEffectiveId();
+        return id == null || id.isEmpty() ? null : id;
     }
 
     public static boolean isDataChanged() {
