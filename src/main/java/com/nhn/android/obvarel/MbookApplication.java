@@ -12,6 +12,7 @@ import com.navercorp.nelo2.android.AlroNia;
 import com.navercorp.nelo2.android.HttpFactory;
 import com.navercorp.nid.preference.NidLoginPreferenceManager;
 import com.nhn.android.obvarel.contants.Constants;
+import com.nhn.android.obvarel.notice.NoticeManager;
 
 /**
  * The application object the manifest names: holds the app context and the app-wide flags that the
@@ -37,6 +38,8 @@ public class MbookApplication extends Application {
         // part 4: logging and analytics (their collectors' address: sdk.config.CollectorConfig)
         new AppLogger.AppLoggerBuilder(Constants.NELO_SERVER_ADDRESS, Constants.NELO_APP_ID, getCurAppVersionName()).enableMultiProcess(this).build();
         AlroNia.init(this, Constants.NELO_SERVER_ADDRESS, new HttpFactory(), Constants.NELO_APP_ID, getCurAppVersionName());
+        // the app notices and the update notice that the intro screen reads
+        NoticeManager.getInstance(this).checkNoticesOnAppStart();
     }
 
     /** A screen turned off counts like a return from the background: the next resume asks for the lock. */
