@@ -10,7 +10,9 @@ import android.content.pm.PackageManager;
 import com.naver.nelo.sdk.android.AppLogger;
 import com.navercorp.nelo2.android.AlroNia;
 import com.navercorp.nelo2.android.HttpFactory;
+import com.navercorp.nid.preference.NidLoginPreferenceManager;
 import com.nhn.android.obvarel.contants.Constants;
+import com.nhn.android.obvarel.notice.NoticeManager;
 
 /**
  * The application object the manifest names: holds the app context and the app-wide flags that the
@@ -36,6 +38,8 @@ public class MbookApplication extends Application {
         // part 4: logging and analytics (their collectors' address: sdk.config.CollectorConfig)
         new AppLogger.AppLoggerBuilder(Constants.NELO_SERVER_ADDRESS, Constants.NELO_APP_ID, getCurAppVersionName()).enableMultiProcess(this).build();
         AlroNia.init(this, Constants.NELO_SERVER_ADDRESS, new HttpFactory(), Constants.NELO_APP_ID, getCurAppVersionName());
+        // the app notices and the update notice that the intro screen reads
+        NoticeManager.getInstance(this).checkNoticesOnAppStart();
     }
 
     /** A screen turned off counts like a return from the background: the next resume asks for the lock. */
@@ -58,6 +62,15 @@ public class MbookApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return BuildConfig.VERSION_NAME;
         }
+    }
+
+    /**
+     * The id of the logged-in account, as the login SDK keeps it; null when no one is logged in. It
+     * names the user's preference file and local rows.
+     */
+    public static String getNaverId() {
+        String id = NidLoginPreferenceManager.INSTANCE.getAccountInfoEffectiveId();
+        return id == null || id.isEmpty() ? null : id;
     }
 
     public static boolean isDataChanged() {
