@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.nhn.android.obvarel.MbookConfig;
 import com.nhn.android.obvarel.stub.ApiServer;
+import com.nhn.android.obvarel.stub.Collector;
+import com.nhn.android.obvarel.stub.SignInServer;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -56,9 +58,11 @@ final class Device {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 
-    /** Starts the local servers once per process and points the app's server setting at them. */
+    /** Starts the local servers (API, sign-in, collectors) and points the app's settings at them. */
     static void startServers() throws Exception {
-        System.setProperty(MbookConfig.SERVER_PROPERTY, ApiServer.start().replaceAll("/$", ""));
+        System.setProperty(MbookConfig.SERVER_PROPERTY, ApiServer.start());
+        System.setProperty("obvarel.signin", SignInServer.start());
+        System.setProperty("obvarel.collector", Collector.start());
     }
 
     /** Starts the launcher activity, as a tap on the app's icon does, and lets the app run. */
