@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import com.naver.nelo.sdk.android.AppLogger;
 import com.navercorp.nelo2.android.AlroNia;
 import com.navercorp.nelo2.android.HttpFactory;
+import com.navercorp.nid.login.NaverLoginSdk;
+import com.navercorp.nid.login.ext.NaverLoginSdkExtKt;
 import com.nhn.android.obvarel.contants.Constants;
 
 /**
@@ -36,6 +38,8 @@ public class MbookApplication extends Application {
         // part 4: logging and analytics (their collectors' address: sdk.config.CollectorConfig)
         new AppLogger.AppLoggerBuilder(Constants.NELO_SERVER_ADDRESS, Constants.NELO_APP_ID, getCurAppVersionName()).enableMultiProcess(this).build();
         AlroNia.init(this, Constants.NELO_SERVER_ADDRESS, new HttpFactory(), Constants.NELO_APP_ID, getCurAppVersionName());
+        // part 5: the login SDK (its sign-in service's address: the system property obvarel.signin)
+        NaverLoginSdkExtKt.initialize(NaverLoginSdk.INSTANCE, this, "moneybookapp", "", false);
     }
 
     /** A screen turned off counts like a return from the background: the next resume asks for the lock. */
