@@ -12,13 +12,13 @@ class LoginPluginUrlMatcher(
 
     override fun onMatchedUrl(url: String): Boolean {
         // 이미 로그인 웹뷰로 판별된 경우 처리하지 않음
-        if (webViewBase.isLoginWebView) return false
+        if (webViewBase.isLoginWebView()) return false
 
         val pluginLibrary = webViewBase.loginPlugin
 
         // 로그인 타입 판별 (1, 2: 로그인, 3: 로그아웃)
         val loginType: Int = pluginLibrary.isLoginUrl(url)
-        webViewBase.isLoginWebView = ((loginType == 1) || (loginType == 2))
+        webViewBase.setLoginWebView((loginType == 1) || (loginType == 2))
 
         val logoutEvent =
             if (loginType == 3) {
@@ -29,7 +29,7 @@ class LoginPluginUrlMatcher(
 
         // 플러그인단에서 필요 작업이 있다면 진행.
         val isValid = pluginLibrary.processUrl(
-            webViewBase.isLoginWebView,
+            webViewBase.isLoginWebView(),
             url,
             logoutEvent
         )

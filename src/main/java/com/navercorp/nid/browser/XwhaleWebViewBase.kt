@@ -16,7 +16,7 @@ import com.navercorp.nid.webkit.NidWebView
 import com.navercorp.nid.webkit.PageLoadState
 import com.navercorp.nid.webkit.UrlPattern
 import java.util.StringTokenizer
-import loginplugin.LoginPlugin
+import plugin.LoginPlugin
 
 /**
  * This activity hosts a NidWebView whose URL filters, registered in onCreate, route matching URLs
@@ -33,7 +33,7 @@ open class XwhaleWebViewBase : NidActivityBase() {
     private var lastBackPressedTime: Long = 0
 
     lateinit var webView: NidWebView
-    val container: ViewGroup by lazy(ContainerViewProvider(this))
+    val container: ViewGroup? by lazy(ContainerViewProvider(this))
 
     /**
      * Back walks the web history first, and the double-press exit below starts only when no
@@ -86,8 +86,8 @@ open class XwhaleWebViewBase : NidActivityBase() {
         // filters read loginPlugin.
         loginPlugin = LoginPlugin(this)
 
-        wholeView = findViewById(R.id.wholeView)
-        webView = findViewById(R.id.webView)
+        wholeView = findViewById(R.id.wholeView)!!
+        webView = findViewById(R.id.webView)!!
 
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 

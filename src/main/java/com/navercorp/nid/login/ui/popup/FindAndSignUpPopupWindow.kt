@@ -13,7 +13,6 @@ import com.navercorp.nid.utils.DimensionUtil
 import com.navercorp.nid.utils.NidSystemInfo
 import com.navercorp.nid.utils.setAccessibilityButtonInfo
 import com.navercorp.nid.utils.show
-import v2.AppResources
 
 /**
  * PopupWindow that lets the user find their ID or password, or sign up.
@@ -40,7 +39,7 @@ internal class FindAndSignUpPopupWindow(
         popupWindow.setBackgroundDrawable(
             ResourceCompat.getDrawable(
                 binding.root.context,
-                AppResources.DrawableIds.transparent
+                R.color.transparent
             )
         )
         // This listener runs on every dismiss, including the dismiss() in each button handler, so

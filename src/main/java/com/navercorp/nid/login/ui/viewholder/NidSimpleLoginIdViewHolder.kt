@@ -56,8 +56,8 @@ class NidSimpleLoginIdViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
         binding.idText.text = simpleLoginId.fullId
         // The row looks logged in only when a session exists and this ID is the one marked logged
         // in. Otherwise it gets the logged-out background.
-        if (NidLoginManager.isLoggedIn && simpleLoginId.isLoggedIn) {
-            binding.layout2.background = ResourceCompat.getDrawable(
+        if (NidLoginManager.isLoggedIn() && simpleLoginId.isLoggedIn) {
+            binding.layout.background = ResourceCompat.getDrawable(
                 context,
                 R.drawable.nid_simple_login_id_item_background_logged_in
             )
@@ -88,14 +88,14 @@ class NidSimpleLoginIdViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
                 }
             }
         } else {
-            binding.layout2.background = ResourceCompat.getDrawable(
+            binding.layout.background = ResourceCompat.getDrawable(
                 context,
                 R.drawable.nid_simple_login_id_item_background_logged_out
             )
             binding.loggedIcon.visibility = View.INVISIBLE
             // While some account is logged in, other IDs show the menu. With no session they show
             // the delete button.
-            if (NidLoginManager.isLoggedIn) {
+            if (NidLoginManager.isLoggedIn()) {
                 binding.delete.visibility = View.INVISIBLE
                 binding.menu.visibility = View.VISIBLE
             } else {

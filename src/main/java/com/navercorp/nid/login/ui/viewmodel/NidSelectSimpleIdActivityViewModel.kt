@@ -38,7 +38,7 @@ class NidSelectSimpleIdActivityViewModel : ViewModel() {
     fun updateSimpleLoginIdList(deviceId: String) {
         // Runs in viewModelScope, so the work stops once the ViewModel is cleared.
         viewModelScope.launch(exceptionHandler) {
-            SelectSimpleIdStatusCoroutine(this@NidSelectSimpleIdActivityViewModel, deviceId)
+            selectSimpleIdStatusCoroutine(this@NidSelectSimpleIdActivityViewModel, deviceId)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.navercorp.nid.login.ui.viewmodel
 @Suppress("FunctionNaming", "FunctionName")
 internal suspend fun selectSimpleIdStatusCoroutine(
     viewModel: NidSelectSimpleIdActivityViewModel,
-    id: String?
+    id: String
 ) {
     val jsonArray = viewModel.idStatusUseCase.invoke(id)
     // An empty status array stops here, so updateViewState stays unchanged.

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.CookieListener
 
 internal class NidWebBrowserOAuthResponse_LoginInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.LoginInfo>() {
@@ -140,6 +139,6 @@ internal class NidWebBrowserOAuthResponse_LoginInfoJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String {
-        return CookieListener.buildString(58, "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.LoginInfo)", "toString(...)")
+        return "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.LoginInfo)"
     }
 }

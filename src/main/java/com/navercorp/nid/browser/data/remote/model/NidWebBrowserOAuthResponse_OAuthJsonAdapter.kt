@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.CookieListener
 
 internal class NidWebBrowserOAuthResponse_OAuthJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.OAuth>() {
@@ -60,6 +59,6 @@ internal class NidWebBrowserOAuthResponse_OAuthJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String {
-        return CookieListener.buildString(54, "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.OAuth)", "toString(...)")
+        return "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.OAuth)"
     }
 }

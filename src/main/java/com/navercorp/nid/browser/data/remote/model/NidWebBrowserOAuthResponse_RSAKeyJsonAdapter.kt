@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.CookieListener
 
 internal class NidWebBrowserOAuthResponse_RSAKeyJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.RSAKey>() {
@@ -69,6 +68,6 @@ internal class NidWebBrowserOAuthResponse_RSAKeyJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String {
-        return CookieListener.buildString(55, "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.RSAKey)", "toString(...)")
+        return "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.RSAKey)"
     }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import support.CookieListener
 
 internal class NidWebBrowserOAuthResponse_UserInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<NidWebBrowserOAuthResponse.UserInfo>() {
@@ -137,6 +136,6 @@ internal class NidWebBrowserOAuthResponse_UserInfoJsonAdapter(moshi: Moshi) :
     }
 
     public override fun toString(): String {
-        return CookieListener.buildString(57, "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.UserInfo)", "toString(...)")
+        return "GeneratedJsonAdapter(NidWebBrowserOAuthResponse.UserInfo)"
     }
 }
