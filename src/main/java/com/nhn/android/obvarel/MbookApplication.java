@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import com.naver.nelo.sdk.android.AppLogger;
 import com.navercorp.nelo2.android.AlroNia;
 import com.navercorp.nelo2.android.HttpFactory;
-import com.navercorp.nid.preference.NidLoginPreferenceManager;
+import com.navercorp.nid.login.NidLoginManager;
 import com.nhn.android.obvarel.contants.Constants;
 import com.nhn.android.obvarel.notice.NoticeManager;
 
@@ -69,7 +69,7 @@ public class MbookApplication extends Application {
      * names the user's preference file and local rows.
      */
     public static String getNaverId() {
-        String id = NidLoginPreferenceManager.INSTANCE.getAccountInfoEffectiveId();
+        String id = NidLoginManager.INSTANCE.getEffectiveId();
         return id == null || id.isEmpty() ? null : id;
     }
 
