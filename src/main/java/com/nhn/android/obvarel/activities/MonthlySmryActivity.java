@@ -72,6 +72,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.exception.ExceptionUtils;
@@ -302,7 +303,7 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 
 			// 현금자산을 구성하는 마이머니 계좌 정보 획득
 			ReadyMoneyAccountDao rmAccountDao = new ReadyMoneyAccountDao(context);
-			List<Integer> accountNoList
+			Set<Integer> accountNoList
 					= rmAccountDao.getReadyMoneyAccountNoList(MbookApplication.getNaverId());
 
 			// 값 계산.

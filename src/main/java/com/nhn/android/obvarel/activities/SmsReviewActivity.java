@@ -30,8 +30,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.obvarel.common.MmsContract;
-import app.obvarel.common.SmsSourceType;
+import com.nhn.android.obvarel.contants.SmsInboxInfo;
+import com.nhn.android.obvarel.contants.TelephonySurpport;
 
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
@@ -216,7 +216,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
      */
     private String getMmsTextBody(String mid) {
 
-        Cursor mmsText = getContentResolver().query(MmsContract.MMS_PART_URI, new String[] {
+        Cursor mmsText = getContentResolver().query(TelephonySurpport.MMS_PART_URI, new String[] {
                 "mid", "_id", "ct", "_data",
                 "text", "chset"
         },
@@ -720,7 +720,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
     }
 
     /**
-     * Collects inbox SMS from each SmsSourceType and MMS received on or after startDate, keeps
+     * Collects inbox SMS from each SmsInboxInfo and MMS received on or after startDate, keeps
      * only bodies that MessageFilter accepts, and returns them newest first.
      */
     private class LoadMessagesTask extends BackgroundTask<Void, Integer, List<Msg>> {
@@ -803,7 +803,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
 
             int processedCount = 0;
             Date transDate;
-            for (SmsSourceType smsSource : SmsSourceType.values()) {
+            for (SmsInboxInfo smsSource : SmsInboxInfo.values()) {
                 Cursor cursor = getContentResolver().query(Uri.parse(smsSource.getUri()), null,
                         smsSource.getDateColumName() + " >= " + startTimestamp, null,
                         smsSource.getSortOrder());
