@@ -1,6 +1,7 @@
 package com.navercorp.nid.login
 
 import android.content.Context
+import com.navercorp.nid.login.LogoutPopupCallback as LogoutPopupListener
 import com.navercorp.nid.login.callback.LogoutEventCallback
 import com.navercorp.nid.login.ui.popup.NidLogoutPopup
 

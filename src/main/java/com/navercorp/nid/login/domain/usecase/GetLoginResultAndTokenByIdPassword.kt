@@ -140,7 +140,7 @@ internal class GetLoginResultAndTokenByIdPassword(
             params.query(),
             "YOUR_HMAC_KEY",
                 null,
-            ),
+            ).orEmpty(),
         )
 
         // The raw id, not betterId, goes to the repository; betterId only feeds the encryption.

@@ -54,7 +54,7 @@ internal class LogoutFlow(
                 } else {
                     Gson().fromJson(response.errorBody()?.string(), LogoutDto::class.java)
                 })
-                loginResult.setLoginResultData(dto.getLoginInfo())
+                loginResult.setLoginResultData(dto.loginInfo)
             }
         }
 
