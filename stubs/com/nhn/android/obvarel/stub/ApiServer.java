@@ -83,6 +83,11 @@ public final class ApiServer {
     /** Starts the server (once) on 127.0.0.1 and a free port; returns its base URL, ending in '/'. */
     public static synchronized String start() throws IOException {
         if (server == null) {
+            // a test run that names the address beforehand (obvarel.server, as the app reads it) gets that port
+            String named = System.getProperty("obvarel.server");
+            if (port == 0 && named != null) {
+                port = Math.max(0, java.net.URI.create(named).getPort());
+            }
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", ApiServer::handle);
             server.start();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PduParserTest {
 
     /** An m-notification-ind as a carrier pushes it, built octet by octet by the WSP/MMS encoding rules. */
-    static byte[] notification(String transactionId, String from) {
+    public static byte[] notification(String transactionId, String from) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0x8C); pdu.write(0x82);                     // X-Mms-Message-Type: m-notification-ind
         pdu.write(0x98); text(pdu, transactionId);            // X-Mms-Transaction-ID
