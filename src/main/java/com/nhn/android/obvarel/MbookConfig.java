@@ -7,12 +7,12 @@ public final class MbookConfig {
 
     /**
      * The one setting for the servers' host: when the system property obvarel.server is set (e.g.
-     * http://127.0.0.1:8080), it replaces the scheme and host of the API, chart and notice URLs;
-     * unset, they keep their own.
+     * http://127.0.0.1:8080), it replaces the scheme and host of the API, chart, notice and agreement
+     * status URLs; unset, they keep their own. The URL constants read it once, when their classes load.
      */
     public static final String SERVER_PROPERTY = "obvarel.server";
 
-    static String onServer(String url) {
+    public static String onServer(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) {
             return url;

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.navercorp.nid.login.cookie.NidCookieManager;
 import com.naver.nelo.sdk.android.AppLogger;
 import com.nhn.android.obvarel.MbookApplication;
+import com.nhn.android.obvarel.MbookConfig;
 import com.nhn.android.obvarel.model.jsonresult.NaverMemberApiJsonResult;
 import com.nhn.android.obvarel.util.NetworkUtils;
 
@@ -50,7 +51,7 @@ public class Financial3rdAgreementHandler {
                 .build();
 
         Request.Builder builder = new Request.Builder()
-                .url("https://nid.account.example/user2/api/agree/financial3rd");
+                .url(MbookConfig.onServer("https://nid.account.example/user2/api/agree/financial3rd"));
 
         String reqCookie = "";
         // Makes up to three tries, 600 ms apart. If all are blank, it waits about 1.8 s before
