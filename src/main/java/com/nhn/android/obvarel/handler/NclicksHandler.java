@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import sdk.config.CollectorConfig;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,7 +83,7 @@ public class NclicksHandler extends Thread {
         StringBuilder builder = new StringBuilder();
         builder.append("https://").append(BuildConfig.NCLICKS_DOMAIN).append(
             "/cc?nsc=androidapp.obvarel&a=").append(clickCode).append(clickParamsSuffix);
-        String clickUrl = builder.toString();
+        String clickUrl = CollectorConfig.url(builder.toString());
 
         try {
             OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
