@@ -262,9 +262,9 @@ public class ReportAssetDetailedStatusListActivity extends MBookBaseActivity {
                 );
 
                 Intent intent;
-                // Only "outgo" opens the outgo editor. Any other account type opens the income
+                // Only "outgo" opens the outgo editor. Any other item type opens the income
                 // editor.
-                if (assetDetail.getAccountType().equals("outgo")) {
+                if (assetDetail.getItemType().equals("outgo")) {
                     intent = new Intent(context, WriteOutgoItemActivity.class);
                 } else {
                     intent = new Intent(context, WriteIncomeItemActivity.class);
