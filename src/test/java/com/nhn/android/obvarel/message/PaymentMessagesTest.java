@@ -24,6 +24,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.navercorp.nid.login.cookie.NidCookieManager;
+import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.handler.FilterWordHandler;
 import com.nhn.android.obvarel.handler.MbookApi;
 import com.nhn.android.obvarel.handler.MbookPreferences;
@@ -91,6 +92,7 @@ public class PaymentMessagesTest {
     @After
     public void tearDown() {
         ApiServer.stop();
+        MbookApplication.setWasBackground(false);
     }
 
     /** A card payment of today, as the card companies word it. */
@@ -153,6 +155,7 @@ public class PaymentMessagesTest {
 
     @Test
     public void anAutoSavedPaymentIsSavedAsOutgoAndNotified() throws Exception {
+        MbookApplication.setWasBackground(true); // the notice is for a payment that comes while the app is away
         receiveSms(payment("스타벅스", "12,000"));
 
         DailyItems day = today();
