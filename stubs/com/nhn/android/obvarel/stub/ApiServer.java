@@ -857,7 +857,7 @@ public final class ApiServer {
             if (e != 0) {
                 bal += e;
                 Map<String, Object> d = detail(u, it, bal);
-                d.put("cashAmt", it.income ? 0.0 : a != null && debt(a) ? e : -e);
+                d.put("cashAmt", it.income ? e : a != null && debt(a) ? e : -e);
                 d.put("accountName", a == null ? "현금" : a.get("accountName"));
                 d.put("accountType", a == null ? group : a.get("assetGroupCode"));
                 l.add(0, d);
