@@ -680,10 +680,11 @@ public final class ApiServer {
 
     private static String saveCat(User u, Map<String, String> f) {
         String req = s(f, "reqType"), code = s(f, "catCode"), lcat = s(f, "lcatCode");
+        String name = s(f, "catName").substring(s(f, "catName").lastIndexOf('>') + 1); // the app sends "<large>><small>"
         if (req.equals("C") && lcat.length() >= 3 && u.cats.containsKey(lcat.substring(0, 3) + "000")) {
-            u.addCat(lcat.substring(0, 3), s(f, "catName"), true);
+            u.addCat(lcat.substring(0, 3), name, true);
         } else if (req.equals("U") && u.cats.containsKey(code)) {
-            u.cats.put(code, s(f, "catName"));
+            u.cats.put(code, name);
         } else if (req.equals("D") && u.cats.remove(code) != null) {
             u.items.values().forEach(it -> it.cat = it.cat.equals(code) ? UNCAT : it.cat);
         } else {
