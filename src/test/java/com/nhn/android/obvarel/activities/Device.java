@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nhn.android.obvarel.MbookConfig;
+import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.stub.ApiServer;
 import com.nhn.android.obvarel.stub.Collector;
 import com.nhn.android.obvarel.stub.SignInServer;
@@ -34,11 +37,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Plays the device for the app under Robolectric: starts the activities the app asks for and stacks them,
  * hands results back, answers permission requests (granted), keeps the running task's top activity known to
- * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
+ * ActivityManager, has a network (Wi-Fi) and a WebView provider, runs the main looper and waits for the app's
+ * background work. With a log stream it prints
  * each screen it reaches (activity, visible texts, open dialog).
  */
 final class Device {
@@ -51,7 +56,10 @@ final class Device {
 
     Device(PrintStream log) {
         this.log = log;
-        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        Context app = RuntimeEnvironment.getApplication(); // created here (tests load it lazily), after the above
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -79,7 +87,7 @@ final class Device {
     /** Runs the app until nothing is left to do: main looper idle, no background work, no screen change. */
     Activity settle() {
         int quiet = 0;
-        for (int round = 0; round < 1500 && quiet < 4; round++) {
+        for (int round = 0; round < 3000 && quiet < 20; round++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             busy |= grantPermissions() | startNext() | popFinished() | backgroundWork();
@@ -101,6 +109,17 @@ final class Device {
         }
         v.performClick();
         return settle();
+    }
+
+    /**
+     * Types an id and a password into the login SDK's login screen and logs in; to its question about ids saved
+     * on external storage (no account authenticator here), answers "just log in".
+     */
+    Activity logIn(String id, String password) {
+        type(R.id.idText, id);
+        type(R.id.passwordText, password);
+        click(R.id.loginButton);
+        return dialog() != null ? press(DialogInterface.BUTTON_POSITIVE) : top();
     }
 
     void type(int id, String text) {
@@ -173,6 +192,9 @@ final class Device {
     }
 
     private void start(Intent intent, Activity caller) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return; // the system's permission dialog: answered by grantPermissions
+        }
         if (intent.getComponent() == null) {
             if (log != null) {
                 log.println("leaves the app: " + intent);
@@ -263,6 +285,9 @@ final class Device {
             return false;
         }
         answered.add(r);
+        if (log != null) {
+            log.println("permissions asked for and granted: " + String.join(", ", r.requestedPermissions));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
         int[] granted = new int[r.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -283,22 +308,29 @@ final class Device {
         shadowOf(am).setTasks(tasks.isEmpty() ? Collections.emptyList() : tasks);
     }
 
-    /** True while a thread other than this one runs the app's or its libraries' code (an HTTP call, a task). */
+    /**
+     * True while a thread other than this one runs or waits in the app's own code (a task, a timed wait), or runs
+     * a library's (an HTTP call); a library thread that sleeps or waits (a polling loop, an idle pool) does no work.
+     */
     private static boolean backgroundWork() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            Thread t = e.getKey();
-            if (t == Thread.currentThread() || (t.getState() != Thread.State.RUNNABLE && t.getState() != Thread.State.BLOCKED)) {
+            Thread.State state = e.getKey().getState();
+            if (e.getKey() == Thread.currentThread() || state == Thread.State.WAITING || state == Thread.State.TERMINATED) {
                 continue;
             }
+            boolean app = false, lib = false, sleeping = false;
             for (StackTraceElement f : e.getValue()) {
                 String c = f.getClassName();
                 if (c.contains(".stub.")) {
+                    app = lib = false;
                     break;
                 }
-                if (c.startsWith("com.nhn.") || c.startsWith("com.naver") || c.startsWith("okhttp3.")
-                        || c.startsWith("api.") || c.startsWith("analytics.")) {
-                    return true;
-                }
+                sleeping |= f.getMethodName().equals("sleep") || f.getMethodName().equals("wait");
+                app |= (c.startsWith("com.nhn.android.obvarel.") || c.startsWith("api.")) && !c.equals(ShadowDeviceClock.class.getName());
+                lib |= c.startsWith("com.naver") || c.startsWith("okhttp3.") || c.startsWith("analytics.");
+            }
+            if (app || (lib && !sleeping && state == Thread.State.RUNNABLE)) {
+                return true;
             }
         }
         return false;
