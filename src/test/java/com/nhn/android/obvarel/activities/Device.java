@@ -7,11 +7,13 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * Plays the device for the app under Robolectric: starts the activities the app asks for and stacks them,
  * hands results back, answers permission requests (granted), keeps the running task's top activity known to
- * ActivityManager, has a network (Wi-Fi) and a WebView provider, runs the main looper and waits for the app's
+ * ActivityManager, has a network (Wi-Fi) and a WebView provider, starts the manifest's content providers, runs the main looper and waits for the app's
  * background work. With a log stream it prints
  * each screen it reaches (activity, visible texts, open dialog).
  */
@@ -51,6 +54,7 @@ final class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private final List<Class<?>> started = new ArrayList<>();
     private final PrintStream log;
     private String lastShown = "";
 
@@ -60,6 +64,16 @@ final class Device {
         webView.packageName = "com.google.android.webview";
         ShadowWebView.setCurrentWebViewPackage(webView);
         Context app = RuntimeEnvironment.getApplication(); // created here (tests load it lazily), after the above
+        try {
+            // the manifest's content providers start with the app, as on a device (androidx.startup's starts WorkManager)
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
+                provider.attachInfo(app, p);
+                ShadowContentResolver.registerProviderInternal(p.authority, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -78,6 +92,21 @@ final class Device {
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return settle();
+    }
+
+    /** Closes every screen of the app, then starts it again from its launcher (the process stays, as it often does). */
+    Activity relaunch() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            c.get().finish();
+        }
+        popFinished();
+        started.clear();
+        return launch();
+    }
+
+    /** The screens started since the device began, or since the last relaunch, in order. */
+    List<Class<?>> started() {
+        return started;
     }
 
     Activity top() {
@@ -120,6 +149,27 @@ final class Device {
         type(R.id.passwordText, password);
         click(R.id.loginButton);
         return dialog() != null ? press(DialogInterface.BUTTON_POSITIVE) : top();
+    }
+
+    /**
+     * Signs a new user up through the start screens: login, the financial and the service agreements, the
+     * first-run SMS choice (not used); ends on the month screen.
+     */
+    Activity signUp(String id) {
+        launch();
+        logIn(id, "secret");
+        click(R.id.ll_all_agree);
+        click(R.id.btn_agree);
+        click(R.id.mbook_terms_agree_check);
+        click(R.id.mbook_terms_agree_button);
+        click(R.id.disable_sms_auto_save);
+        return press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Starts a screen from the one on top, as the app does. */
+    Activity open(Intent intent) {
+        top().startActivity(intent);
+        return settle();
     }
 
     void type(int id, String text) {
@@ -223,6 +273,7 @@ final class Device {
         if (below != null && !below.get().isFinishing()) {
             below.pause();
         }
+        started.add(cls);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c);
         callers.add(caller);
