@@ -172,6 +172,12 @@ final class Device {
         return settle();
     }
 
+    /** Clicks a view of the dialog on top. */
+    Activity clickInDialog(int id) {
+        dialog().findViewById(id).performClick();
+        return settle();
+    }
+
     void type(int id, String text) {
         ((TextView) top().findViewById(id)).setText(text);
     }
