@@ -7,9 +7,13 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -18,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nhn.android.obvarel.MbookConfig;
+import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.stub.ApiServer;
 import com.nhn.android.obvarel.stub.Collector;
 import com.nhn.android.obvarel.stub.SignInServer;
@@ -32,13 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Plays the device for the app under Robolectric: starts the activities the app asks for and stacks them,
  * hands results back, answers permission requests (granted), keeps the running task's top activity known to
- * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
+ * ActivityManager, has a network (Wi-Fi) and a WebView provider, starts the manifest's content providers, runs the main looper and waits for the app's
+ * background work. With a log stream it prints
  * each screen it reaches (activity, visible texts, open dialog).
  */
 final class Device {
@@ -46,12 +54,26 @@ final class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private final List<Class<?>> started = new ArrayList<>();
     private final PrintStream log;
     private String lastShown = "";
 
     Device(PrintStream log) {
         this.log = log;
-        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        Context app = RuntimeEnvironment.getApplication(); // created here (tests load it lazily), after the above
+        try {
+            // the manifest's content providers start with the app, as on a device (androidx.startup's starts WorkManager)
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
+                provider.attachInfo(app, p);
+                ShadowContentResolver.registerProviderInternal(p.authority, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -72,6 +94,21 @@ final class Device {
         return settle();
     }
 
+    /** Closes every screen of the app, then starts it again from its launcher (the process stays, as it often does). */
+    Activity relaunch() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            c.get().finish();
+        }
+        popFinished();
+        started.clear();
+        return launch();
+    }
+
+    /** The screens started since the device began, or since the last relaunch, in order. */
+    List<Class<?>> started() {
+        return started;
+    }
+
     Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -79,7 +116,7 @@ final class Device {
     /** Runs the app until nothing is left to do: main looper idle, no background work, no screen change. */
     Activity settle() {
         int quiet = 0;
-        for (int round = 0; round < 1500 && quiet < 4; round++) {
+        for (int round = 0; round < 3000 && quiet < 20; round++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             busy |= grantPermissions() | startNext() | popFinished() | backgroundWork();
@@ -100,6 +137,44 @@ final class Device {
             throw new AssertionError("no view " + name(id) + " on " + top().getClass().getSimpleName());
         }
         v.performClick();
+        return settle();
+    }
+
+    /**
+     * Types an id and a password into the login SDK's login screen and logs in; to its question about ids saved
+     * on external storage (no account authenticator here), answers "just log in".
+     */
+    Activity logIn(String id, String password) {
+        type(R.id.idText, id);
+        type(R.id.passwordText, password);
+        click(R.id.loginButton);
+        return dialog() != null ? press(DialogInterface.BUTTON_POSITIVE) : top();
+    }
+
+    /**
+     * Signs a new user up through the start screens: login, the financial and the service agreements, the
+     * first-run SMS choice (not used); ends on the month screen.
+     */
+    Activity signUp(String id) {
+        launch();
+        logIn(id, "secret");
+        click(R.id.ll_all_agree);
+        click(R.id.btn_agree);
+        click(R.id.mbook_terms_agree_check);
+        click(R.id.mbook_terms_agree_button);
+        click(R.id.disable_sms_auto_save);
+        return press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Starts a screen from the one on top, as the app does. */
+    Activity open(Intent intent) {
+        top().startActivity(intent);
+        return settle();
+    }
+
+    /** Clicks a view of the dialog on top. */
+    Activity clickInDialog(int id) {
+        dialog().findViewById(id).performClick();
         return settle();
     }
 
@@ -173,6 +248,9 @@ final class Device {
     }
 
     private void start(Intent intent, Activity caller) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return; // the system's permission dialog: answered by grantPermissions
+        }
         if (intent.getComponent() == null) {
             if (log != null) {
                 log.println("leaves the app: " + intent);
@@ -201,6 +279,7 @@ final class Device {
         if (below != null && !below.get().isFinishing()) {
             below.pause();
         }
+        started.add(cls);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c);
         callers.add(caller);
@@ -263,6 +342,9 @@ final class Device {
             return false;
         }
         answered.add(r);
+        if (log != null) {
+            log.println("permissions asked for and granted: " + String.join(", ", r.requestedPermissions));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
         int[] granted = new int[r.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -283,22 +365,29 @@ final class Device {
         shadowOf(am).setTasks(tasks.isEmpty() ? Collections.emptyList() : tasks);
     }
 
-    /** True while a thread other than this one runs the app's or its libraries' code (an HTTP call, a task). */
+    /**
+     * True while a thread other than this one runs or waits in the app's own code (a task, a timed wait), or runs
+     * a library's (an HTTP call); a library thread that sleeps or waits (a polling loop, an idle pool) does no work.
+     */
     private static boolean backgroundWork() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            Thread t = e.getKey();
-            if (t == Thread.currentThread() || (t.getState() != Thread.State.RUNNABLE && t.getState() != Thread.State.BLOCKED)) {
+            Thread.State state = e.getKey().getState();
+            if (e.getKey() == Thread.currentThread() || state == Thread.State.WAITING || state == Thread.State.TERMINATED) {
                 continue;
             }
+            boolean app = false, lib = false, sleeping = false;
             for (StackTraceElement f : e.getValue()) {
                 String c = f.getClassName();
                 if (c.contains(".stub.")) {
+                    app = lib = false;
                     break;
                 }
-                if (c.startsWith("com.nhn.") || c.startsWith("com.naver") || c.startsWith("okhttp3.")
-                        || c.startsWith("api.") || c.startsWith("analytics.")) {
-                    return true;
-                }
+                sleeping |= f.getMethodName().equals("sleep") || f.getMethodName().equals("wait");
+                app |= (c.startsWith("com.nhn.android.obvarel.") || c.startsWith("api.")) && !c.equals(ShadowDeviceClock.class.getName());
+                lib |= c.startsWith("com.naver") || c.startsWith("okhttp3.") || c.startsWith("analytics.");
+            }
+            if (app || (lib && !sleeping && state == Thread.State.RUNNABLE)) {
+                return true;
             }
         }
         return false;
