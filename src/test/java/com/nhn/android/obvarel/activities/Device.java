@@ -113,13 +113,21 @@ final class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the app until nothing is left to do: main looper idle, no background work, no screen change. */
+    /**
+     * Runs the app until nothing is left to do: no screen change, no background work, and 2 s of its clock gone
+     * by with the main looper idle. The clock stands still while background work runs (on a device a local
+     * call takes milliseconds, far less than the app's delays).
+     */
     Activity settle() {
         int quiet = 0;
         for (int round = 0; round < 3000 && quiet < 20; round++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            busy |= grantPermissions() | startNext() | popFinished() | backgroundWork();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() | backgroundWork();
+            if (busy) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            busy |= grantPermissions() | startNext() | popFinished();
             quiet = busy ? 0 : quiet + 1;
             show();
             try {
