@@ -19,10 +19,12 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nhn.android.obvarel.MbookConfig;
 import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.model.MbookItemRow;
 import com.nhn.android.obvarel.stub.ApiServer;
 import com.nhn.android.obvarel.stub.Collector;
 import com.nhn.android.obvarel.stub.SignInServer;
@@ -180,6 +182,12 @@ final class Device {
         return settle();
     }
 
+    /** Picks an item of the options menu of the screen on top. */
+    Activity menu(int itemId) {
+        shadowOf(top()).clickMenuItem(itemId);
+        return settle();
+    }
+
     /** Clicks a view of the dialog on top. */
     Activity clickInDialog(int id) {
         dialog().findViewById(id).performClick();
@@ -188,6 +196,23 @@ final class Device {
 
     void type(int id, String text) {
         ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    /** The income and outgo totals a month or year screen shows. */
+    static String totals(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.income_total_amt)).getText() + " / "
+                + ((TextView) screen.findViewById(R.id.outgo_total_amt)).getText();
+    }
+
+    /** The position of the month list's row of the item with this description. */
+    static int row(ListView list, String desc) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object row = list.getItemAtPosition(i);
+            if (row instanceof MbookItemRow && desc.equals(((MbookItemRow) row).getUseDesc())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + desc);
     }
 
     /** The dialog on top, or null. */
