@@ -32,8 +32,9 @@ import com.nhn.android.obvarel.stub.SignInServer;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,10 +46,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Plays the device for the app under Robolectric: starts the activities the app asks for and stacks them,
- * hands results back, answers permission requests (granted), keeps the running task's top activity known to
- * ActivityManager, has a network (Wi-Fi) and a WebView provider, starts the manifest's content providers, runs the main looper and waits for the app's
- * background work. With a log stream it prints
+ * Plays the device for the app under Robolectric: has a network (Wi-Fi) and a WebView provider, starts the
+ * manifest's content providers with the app, starts the activities the app asks for and stacks them, hands
+ * results back, answers permission requests (granted), keeps the running task's top activity known to
+ * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
  * each screen it reaches (activity, visible texts, open dialog).
  */
 final class Device {
@@ -67,9 +68,11 @@ final class Device {
         ShadowWebView.setCurrentWebViewPackage(webView);
         Context app = RuntimeEnvironment.getApplication(); // created here (tests load it lazily), after the above
         try {
-            // the manifest's content providers start with the app, as on a device (androidx.startup's starts WorkManager)
-            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
+            // the manifest's content providers start with the app, as on a device (androidx.startup's: WorkManager)
+            PackageManager pm = app.getPackageManager();
+            for (ProviderInfo p : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class)
+                        .getDeclaredConstructor().newInstance();
                 provider.attachInfo(app, p);
                 ShadowContentResolver.registerProviderInternal(p.authority, provider);
             }
@@ -96,7 +99,7 @@ final class Device {
         return settle();
     }
 
-    /** Closes every screen of the app, then starts it again from its launcher (the process stays, as it often does). */
+    /** Closes every screen of the app, then starts it from its launcher again (the process stays, as it often does). */
     Activity relaunch() {
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             c.get().finish();
@@ -224,8 +227,8 @@ final class Device {
     /** Presses a button (DialogInterface.BUTTON_*) of the dialog on top. */
     Activity press(int which) {
         Dialog d = dialog();
-        View b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-                : ((AlertDialog) d).getButton(which);
+        View b = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(which) : ((AlertDialog) d).getButton(which);
         b.performClick();
         return settle();
     }
@@ -380,14 +383,15 @@ final class Device {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
         int[] granted = new int[r.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
         return true;
     }
 
     /** The app's top activity as ActivityManager.getRunningTasks reports it (the app reads it by class name). */
     private void runningTask() {
-        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
         if (!stack.isEmpty()) {
             ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
@@ -395,7 +399,7 @@ final class Device {
             t.numActivities = stack.size();
             tasks.add(t);
         }
-        shadowOf(am).setTasks(tasks.isEmpty() ? Collections.emptyList() : tasks);
+        shadowOf(am).setTasks(tasks);
     }
 
     /**
@@ -403,9 +407,10 @@ final class Device {
      * a library's (an HTTP call); a library thread that sleeps or waits (a polling loop, an idle pool) does no work.
      */
     private static boolean backgroundWork() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = e.getKey().getState();
-            if (e.getKey() == Thread.currentThread() || state == Thread.State.WAITING || state == Thread.State.TERMINATED) {
+            if (e.getKey() == Thread.currentThread() || state == Thread.State.WAITING
+                    || state == Thread.State.TERMINATED) {
                 continue;
             }
             boolean app = false, lib = false, sleeping = false;
@@ -416,7 +421,8 @@ final class Device {
                     break;
                 }
                 sleeping |= f.getMethodName().equals("sleep") || f.getMethodName().equals("wait");
-                app |= (c.startsWith("com.nhn.android.obvarel.") || c.startsWith("api.")) && !c.equals(ShadowDeviceClock.class.getName());
+                app |= (c.startsWith("com.nhn.android.obvarel.") || c.startsWith("api."))
+                        && !c.equals(ShadowDeviceClock.class.getName());
                 lib |= c.startsWith("com.naver") || c.startsWith("okhttp3.") || c.startsWith("analytics.");
             }
             if (app || (lib && !sleeping && state == Thread.State.RUNNABLE)) {

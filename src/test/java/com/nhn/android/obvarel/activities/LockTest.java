@@ -42,7 +42,8 @@ public class LockTest {
         assertEquals(LockActivity.class, device.relaunch().getClass());
         Activity lock = pin(device, "4321");
         assertEquals(LockActivity.class, lock.getClass());
-        assertEquals("암호가 일치하지 않습니다", ((TextView) lock.findViewById(R.id.middle_copy_single_line)).getText().toString());
+        TextView message = lock.findViewById(R.id.middle_copy_single_line);
+        assertEquals("암호가 일치하지 않습니다", message.getText().toString());
         assertEquals(MonthlySmryActivity.class, pin(device, "1234").getClass());
     }
 }
