@@ -85,8 +85,12 @@ final class Device {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 
-    /** Starts the local servers (API, sign-in, collectors) and points the app's settings at them. */
+    /**
+     * Starts the local servers (API, sign-in, collectors) and points the app's settings at them. The API server is
+     * this test's own (its class as the test sees it), so that the test can publish notices on it.
+     */
     static void startServers() throws Exception {
+        System.clearProperty(MbookConfig.SERVER_PROPERTY);
         System.setProperty(MbookConfig.SERVER_PROPERTY, ApiServer.start());
         System.setProperty("obvarel.signin", SignInServer.start());
         System.setProperty("obvarel.collector", Collector.start());
