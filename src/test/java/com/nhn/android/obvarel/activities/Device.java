@@ -19,10 +19,12 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nhn.android.obvarel.MbookConfig;
 import com.nhn.android.obvarel.R;
+import com.nhn.android.obvarel.model.MbookItemRow;
 import com.nhn.android.obvarel.stub.ApiServer;
 import com.nhn.android.obvarel.stub.Collector;
 import com.nhn.android.obvarel.stub.SignInServer;
@@ -30,8 +32,9 @@ import com.nhn.android.obvarel.stub.SignInServer;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,10 +46,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Plays the device for the app under Robolectric: starts the activities the app asks for and stacks them,
- * hands results back, answers permission requests (granted), keeps the running task's top activity known to
- * ActivityManager, has a network (Wi-Fi) and a WebView provider, starts the manifest's content providers, runs the main looper and waits for the app's
- * background work. With a log stream it prints
+ * Plays the device for the app under Robolectric: has a network (Wi-Fi) and a WebView provider, starts the
+ * manifest's content providers with the app, starts the activities the app asks for and stacks them, hands
+ * results back, answers permission requests (granted), keeps the running task's top activity known to
+ * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
  * each screen it reaches (activity, visible texts, open dialog).
  */
 final class Device {
@@ -65,9 +68,11 @@ final class Device {
         ShadowWebView.setCurrentWebViewPackage(webView);
         Context app = RuntimeEnvironment.getApplication(); // created here (tests load it lazily), after the above
         try {
-            // the manifest's content providers start with the app, as on a device (androidx.startup's starts WorkManager)
-            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
+            // the manifest's content providers start with the app, as on a device (androidx.startup's: WorkManager)
+            PackageManager pm = app.getPackageManager();
+            for (ProviderInfo p : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = Class.forName(p.name).asSubclass(ContentProvider.class)
+                        .getDeclaredConstructor().newInstance();
                 provider.attachInfo(app, p);
                 ShadowContentResolver.registerProviderInternal(p.authority, provider);
             }
@@ -80,8 +85,12 @@ final class Device {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 
-    /** Starts the local servers (API, sign-in, collectors) and points the app's settings at them. */
+    /**
+     * Starts the local servers (API, sign-in, collectors) and points the app's settings at them. The API server is
+     * this test's own (its class as the test sees it), so that the test can publish notices on it.
+     */
     static void startServers() throws Exception {
+        System.clearProperty(MbookConfig.SERVER_PROPERTY);
         System.setProperty(MbookConfig.SERVER_PROPERTY, ApiServer.start());
         System.setProperty("obvarel.signin", SignInServer.start());
         System.setProperty("obvarel.collector", Collector.start());
@@ -94,7 +103,7 @@ final class Device {
         return settle();
     }
 
-    /** Closes every screen of the app, then starts it again from its launcher (the process stays, as it often does). */
+    /** Closes every screen of the app, then starts it from its launcher again (the process stays, as it often does). */
     Activity relaunch() {
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             c.get().finish();
@@ -113,13 +122,21 @@ final class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the app until nothing is left to do: main looper idle, no background work, no screen change. */
+    /**
+     * Runs the app until nothing is left to do: no screen change, no background work, and 2 s of its clock gone
+     * by with the main looper idle. The clock stands still while background work runs (on a device a local
+     * call takes milliseconds, far less than the app's delays).
+     */
     Activity settle() {
         int quiet = 0;
         for (int round = 0; round < 3000 && quiet < 20; round++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            busy |= grantPermissions() | startNext() | popFinished() | backgroundWork();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() | backgroundWork();
+            if (busy) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            busy |= grantPermissions() | startNext() | popFinished();
             quiet = busy ? 0 : quiet + 1;
             show();
             try {
@@ -172,6 +189,12 @@ final class Device {
         return settle();
     }
 
+    /** Picks an item of the options menu of the screen on top. */
+    Activity menu(int itemId) {
+        shadowOf(top()).clickMenuItem(itemId);
+        return settle();
+    }
+
     /** Clicks a view of the dialog on top. */
     Activity clickInDialog(int id) {
         dialog().findViewById(id).performClick();
@@ -180,6 +203,23 @@ final class Device {
 
     void type(int id, String text) {
         ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    /** The income and outgo totals a month or year screen shows. */
+    static String totals(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.income_total_amt)).getText() + " / "
+                + ((TextView) screen.findViewById(R.id.outgo_total_amt)).getText();
+    }
+
+    /** The position of the month list's row of the item with this description. */
+    static int row(ListView list, String desc) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object row = list.getItemAtPosition(i);
+            if (row instanceof MbookItemRow && desc.equals(((MbookItemRow) row).getUseDesc())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + desc);
     }
 
     /** The dialog on top, or null. */
@@ -191,8 +231,8 @@ final class Device {
     /** Presses a button (DialogInterface.BUTTON_*) of the dialog on top. */
     Activity press(int which) {
         Dialog d = dialog();
-        View b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-                : ((AlertDialog) d).getButton(which);
+        View b = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(which) : ((AlertDialog) d).getButton(which);
         b.performClick();
         return settle();
     }
@@ -347,14 +387,15 @@ final class Device {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
         int[] granted = new int[r.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
         return true;
     }
 
     /** The app's top activity as ActivityManager.getRunningTasks reports it (the app reads it by class name). */
     private void runningTask() {
-        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
         if (!stack.isEmpty()) {
             ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
@@ -362,7 +403,7 @@ final class Device {
             t.numActivities = stack.size();
             tasks.add(t);
         }
-        shadowOf(am).setTasks(tasks.isEmpty() ? Collections.emptyList() : tasks);
+        shadowOf(am).setTasks(tasks);
     }
 
     /**
@@ -370,9 +411,10 @@ final class Device {
      * a library's (an HTTP call); a library thread that sleeps or waits (a polling loop, an idle pool) does no work.
      */
     private static boolean backgroundWork() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = e.getKey().getState();
-            if (e.getKey() == Thread.currentThread() || state == Thread.State.WAITING || state == Thread.State.TERMINATED) {
+            if (e.getKey() == Thread.currentThread() || state == Thread.State.WAITING
+                    || state == Thread.State.TERMINATED) {
                 continue;
             }
             boolean app = false, lib = false, sleeping = false;
@@ -383,7 +425,8 @@ final class Device {
                     break;
                 }
                 sleeping |= f.getMethodName().equals("sleep") || f.getMethodName().equals("wait");
-                app |= (c.startsWith("com.nhn.android.obvarel.") || c.startsWith("api.")) && !c.equals(ShadowDeviceClock.class.getName());
+                app |= (c.startsWith("com.nhn.android.obvarel.") || c.startsWith("api."))
+                        && !c.equals(ShadowDeviceClock.class.getName());
                 lib |= c.startsWith("com.naver") || c.startsWith("okhttp3.") || c.startsWith("analytics.");
             }
             if (app || (lib && !sleeping && state == Thread.State.RUNNABLE)) {
