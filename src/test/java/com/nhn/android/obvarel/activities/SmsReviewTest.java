@@ -7,7 +7,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.nhn.android.obvarel.MbookApplication;
 import com.nhn.android.obvarel.R;
@@ -35,10 +34,6 @@ public class SmsReviewTest {
                 + day.format(DateTimeFormatter.ofPattern("MM/dd")) + " 12:34 스타벅스";
     }
 
-    private static String outgo(Activity month) {
-        return ((TextView) month.findViewById(R.id.outgo_total_amt)).getText().toString();
-    }
-
     @Test
     public void paymentMessagesOfTheInboxSinceTheChosenDayAreListedAndTheChosenOnesSaved() throws Exception {
         Device device = FilterWordScreensTest.settingsWithSmsOn("importer");
@@ -58,7 +53,7 @@ public class SmsReviewTest {
 
         list.performItemClick(null, 0, 0);
         assertEquals(ConfigActivity.class, device.click(R.id.rl_save_multiple_sms).getClass());
-        assertEquals("12,000", outgo(device.click(R.id.go_monthly_smry_page)));
+        assertEquals("0 / 12,000", Device.totals(device.click(R.id.go_monthly_smry_page)));
     }
 
     @Test
@@ -81,6 +76,6 @@ public class SmsReviewTest {
         assertEquals(payment(8000, LocalDate.now()), ((Msg) list.getItemAtPosition(0)).getMsgBody());
         device.clickInDialog(R.id.select_sms); // the first row's check box
         device.clickInDialog(R.id.regist_sms);
-        assertEquals("8,000", outgo(device.top()));
+        assertEquals("0 / 8,000", Device.totals(device.top()));
     }
 }
