@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
+import analytics.ObvarelTracker;
 import com.naver.nelo.sdk.android.AppLogger;
 import com.navercorp.nelo2.android.AlroNia;
 import com.navercorp.nelo2.android.HttpFactory;
@@ -40,6 +41,7 @@ public class MbookApplication extends Application {
         // part 4: logging and analytics (their collectors' address: sdk.config.CollectorConfig)
         new AppLogger.AppLoggerBuilder(Constants.NELO_SERVER_ADDRESS, Constants.NELO_APP_ID, getCurAppVersionName()).enableMultiProcess(this).build();
         AlroNia.init(this, Constants.NELO_SERVER_ADDRESS, new HttpFactory(), Constants.NELO_APP_ID, getCurAppVersionName());
+        ObvarelTracker.init(this);
         // part 5: the login SDK (its sign-in service's address: the system property obvarel.signin)
         NaverLoginSdkExtKt.initialize(NaverLoginSdk.INSTANCE, this, "moneybookapp", "", false);
         // the app notices and the update notice that the intro screen reads

@@ -13,12 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import analytics.ObvarelTracker;
 
-/**
- * The click event ObvarelTracker.requestNClick sends, configured the way ObvarelTracker.init does
- * (ObvarelTracker itself waits on the login SDK for its cookie).
- */
+/** The click event the app sends through ObvarelTracker.requestNClick. */
 @RunWith(RobolectricTestRunner.class)
 public class NTrackerTest {
 
@@ -26,12 +23,8 @@ public class NTrackerTest {
     public void aClickEventReachesTheAnalyticsCollector() throws Exception {
         Collected.collectorOnWifi();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5a77e1d");
-        NTracker.configure(RuntimeEnvironment.getApplication(), "YOUR_TRACKER_APP_ID", "YOUR_TRACKER_COMPANY_ID",
-                "YOUR_TRACKER_SERVICE_ID", BuildMode.RELEASE, Collections.singleton(CollectOption.DISABLE_ADID));
-
-        NTracker.Web.PageInfo page = new NTracker.Web.PageInfo("", null, "client://obvarel", null, "", null);
-        NTracker.Web.ClickInfo click = new NTracker.Web.ClickInfo("YOUR_NCLICK_SERVICE_CODE", "bud.save", "3", "1", "about%3Ablank", null);
-        NTracker.trackEvent(new NTracker.Web.Click(click, page));
+        ObvarelTracker.init(RuntimeEnvironment.getApplication());
+        ObvarelTracker.getInstance().requestNClick("bud.save", 3, 1);
 
         JSONObject log = Collected.await(() -> { }, l -> l.optJSONArray("evts") != null
                 && "bud.save".equals(l.optJSONArray("evts").optJSONObject(0).optString("click_area")));
