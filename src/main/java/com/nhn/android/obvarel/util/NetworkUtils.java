@@ -3,7 +3,6 @@ package com.nhn.android.obvarel.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
 /**
@@ -23,20 +22,10 @@ public class NetworkUtils {
     }
 
     /**
-     * True when the active network runs over Wi-Fi, cellular, Ethernet or a VPN.
+     * True when the active network runs over Wi-Fi, cellular, Ethernet or a VPN (NetworkUtil's check).
      */
     public static boolean isActiveNetworkAvailable(Context context) {
-        ConnectivityManager connManager = (ConnectivityManager) context
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connManager == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = connManager.getNetworkCapabilities(connManager.getActiveNetwork());
-        return capabilities != null
-                && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
+        return NetworkUtil.isNetworkAvailable(context);
     }
 
     /**
