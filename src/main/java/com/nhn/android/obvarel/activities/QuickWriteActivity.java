@@ -90,8 +90,6 @@ public class QuickWriteActivity extends MBookBaseActivity implements View.OnClic
 
             AlertDialog alertDialog = builder.create();
             showDialogIfActive(alertDialog);
-            alertDialog = builder.create();
-            showDialogIfActive(alertDialog);
         } else { //컨텐츠가 없을때..
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,6 +40,7 @@ public class QuickWriteTest {
         assertTrue(Device.dialogText().contains("총 2건"));
         Activity month = device.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MonthlySmryActivity.class, month.getClass());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals("0 / 11,000", Device.totals(month));
         ListView list = month.findViewById(R.id.cur_daily_smry_list);
         Device.row(list, "coffee");
