@@ -797,9 +797,8 @@ public final class ApiServer {
     }
 
     private static List<Object> accountItems(User u, String ym, String accountNo) {
-        String[] r = range(u, ym);
         List<Object> l = new ArrayList<>();
-        for (Item it : items(u, r[0], r[1])) {
+        for (Item it : monthItems(u, ym, false)) {
             int no = it.isCard() ? it.card : it.account;
             boolean known = it.isCard() ? u.cards.containsKey(no) : u.accounts.containsKey(no);
             boolean match = accountNo.equalsIgnoreCase("uncat_account") ? !it.isCard() && !known

@@ -236,8 +236,11 @@ class ReportScreensTest {
     }
 
     @Test
-    fun oneCardsItemsFromTheAccountList() {
+    fun oneAccountsAndOneCardsItemsFromTheAccountList() {
         val list = open(ReportAccountListActivity::class.java, "selectYm" to "202403")
+        val account = open(tap(list, R.id.lstAccountList, 0)!!)
+        assertTrue(rows(list, R.id.lstAccountList)[0].startsWith(text(account, R.id.txtAccountAmt) + "|" + text(account, R.id.txtAccountCnt) + "|"))
+        assertEquals(listOf("200,000|저축/보험 > 적금|Fri요일|적금 이체|15", "12,000|식비 > 외식|Tue요일|점심|05"), rows(account, R.id.lstAccountItemList))
         val opened = tap(list, R.id.lstAccountList, 2)
         assertStarts(opened, ReportAccountDetailActivity::class.java, "selectYm" to "202403")
         val a = open(opened!!)
