@@ -14,6 +14,7 @@ import com.navercorp.nelo2.android.HttpFactory;
 import com.navercorp.nid.login.NaverLoginSdk;
 import com.navercorp.nid.login.ext.NaverLoginSdkExtKt;
 import com.navercorp.nid.login.NidLoginManager;
+import com.navercorp.nid.login.broadcast.NidStateCallback;
 import com.nhn.android.obvarel.contants.Constants;
 import com.nhn.android.obvarel.notice.NoticeManager;
 
@@ -32,6 +33,7 @@ public class MbookApplication extends Application {
     private static boolean firstShowLoginActivity = true;
     private static boolean userChanged = false;
     private static int nclicksPV = 0;
+    private static String idAtLoginStart;
 
     @Override
     public void onCreate() {
@@ -44,6 +46,26 @@ public class MbookApplication extends Application {
         ObvarelTracker.init(this);
         // part 5: the login SDK (its sign-in service's address: the system property obvarel.signin)
         NaverLoginSdkExtKt.initialize(NaverLoginSdk.INSTANCE, this, "moneybookapp", "", false);
+        // another id logged in over the one before (login info screen): its result (101) verifies the new user
+        NaverLoginSdkExtKt.getNidBroadcastReceiver(NaverLoginSdk.INSTANCE).register(this, new NidStateCallback() {
+            @Override
+            public void onLoginStarted() {
+                idAtLoginStart = getNaverId();
+            }
+
+            @Override
+            public void onLoginFinished() {
+                userChanged |= idAtLoginStart != null && !idAtLoginStart.equals(getNaverId());
+            }
+
+            @Override
+            public void onLogoutStarted() {
+            }
+
+            @Override
+            public void onLogoutFinished() {
+            }
+        });
         // the app notices and the update notice that the intro screen reads
         NoticeManager.getInstance(this).checkNoticesOnAppStart();
     }
