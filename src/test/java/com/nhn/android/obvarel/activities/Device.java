@@ -17,6 +17,7 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -46,8 +47,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Plays the device for the app under Robolectric: has a network (Wi-Fi) and a WebView provider, starts the
- * manifest's content providers with the app, starts the activities the app asks for and stacks them, hands
+ * Plays the device for the app under Robolectric: has an ANDROID_ID, a network (Wi-Fi) and a WebView provider,
+ * starts the manifest's content providers with the app, starts the activities the app asks for and stacks them, hands
  * results back, answers permission requests (granted), keeps the running task's top activity known to
  * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
  * each screen it reaches (activity, visible texts, open dialog).
@@ -66,6 +67,7 @@ final class Device {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         ShadowWebView.setCurrentWebViewPackage(webView);
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1f00d5a77e1d"); // Robolectric needs no resolver
         Context app = RuntimeEnvironment.getApplication(); // created here (tests load it lazily), after the above
         try {
             // the manifest's content providers start with the app, as on a device (androidx.startup's: WorkManager)
