@@ -1,19 +1,18 @@
 package com.navercorp.nid.login
 
-import android.accounts.AccountManager
-import android.accounts.AuthenticatorDescription
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.navercorp.nid.account.NidAccountConstants
+import com.navercorp.nid.account.NidAccountManager
 import com.navercorp.nid.login.cookie.NidCookieManager
 import com.navercorp.nid.login.ext.initialize
 import com.navercorp.nid.login.info.NidLoginInfoActivity
 import com.navercorp.nid.login.normal.NidLoginActivity
 import com.navercorp.nid.login.simple.NidSimpleLoginActivity
+import com.nhn.android.obvarel.activities.Device
 import com.nhn.android.obvarel.stub.SignInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,10 +43,7 @@ class NidLoginScreensTest {
         System.setProperty("obvarel.signin", SignInServer.start())
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         NaverLoginSdk.initialize(app, "moneybookapp", "", false)
-        // As a device does from the manifest's authenticator service.
-        shadowOf(AccountManager.get(app)).addAuthenticator(
-            AuthenticatorDescription(NidAccountConstants.ACCOUNT_TYPE, app.packageName, 0, 0, 0, 0),
-        )
+        Device(null) // the phone, with the manifest's account authenticator
     }
 
     @After
@@ -121,13 +117,31 @@ class NidLoginScreensTest {
 
         // The row's menu, its logout, then the logout popup's confirmation.
         row.requireViewById<View>(R.id.buttonLayout).performClick()
-        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.logout).performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("Account information|Delete|Log out", Device.texts(menu))
+        menu.requireViewById<View>(R.id.logout).performClick()
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.positive)!!.performClick()
         waitFor { !NidLoginManager.isLoggedIn() }
 
         assertFalse(NidLoginManager.isLoggedIn())
         assertEquals("", NidCookieManager.getInstance().getNidCookie(false))
+    }
+
+    @Test
+    fun deleteAsksAndTakesTheIdOffTheList() {
+        logIn("secret")
+        val request = started { NidLoginManager.startLoginInfoActivityForResult(it, 101) }
+        val info = Robolectric.buildActivity(NidLoginInfoActivity::class.java, request.intent).setup().get()
+        firstRow(info).requireViewById<View>(R.id.buttonLayout).performClick()
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.delete).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val question = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Delete this ID from the list?|Cancel|Delete", Device.texts(question.window!!.decorView))
+        question.findViewById<View>(R.id.positive)!!.performClick()
+        waitFor { info.isFinishing }
+
+        assertTrue(NidAccountManager.getAccountList().isEmpty())
     }
 
     @Test

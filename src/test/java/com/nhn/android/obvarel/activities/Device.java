@@ -2,6 +2,8 @@ package com.nhn.android.obvarel.activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
+import android.accounts.AuthenticatorDescription;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -14,6 +16,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -30,6 +34,7 @@ import com.nhn.android.obvarel.stub.ApiServer;
 import com.nhn.android.obvarel.stub.Collector;
 import com.nhn.android.obvarel.stub.SignInServer;
 
+import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,15 +50,19 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Plays the device for the app under Robolectric: has an ANDROID_ID, a network (Wi-Fi) and a WebView provider,
- * starts the manifest's content providers with the app, starts the activities the app asks for and stacks them, hands
- * results back, answers permission requests (granted), keeps the running task's top activity known to
- * ActivityManager, runs the main looper and waits for the app's background work. With a log stream it prints
- * each screen it reaches (activity, visible texts, open dialog).
+ * starts the manifest's content providers with the app and registers its account authenticator, starts the
+ * activities the app asks for and stacks them, hands results back, answers permission requests (granted), keeps
+ * the running task's top activity known to ActivityManager, runs the main looper and waits for the app's
+ * background work. With a log stream it prints each screen it reaches (activity, visible texts, open dialog).
  */
-final class Device {
+public final class Device {
+
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
@@ -62,7 +71,7 @@ final class Device {
     private final PrintStream log;
     private String lastShown = "";
 
-    Device(PrintStream log) {
+    public Device(PrintStream log) {
         this.log = log;
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
@@ -78,7 +87,20 @@ final class Device {
                 provider.attachInfo(app, p);
                 ShadowContentResolver.registerProviderInternal(p.authority, provider);
             }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            // and its account authenticators are known to AccountManager (the simple-login accounts' type)
+            for (ResolveInfo r : pm.queryIntentServices(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT),
+                    PackageManager.GET_META_DATA)) {
+                try (XmlResourceParser xml =
+                        r.serviceInfo.loadXmlMetaData(pm, AccountManager.AUTHENTICATOR_META_DATA_NAME)) {
+                    while (xml.next() != XmlPullParser.START_TAG) {
+                        // to its account-authenticator element
+                    }
+                    shadowOf(AccountManager.get(app)).addAuthenticator(new AuthenticatorDescription(
+                            xml.getAttributeValue(ANDROID, "accountType"), r.serviceInfo.packageName, 0, 0, 0, 0));
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException | XmlPullParserException
+                | IOException e) {
             throw new AssertionError(e);
         }
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -159,15 +181,11 @@ final class Device {
         return settle();
     }
 
-    /**
-     * Types an id and a password into the login SDK's login screen and logs in; to its question about ids saved
-     * on external storage (no account authenticator here), answers "just log in".
-     */
+    /** Types an id and a password into the login SDK's login screen and logs in. */
     Activity logIn(String id, String password) {
         type(R.id.idText, id);
         type(R.id.passwordText, password);
-        click(R.id.loginButton);
-        return dialog() != null ? press(DialogInterface.BUTTON_POSITIVE) : top();
+        return click(R.id.loginButton);
     }
 
     /**
@@ -250,7 +268,7 @@ final class Device {
     }
 
     /** Every visible text of a view tree, joined by '|' (an empty field shows its hint, in brackets). */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder out = new StringBuilder();
         texts(v, out);
         return out.toString();
