@@ -1,11 +1,13 @@
 package com.nhn.android.obvarel;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import analytics.ObvarelTracker;
 import com.naver.nelo.sdk.android.AppLogger;
@@ -15,6 +17,7 @@ import com.navercorp.nid.login.NaverLoginSdk;
 import com.navercorp.nid.login.ext.NaverLoginSdkExtKt;
 import com.navercorp.nid.login.NidLoginManager;
 import com.navercorp.nid.login.broadcast.NidStateCallback;
+import com.nhn.android.obvarel.activities.MBookBaseActivity;
 import com.nhn.android.obvarel.contants.Constants;
 import com.nhn.android.obvarel.notice.NoticeManager;
 
@@ -33,7 +36,7 @@ public class MbookApplication extends Application {
     private static boolean firstShowLoginActivity = true;
     private static boolean userChanged = false;
     private static int nclicksPV = 0;
-    private static String idAtLoginStart;
+    private static String idOnScreens;
 
     @Override
     public void onCreate() {
@@ -46,16 +49,17 @@ public class MbookApplication extends Application {
         ObvarelTracker.init(this);
         // part 5: the login SDK (its sign-in service's address: the system property obvarel.signin)
         NaverLoginSdkExtKt.initialize(NaverLoginSdk.INSTANCE, this, "moneybookapp", "", false);
-        // another id logged in over the one before (login info screen): its result (101) verifies the new user
+        // another id logged in over the one the app's screens last ran as (login info screen, also after a logout
+        // there): that screen's result (101) verifies the new user. The login screen's own result (100) verifies
+        // its login itself, so the app's next screen drops the flag.
         NaverLoginSdkExtKt.getNidBroadcastReceiver(NaverLoginSdk.INSTANCE).register(this, new NidStateCallback() {
             @Override
             public void onLoginStarted() {
-                idAtLoginStart = getNaverId();
             }
 
             @Override
             public void onLoginFinished() {
-                userChanged |= idAtLoginStart != null && !idAtLoginStart.equals(getNaverId());
+                userChanged = idOnScreens != null && !idOnScreens.equals(getNaverId());
             }
 
             @Override
@@ -64,6 +68,40 @@ public class MbookApplication extends Application {
 
             @Override
             public void onLogoutFinished() {
+            }
+        });
+        // an app screen resumes after the result it is handed: it runs as the id now logged in
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (activity instanceof MBookBaseActivity) {
+                    idOnScreens = getNaverId();
+                    userChanged = false;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
             }
         });
         // the app notices and the update notice that the intro screen reads

@@ -1,6 +1,7 @@
 package com.nhn.android.obvarel.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -13,6 +14,7 @@ import com.nhn.android.obvarel.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -38,6 +40,44 @@ public class SignUpTest {
         passesTheStart(device, device.click(R.id.button_back));
         device.click(R.id.go_config_page);
         assertEquals("another", ((TextView) device.top().findViewById(R.id.naverUserId)).getText().toString());
+    }
+
+    @Test
+    public void anIdLoggedInOnTheLoginInfoScreenAfterALogoutThereStartsWhileOneTheLoginScreenVerifiedLeavesNothingToLaterVisits()
+            throws Exception {
+        Device.startServers();
+        Device device = new Device(null);
+        device.signUp("first");
+
+        device.click(R.id.go_config_page);
+        device.click(R.id.loginStatusInfo);
+        logsOutOnTheLoginInfoScreen(device);
+        device.click(R.id.view_add);
+        device.logIn("second", "secret");
+        passesTheStart(device, device.click(R.id.button_back));
+        device.click(R.id.go_config_page);
+        assertEquals("second", ((TextView) device.top().findViewById(R.id.naverUserId)).getText().toString());
+
+        // a logout from the app's menu: its login screen (100) takes and verifies the next id
+        device.menu(15);
+        device.clickInDialog(R.id.positive);
+        device.click(R.id.view_add);
+        passesTheStart(device, device.logIn("third", "secret"));
+        device.click(R.id.go_config_page);
+        device.click(R.id.loginStatusInfo);
+        int started = device.started().size();
+        assertEquals(ConfigActivity.class, device.click(R.id.button_back).getClass());
+        assertEquals(started, device.started().size());
+    }
+
+    /** On the login info screen: the logged-in id's menu, its logout, OK. */
+    private static void logsOutOnTheLoginInfoScreen(Device device) {
+        device.top().findViewById(R.id.buttonLayout).performClick();
+        device.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.logout).performClick();
+        device.settle();
+        device.clickInDialog(R.id.positive);
     }
 
     /** From the screen after a new id's login: the financial agreement, the terms, the first-run SMS choice, the month. */
