@@ -42,7 +42,9 @@ public class NidCookieManager {
     public static NidCookieManager getInstance() {
         if (instance == null) {
             synchronized (NidCookieManager.class) {
-                instance = new NidCookieManager();
+                if (instance == null) {
+                    instance = new NidCookieManager();
+                }
             }
         }
         return instance;
@@ -148,7 +150,9 @@ public class NidCookieManager {
 
         // Splits on ';' plus optional spaces, so "a=1; b=2" gives "a=1" and "b=2". Each pair is
         // set separately.
-        List<String> nidCookies = Arrays.asList(getInstance().getCookie(URI_NID_NAVER).split(";\\s*"));
+        String nidCookieString = getInstance().getCookie(URI_NID_NAVER);
+        List<String> nidCookies = nidCookieString == null ? new ArrayList<String>()
+                : Arrays.asList(nidCookieString.split(";\\s*"));
         for (String cookie : nidCookies) {
             xwhaleCookieManager.setCookie(URI_NID_NAVER, cookie);
         }
@@ -161,7 +165,8 @@ public class NidCookieManager {
     public void copyNidCookiesFromXwalkToNative() {
 
         String _tempCookies = NidCookieManager.getInstance().getCookie("https://www.naver.com");
-        List<String> _wc = Arrays.asList(_tempCookies.split(";\\s*"));
+        List<String> _wc = _tempCookies == null ? new ArrayList<String>()
+                : Arrays.asList(_tempCookies.split(";\\s*"));
 
         WebkitCookieManager navCookieManager = new WebkitCookieManager();
         for (String cookie : _wc) {
@@ -382,7 +387,8 @@ public class NidCookieManager {
     }
 
     public void removeAllCookies(@Nullable final ValueCallback<Boolean> callback) {
-        // Delegates to the backing manager's removeSessionCookies.
+        // Removes every cookie, then reports through the backing manager's removeSessionCookies.
+        cookieManager.removeAllCookie();
         cookieManager.removeSessionCookies(callback);
     }
 
@@ -504,8 +510,8 @@ public class NidCookieManager {
         // maximum of 2,147,483,647, so the L suffix is needed.
         nextYear.setTime(nextYear.getTime() + 30 * 24 * 60 * 60 * 1000L);
 
-        // "MM" writes a numeric month, unlike the "MMM" pattern parsed by getDateFromCookieExpire.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd-MM-yyyy HH:mm:ss z", Locale.US);
+        // "MMM" writes an English month name, matching the pattern parsed by getDateFromCookieExpire.
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss z", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         String cookie = cookieName + "=" + cookieValue + "; expires=" + sdf.format(nextYear)
