@@ -36,7 +36,11 @@ public class NidProgressDialog {
         public void onDismiss(DialogInterface dialog) {
             // Clearing the field here means the next showProgress does not call hide and dismiss
             // again on a dialog that is already gone.
-            progressDialog = null;
+            synchronized (lock) {
+                if (dialog == progressDialog) {
+                    progressDialog = null;
+                }
+            }
         }
     };
 
