@@ -71,8 +71,7 @@ internal class AnrWatchdog(
             while (!isInterrupted) {
                 // Post only after the previous reset has run, so copies do not pile up while the
                 // UI thread is blocked.
-                val needPost = pendingTicks.get() == 0L
-                pendingTicks.addAndGet(remainingPollingInterval)
+                val needPost = pendingTicks.getAndAdd(remainingPollingInterval) == 0L
                 if (needPost) {
                     uiHandler.post(resetTicksTask)
                 }
