@@ -49,6 +49,7 @@ object EventBufferConsumer : Runnable {
      * so rounding drift never builds up.
      */
     class MaxMemQueue<E> : LinkedBlockingQueue<E>(MAX_QUEUE_SIZE) {
+        @Volatile
         var lengthApproximate: Long = 0
 
         override val size: Int
@@ -68,7 +69,9 @@ object EventBufferConsumer : Runnable {
                 try {
                     if (e is LogRunnable) {
                         // Only LogRunnables add bytes; any other Runnable counts as zero.
-                        lengthApproximate += e.getLengthApproximate()
+                        synchronized(this) {
+                            lengthApproximate += e.getLengthApproximate()
+                        }
                     }
                 } catch (t: Throwable) {
                     SdkUtil.innerLogger.w("MaxMemQueue offer error", t)
@@ -82,11 +85,13 @@ object EventBufferConsumer : Runnable {
             try {
                 // A timed poll may return null; null is not a LogRunnable, so nothing is
                 // subtracted.
-                if (isEmpty()) {
-                    lengthApproximate = 0
-                } else {
-                    if (element is LogRunnable) {
-                        lengthApproximate -= element.getLengthApproximate()
+                synchronized(this) {
+                    if (isEmpty()) {
+                        lengthApproximate = 0
+                    } else {
+                        if (element is LogRunnable) {
+                            lengthApproximate -= element.getLengthApproximate()
+                        }
                     }
                 }
             } catch (t: Throwable) {
@@ -98,10 +103,12 @@ object EventBufferConsumer : Runnable {
         override fun remove(element: E): Boolean {
             val isRemoved = super.remove(element)
             try {
-                if (isRemoved && isEmpty()) {
-                    lengthApproximate = 0
-                } else if (isRemoved && element is LogRunnable) {
-                    lengthApproximate -= element.getLengthApproximate()
+                synchronized(this) {
+                    if (isRemoved && isEmpty()) {
+                        lengthApproximate = 0
+                    } else if (isRemoved && element is LogRunnable) {
+                        lengthApproximate -= element.getLengthApproximate()
+                    }
                 }
             } catch (t: Throwable) {
                 SdkUtil.innerLogger.w("MaxMemQueue remove error", t)
@@ -112,11 +119,13 @@ object EventBufferConsumer : Runnable {
         override fun take(): E {
             val element: E = super.take()
             try {
-                if (isEmpty()) {
-                    lengthApproximate = 0
-                } else {
-                    if (element is LogRunnable) {
-                        lengthApproximate -= element.getLengthApproximate()
+                synchronized(this) {
+                    if (isEmpty()) {
+                        lengthApproximate = 0
+                    } else {
+                        if (element is LogRunnable) {
+                            lengthApproximate -= element.getLengthApproximate()
+                        }
                     }
                 }
             } catch (t: Throwable) {
