@@ -78,16 +78,19 @@ class NeloDataContentProvider : ContentProvider() {
             }
             db.beginTransaction()
             val size = values.size
-            // The count is set to the full array size up front. insert() logs and swallows its own
-            // failures, so rejected rows are still counted.
-            row = size
+            // insert() logs and swallows its own failures, so only rows that came back with a
+            // valid row id are counted.
             var i = 0
             while (i < size) {
-                insert(uri, values[i])
+                val result = insert(uri, values[i])
+                if (result != uri && ContentUris.parseId(result) != -1L) {
+                    ++row
+                }
                 ++i
             }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
+            row = 0
             SdkUtil.getInnerLogger().w("db bulk insert error", e)
         } finally {
             // If setTransactionSuccessful was not reached, this rolls back. db is null when
