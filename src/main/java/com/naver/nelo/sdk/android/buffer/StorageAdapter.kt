@@ -528,6 +528,12 @@ internal object StorageAdapter {
 						innerLogger.w("generateDataString error", e)
 					}
 				}
+				if (!requestBuilder.endsWith("]")) {
+					if (requestBuilder.endsWith(",")) {
+						requestBuilder.setLength(requestBuilder.length - 1)
+					}
+					requestBuilder.append("]")
+				}
 				// Element 0 is the highest _id taken into the body and element 1 the JSON array
 				// text; a null maxID, as with no rows, makes the method return null.
 				requestQuery = arrayOf(maxID, requestBuilder.toString())
