@@ -82,8 +82,9 @@ class CrashReportDialog : Activity(), DialogInterface.OnClickListener {
             builder.setNegativeButton(android.R.string.cancel, this)
             cancelNotification()
             mDialog = builder.create()
-            // Outside taps do not dismiss the dialog, so a button press is what records the
-            // timestamp and finishes the activity.
+            mDialog?.setOnCancelListener { onClick(it, DialogInterface.BUTTON_NEGATIVE) }
+            // Outside taps do not dismiss the dialog, so a button press or the back key is what
+            // records the timestamp and finishes the activity.
             mDialog?.setCanceledOnTouchOutside(false)
             mDialog?.show()
         } catch (e: Throwable) {
