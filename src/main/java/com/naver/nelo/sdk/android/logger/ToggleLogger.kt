@@ -24,7 +24,7 @@ class ToggleLogger(handler: LogHandler) : NeloLogger(handler) {
         // While disabled, only levels at or above ERROR pass through. Local attributes are always
         // dropped.
         if (isEnabled || level.value >= LogLevel.ERROR.value) {
-            handler.handleLog(level, message, throwable, localAttributes = emptyMap(), timestamp = timestamp)
+            handler.handleLog(level, message, throwable, localAttributes = emptyMap(), timestamp = timestamp, urgent = logDirectly)
         }
     }
 }
