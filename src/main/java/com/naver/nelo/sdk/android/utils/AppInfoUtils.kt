@@ -159,7 +159,7 @@ object AppInfoUtils {
             // An app with no meta-data gets an empty Bundle, so the key lookup runs without a null
             // check.
             val bundle: Bundle = packageInfo.metaData ?: Bundle()
-            mainProcessName = "" + bundle.getString("com.naver.nelo.sdk.android.MainProcessName")
+            mainProcessName = bundle.getString("com.naver.nelo.sdk.android.MainProcessName") ?: ""
         } catch (e: Throwable) {
             SdkUtil.getInnerLogger().i("AppInfoUtils, getMainProcessNameFromMeta error", e)
         }
