@@ -77,7 +77,7 @@ object HttpPoster {
             gzReader = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var read: Int
-            while ((input!!.read(buffer).also { read = it }) != -1) {
+            while (((input?.read(buffer) ?: -1).also { read = it }) != -1) {
                 gzReader.write(buffer, 0, read)
             }
 
