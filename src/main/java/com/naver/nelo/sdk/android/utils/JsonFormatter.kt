@@ -23,14 +23,17 @@ fun formatJSON(jsonStr: String?): String? {
             var current: Char = '\u0000'
             var indent: Int = 0
             var isInQuotationMarks: Boolean = false
+            var isEscaped: Boolean = false
             sb.append('\n')
             for (i in 0 until jsonStr.length) {
                 last = current
                 current = jsonStr[i]
+                val escapedByLast = isEscaped
+                isEscaped = current == '\\' && !escapedByLast
                 when (current) {
                     '"' -> {
-                        // A quote after a backslash is escaped and does not toggle string state.
-                        if (last != '\\') {
+                        // A quote after an unescaped backslash is escaped and does not toggle string state.
+                        if (!escapedByLast) {
                             isInQuotationMarks = !isInQuotationMarks
                         }
                         sb.append(current)
