@@ -977,7 +977,7 @@ public class AlroNia {
     }
 
     public static void sendLogcat(String title, String message, String level) {
-        AlroNiaInstance alroNiaInstance = AlroNia.getDefaultNeloInstance();
+        AlroNiaInstance alroNiaInstance = AlroNia.findInstance("NELO_Default");
         if(alroNiaInstance != null) {
             alroNiaInstance.sendLogcat(title, message, level);
         }
