@@ -78,6 +78,8 @@ public class AlroNiaInstance {
             transport.setCountryCode(DeviceUtils.INSTANCE.getCountry(context));
             transport.setLocale(StringUtils.isEmpty(locale) ? DeviceUtils.INSTANCE.getLocale() : locale);
             transport.setRooted(DeviceUtils.INSTANCE.isRooted());
+            setLogType(logType);
+            setLogSource(logSource);
             init = true;
             fileHandler = new JSONLogFilesHandler(name, debug);
             fileHandler.setMaxFileSize(maxFileSize);
