@@ -183,7 +183,10 @@ public class JSONLogFilesHandler {
     }
 
     synchronized int getTotalLogSize() {
-        return meta.getTotalLogSize();
+        if (meta != null) {
+            return meta.getTotalLogSize();
+        }
+        return 0;
     }
 
     String getHashedId() {
