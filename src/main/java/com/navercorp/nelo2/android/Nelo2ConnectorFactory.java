@@ -47,7 +47,7 @@ public class Nelo2ConnectorFactory {
     /**
      * Disposes only an open connector; the reference is kept.
      */
-    public void dispose() {
+    public synchronized void dispose() {
         if (connector != null && connector.isOpen()) {
             connector.dispose();
         }
