@@ -850,11 +850,19 @@ public class Transport {
                             new InputStreamReader(
                                     process.getInputStream()));
 
-                    String line;
-                    // The whole dump is held in memory before it is returned.
-                    while ((line = bufferedReader.readLine()) != null) {
-                        sb.append(line);
-                        sb.append("\n");
+                    try {
+                        String line;
+                        // The whole dump is held in memory before it is returned.
+                        while ((line = bufferedReader.readLine()) != null) {
+                            sb.append(line);
+                            sb.append("\n");
+                        }
+                    } finally {
+                        try {
+                            bufferedReader.close();
+                        } finally {
+                            process.destroy();
+                        }
                     }
 
                     if (sb.length() > 0) {
