@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonDataException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -55,6 +56,7 @@ internal suspend fun <T : Any> handleApi(block: suspend () -> Response<T>): NidA
         NidLog.d(tag, "handleApi() | ${e.printStackTrace()}")
         NidApiResult.Exception(e)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val tag = "NidApiResult"
         NidNelo.error(tag, "handleApi() - catch Exception", Exception(e))
         NidApiResult.Exception(e)
