@@ -29,6 +29,7 @@ internal class NidSocialLoginRoundButton : ConstraintLayout {
             this,
             true
         )
+        setImportantForAccessibility(importantForAccessibility)
     }
     fun setClickListener(listener: View.OnClickListener) {
         binding.root.setOnClickListener(listener)
@@ -49,6 +50,8 @@ internal class NidSocialLoginRoundButton : ConstraintLayout {
      */
     override fun setImportantForAccessibility(mode: Int) {
         super.setImportantForAccessibility(mode)
+        @Suppress("SENSELESS_COMPARISON")
+        if (binding == null) return
         binding.root.importantForAccessibility = mode
         binding.logo.importantForAccessibility = mode
     }
