@@ -35,7 +35,7 @@ class NaverNidConnection {
             requestCode: Int,
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                refresh(context, isWeb, reference, NidRepository(requestCode), ResponseData())
+                runCatching { refresh(context, isWeb, reference, NidRepository(requestCode), ResponseData()) }
             }
         }
 
