@@ -89,6 +89,11 @@ public class LoginResult {
         public static LoginResultType fromString(String text) {
             if (text != null) {
                 for (LoginResultType type : values()) {
+                    if (text.equals(type.name()) || text.equals(type.message)) {
+                        return type;
+                    }
+                }
+                for (LoginResultType type : values()) {
                     if (text.equalsIgnoreCase(type.name()) || text.equalsIgnoreCase(type.message)) {
                         return type;
                     }
