@@ -22,17 +22,25 @@ internal class CheckConfidentIdTask(
             callback?.onRequestStart()
         }
 
-        val response = withContext(Dispatchers.IO) {
-            api.checkConfidentId(encryptedId, encryptedPassword, sessionKey)
+        val response = try {
+            withContext(Dispatchers.IO) {
+                api.checkConfidentId(encryptedId, encryptedPassword, sessionKey)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                callback?.onExceptionOccurred(e)
+            }
+            return
         }
         NidLog.d("NidRepository", "checkConfidentId() | nonBlockingMethod | result : " + response.body())
 
         withContext(Dispatchers.Main) {
-            // A null body, as on a non-success response, means onResult is never called. The
-            // callback then sees only onRequestStart.
+            // A null body, as on a non-success response, is reported through onExceptionOccurred.
             val nidCheckConfidentIdDto = response.body()
-            if (nidCheckConfidentIdDto != null) {
+            if (response.isSuccessful && nidCheckConfidentIdDto != null) {
                 callback?.onResult(nidCheckConfidentIdDto)
+            } else {
+                callback?.onExceptionOccurred(Exception("checkConfidentId() failed with status " + response.code()))
             }
         }
     }
