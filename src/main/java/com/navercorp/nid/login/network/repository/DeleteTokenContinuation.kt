@@ -27,8 +27,8 @@ internal suspend fun deleteTokenContinuation(
         notifyRequestStartCallbackCall(logoutResultCallback, logoutUrl)
     }
 
-    // Only the IO call is wrapped, so an exception thrown while parsing inside onSuccess leaves
-    // this function and the final Main callback is not reached.
+    // Only the IO call is wrapped here; an exception thrown while parsing inside onSuccess is
+    // handled where the body is parsed.
     val result = runCatching {
         withContext(Dispatchers.IO) {
             deleteTokenCall(nidApi, accessToken, clientSecret, clientId)
@@ -48,9 +48,13 @@ internal suspend fun deleteTokenContinuation(
                 loginResult.responseData = responseData
             }
             else -> {
-                val deleteTokenDto = Gson().fromJson(body, DeleteTokenDto::class.java)
-                loginResult.setLoginResultData(deleteTokenDto.getLoginInfo())
-                loginResult.setLoginResultData(deleteTokenDto.getAdditionalUserInfo())
+                runCatching {
+                    val deleteTokenDto = Gson().fromJson(body, DeleteTokenDto::class.java)
+                    loginResult.setLoginResultData(deleteTokenDto.getLoginInfo())
+                    loginResult.setLoginResultData(deleteTokenDto.getAdditionalUserInfo())
+                }.onFailure { e ->
+                    companion.errorHandling(loginResult, e)
+                }
             }
         }
     }.onFailure { e ->
