@@ -27,7 +27,7 @@ internal class LoginApiCall2(
     suspend fun execute() {
         try {
             val response =
-                withContext(Dispatchers.IO) { Auth2ndIoCall(api, clientId, clientKey, otnSeed) }
+                withContext(Dispatchers.IO) { Auth2ndIoCall(api, clientId, clientKey, otnSeed).call() }
             // A failed response falls back to errorBody, so server error text still reaches
             // loginResult.
             val okResponseBody = response.body()?.string() ?: response.errorBody()?.string()
