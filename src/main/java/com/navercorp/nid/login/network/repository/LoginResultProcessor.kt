@@ -8,6 +8,7 @@ import com.navercorp.nid.login.api.model.ResponseData
 import com.navercorp.nid.login.network.api.NidApi
 import com.navercorp.nid.login.network.model.TokenLoginDto
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,8 +25,8 @@ class LoginResultProcessor(
     private val entryPoint: NidLoginEntryPoint
 ) {
     /**
-     * Any throwable, whether from the request, reading the body or parsing, goes to
-     * companion.errorHandling, and processAfterLogin is then skipped.
+     * Any throwable other than cancellation, whether from the request, reading the body or parsing,
+     * goes to companion.errorHandling, and processAfterLogin is then skipped. Cancellation is rethrown.
      */
     suspend fun process() {
         try {
@@ -68,6 +69,8 @@ class LoginResultProcessor(
                 clientId,
                 type
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             companion.errorHandling(result, t)
         }
