@@ -49,12 +49,19 @@ internal class LogoutFlow(
             } else {
                 // body() is checked for null without reading it, so only one of the two streams is
                 // consumed.
-                val dto = (if (response.body() != null) {
-                    Gson().fromJson(response.body()?.string(), LogoutDto::class.java)
-                } else {
-                    Gson().fromJson(response.errorBody()?.string(), LogoutDto::class.java)
-                })
-                loginResult.setLoginResultData(dto.loginInfo)
+                runCatching {
+                    val dto = (if (response.body() != null) {
+                        Gson().fromJson(response.body()?.string(), LogoutDto::class.java)
+                    } else {
+                        Gson().fromJson(response.errorBody()?.string(), LogoutDto::class.java)
+                    })
+                    loginResult.setLoginResultData(dto.loginInfo)
+                }.exceptionOrNull()?.let {
+                    companion.errorHandling(
+                        loginResult,
+                        it,
+                    )
+                }
             }
         }
 
