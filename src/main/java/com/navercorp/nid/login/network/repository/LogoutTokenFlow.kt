@@ -53,10 +53,12 @@ internal class LogoutTokenFlow(
                 response.errorBody()?.string()
             }
 
-            val deleteTokenDto = Gson().fromJson(content, DeleteTokenDto::class.java)
+            val deleteTokenDto: DeleteTokenDto? = Gson().fromJson(content, DeleteTokenDto::class.java)
             // Both parts of the parsed reply go through the same setter on the same LoginResult.
-            loginResult.setLoginResultData(deleteTokenDto.loginInfo)
-            loginResult.setLoginResultData(deleteTokenDto.additionalUserInfo)
+            if (deleteTokenDto != null) {
+                loginResult.setLoginResultData(deleteTokenDto.loginInfo)
+                loginResult.setLoginResultData(deleteTokenDto.additionalUserInfo)
+            }
         }
     }.onFailure {
         repository.errorHandling(loginResult, it)
