@@ -51,7 +51,7 @@ internal class LogoutWithResultCoroutine(
                 } else {
                     Gson().fromJson(response.errorBody()?.string(), LogoutDto::class.java)
                 })
-                loginResult.setLoginResultData(dto.loginInfo)
+                dto?.let { loginResult.setLoginResultData(it.loginInfo) }
             }
         }
 
