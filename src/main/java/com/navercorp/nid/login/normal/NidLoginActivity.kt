@@ -334,7 +334,7 @@ class NidLoginActivity : NidActivityBase() {
             val errorMessage = if(hasErrorTitle && hasErrorDesc) "${errorTitle}\n${errorDescription}" else "${errorTitle?:""}${errorDescription?:""}"
             if (errorMessage.isNotEmpty()) {
                 binding.textErrorMessage.visibility = View.VISIBLE
-                binding.textErrorMessage.text = errorDescription
+                binding.textErrorMessage.text = errorMessage
             }
         }
     }
