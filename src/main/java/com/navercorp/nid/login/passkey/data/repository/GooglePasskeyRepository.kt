@@ -25,6 +25,8 @@ import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
 import androidx.credentials.exceptions.CreateCredentialCancellationException as CreateCancellationException
 import androidx.credentials.exceptions.GetCredentialCancellationException as GetCancellationException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import okhttp3.RequestBody
 
 /**
@@ -47,11 +49,12 @@ class GooglePasskeyRepository(
         requestBody: RequestBody,
     ): EnrollPasskeyResult {
         // The cause is discarded, so callers see only PASSKEY_CREATION_FAILED whatever the remote
-        // source threw. The same holds for every delegating method below, each with its own error
-        // type.
+        // source threw, apart from coroutine cancellation, which is rethrown. The same holds for
+        // every delegating method below, each with its own error type.
         return runCatching {
             remoteDataSource.enrollPasskeyCredentials(token, deviceId, requestBody)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
     }
@@ -63,6 +66,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.enrollPasskeyCredentials(token, requestBody)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
     }
@@ -74,6 +78,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.fetchAuthenticationRequestJson(token, deviceId)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_AUTHENTICATION_FAILED)
         }
     }
@@ -86,6 +91,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.fetchAuthenticationRequestJson(token, requestKey, usingToken)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_AUTHENTICATION_FAILED)
         }
     }
@@ -98,6 +104,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.fetchRegistrationRequestJson()
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
     }
@@ -110,6 +117,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.fetchRegistrationRequestJson(token, deviceId, username)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
     }
@@ -118,8 +126,9 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.getPasskeyEligibility(authToken)
         }.getOrElse {
-            // Any failure of the eligibility call counts as not eligible rather than an error, so
-            // this method never throws.
+            if (it is CancellationException) throw it
+            // Any other failure of the eligibility call counts as not eligible rather than an
+            // error, so this method throws only on cancellation.
             PasskeyEligibility(false)
         }
     }
@@ -132,6 +141,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.verifyCredential(token, deviceId, requestBody)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_AUTHENTICATION_FAILED)
         }
     }
@@ -143,6 +153,7 @@ class GooglePasskeyRepository(
         return runCatching {
             remoteDataSource.verifyCredential(token, requestBody)
         }.getOrElse {
+            if (it is CancellationException) throw it
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_AUTHENTICATION_FAILED)
         }
     }
@@ -192,11 +203,12 @@ class GooglePasskeyRepository(
         request: CreatePublicKeyCredentialRequest
     ): CreatePublicKeyCredentialResponse {
         // Both cancellation exception types map to CANCELLATION so callers can tell a user
-        // dismissal from a real creation failure; any other throwable becomes
-        // PASSKEY_CREATION_FAILED.
+        // dismissal from a real creation failure; coroutine cancellation is rethrown, and any
+        // other throwable becomes PASSKEY_CREATION_FAILED.
         return runCatching {
             localDataSource.createPasskeyCredential(context, request)
         }.getOrElse { exception ->
+            if (exception is CancellationException) throw exception
             if (exception is CreateCancellationException || exception is CreateCancelledException) {
                 throw PasskeyException.from(PasskeyErrorType.CANCELLATION)
             } else {
@@ -213,9 +225,11 @@ class GooglePasskeyRepository(
             localDataSource.getPasskeyCredential(context, request)
         } catch (exception: Throwable) {
             // Same split as creation: either cancellation type gives CANCELLATION, and everything
-            // else gives PASSKEY_AUTHENTICATION_FAILED. A null response from the local source is
-            // returned as is, not treated as a failure.
+            // else except coroutine cancellation gives PASSKEY_AUTHENTICATION_FAILED. A null
+            // response from the local source is returned as is, not treated as a failure.
             when (exception) {
+                is CancellationException -> throw exception
+
                 is GetCancellationException -> {
                     throw PasskeyException.from(PasskeyErrorType.CANCELLATION)
                 }
