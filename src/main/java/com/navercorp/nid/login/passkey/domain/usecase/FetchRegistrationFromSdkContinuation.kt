@@ -20,6 +20,7 @@ internal class FetchRegistrationFromSdkContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // Passes itself back so fromSdk can continue from the stored label.
-        return json.fromSdk(this)
+        @Suppress("UNCHECKED_CAST")
+        return (json::fromSdk as (Continuation<Any?>) -> Any?)(this)
     }
 }
