@@ -35,7 +35,7 @@ data class NidPublicKeyCredentialCreationOptions(
             put("timeout", timeout)
             put("excludeCredentials", excludeCredentialsJsonArray)
             put("authenticatorSelection", authenticatorSelection.toJson())
-            put("hints", hints)
+            put("hints", JSONArray(hints))
             put("attestation", attestation)
             put("attestationFormats", attestationFormatsJsonArray)
             put("extensions", extensions.toJson())
