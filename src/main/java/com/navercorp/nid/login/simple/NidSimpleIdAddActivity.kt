@@ -230,7 +230,7 @@ public class NidSimpleIdAddActivity : NidActivityBase() {
         val password = binding.loginForm.password()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val afm = getSystemService(AutofillManager::class.java)
+            val afm = getSystemService(AutofillManager::class.java) as AutofillManager
             if (afm.isEnabled && NaverLoginSdk.isEnableAutofill()) {
                 // Commit runs before the password field is cleared, so the autofill save sees the
                 // typed credentials.
@@ -604,12 +604,12 @@ public class NidSimpleIdAddActivity : NidActivityBase() {
         val errorMessage = if (!title.isNullOrEmpty() && !resultText.isNullOrEmpty()) {
             "$title\n$resultText"
         } else {
-            title + resultText
+            title.orEmpty() + resultText.orEmpty()
         }
 
         if (errorMessage.isNotEmpty()) {
             binding.textErrorMessage.visibility = View.VISIBLE
-            binding.textErrorMessage.text = resultText
+            binding.textErrorMessage.text = errorMessage
         }
     }
 
