@@ -160,7 +160,9 @@ open class NidSimpleLoginActivity : NidActivityBase() {
                     finish()
                 }
             }
+        }
 
+        when (requestCode) {
             3 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     finish()
