@@ -41,6 +41,7 @@ class SimpleLoginViewHolder(
         itemBinding.delete.visibility = View.VISIBLE
         itemBinding.buttonLayout.run {
             contentDescription = "아이디 삭제 버튼"
+            visibility = View.VISIBLE
         }
 
         // IDs that are not shared through the account manager get no delete button here.
@@ -83,6 +84,7 @@ class SimpleLoginViewHolder(
         logoutCallback: LogoutEventCallback,
     ) {
         itemBinding.idText.text = item
+        itemBinding.buttonLayout.visibility = View.VISIBLE
 
         // While logged in, the button opens a menu instead of deleting, and its accessibility
         // label changes to match.
@@ -141,6 +143,7 @@ class SimpleLoginViewHolder(
         // For non-shared IDs, only the current logged-in one gets a NON_TOKEN menu. Others are
         // drawn logged out with no button, and the shared-ID handling below is skipped.
         if (!NidAccountManager.isSharedLoginId(item)) {
+            itemBinding.layout.setOnClickListener(null)
             if (NidLoginManager.isLoggedIn() && item == NidLoginManager.getEffectiveId()) {
                 itemBinding.layout.background =
                     ResourceCompat.getDrawable(
