@@ -78,7 +78,6 @@ internal class FindAndSignUpPopupWindow(
         binding.root.setOnClickListener { v: View? ->
             if (NidSystemInfo.isAccessibilityEnabled()) {
                 popupWindow.dismiss()
-                callback.onDismiss()
             }
         }
         // Screen readers visit find password, then find ID, then sign up, and the close target
