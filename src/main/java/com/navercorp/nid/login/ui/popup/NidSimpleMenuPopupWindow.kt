@@ -200,7 +200,6 @@ class NidSimpleMenuPopupWindow(
             // through its focusable outside-touch handling.
             if (NidSystemInfo.isAccessibilityEnabled()) {
                 dismiss()
-                callback.onDismiss()
             }
         }
     }
