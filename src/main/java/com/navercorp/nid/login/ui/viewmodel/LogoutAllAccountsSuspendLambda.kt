@@ -19,8 +19,8 @@ class LogoutAllAccountsSuspendLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         loginIds.forEach { id ->
-            val token = NidAccountManager.getToken(id) ?: return Unit
-            val tokenSecret = NidAccountManager.getTokenSecret(id) ?: return Unit
+            val token = NidAccountManager.getToken(id) ?: return@forEach
+            val tokenSecret = NidAccountManager.getTokenSecret(id) ?: return@forEach
             // The local removal comes before the server delete, whose result is only logged.
             viewModel.removeAccount.invoke(id)
             val deleteTokenResult = viewModel.deleteToken.invoke(token, tokenSecret, origin, true)
