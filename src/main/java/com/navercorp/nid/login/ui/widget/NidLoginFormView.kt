@@ -125,7 +125,7 @@ class NidLoginFormView @JvmOverloads constructor(
     }
 
     private fun togglePasswordVisibility() {
-        val visible = binding.passwordText.inputType and InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD != 0
+        val visible = binding.passwordText.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         binding.passwordText.inputType = InputType.TYPE_CLASS_TEXT or
             if (visible) InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         binding.passwordText.setSelection(binding.passwordText.length())
