@@ -271,7 +271,7 @@ internal class NidUrePrivacyConsentModalView(
     }
 
     private fun requestSkipFocus() {
-        binding!!.skip.requestFocus()
+        binding?.skip?.requestFocus()
     }
 
     // endregion
