@@ -54,7 +54,7 @@ internal class NidFooterView : LinearLayout {
     }
 
     private fun onHelpClicked(view: View) {
-        with(binding!!.root.context) {
+        with(view.context) {
             val urlMask = getString(R.string.nid_url_help_nid)
             // The URL mask takes two format arguments in this order: locale, then the device id.
             val url = String.format(
@@ -67,7 +67,7 @@ internal class NidFooterView : LinearLayout {
     }
 
     private fun onAccountClicked(view: View) {
-        with(binding!!.root.context) {
+        with(view.context) {
             val urlMask = getString(R.string.nid_url_account_info)
             val url = String.format(
                 urlMask,
