@@ -120,12 +120,15 @@ object NidNelo {
      */
     fun error(tag: String, message: String, throwable: Throwable) {
         NidLog.e(TAG, message)
+        val wrapped = Exception(throwable)
+        wrapped.stackTrace = throwable.stackTrace
+        val neloException = NeloException(wrapped)
         scope.launch {
             repository.logNeloEvent(
                 tag = tag,
                 level = LOG_LEVEL_ERROR,
                 message = message,
-                exception = NeloException(Exception(throwable)),
+                exception = neloException,
                 params = null,
                 validator = NidLogValidationCallback(),
             )
