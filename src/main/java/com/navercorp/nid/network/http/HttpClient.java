@@ -80,12 +80,15 @@ public class HttpClient {
 		try {
 			InputStream is;
 
-			// Only 4xx responses are read from the error stream; 5xx responses go through
+			// 4xx and 5xx responses are read from the error stream; other responses go through
 			// getInputStream.
-			if(mHttpStatusCode < 400 || mHttpStatusCode >= 500){
+			if(mHttpStatusCode < 400){
 				is = conn.getInputStream();
 			} else {
 				is = conn.getErrorStream();
+			}
+			if (is == null) {
+				return result;
 			}
 
 			InputStreamReader isr = new InputStreamReader(is);
@@ -291,7 +294,7 @@ public class HttpClient {
 
 		public String getUrl() {
 			if (mMethod.equals(HttpMethod.GET.name()) || mMethod.equals(HttpMethod.DELETE.name())) {
-				mUrl += "?" + getAllParameterToString();
+				return mUrl + "?" + getAllParameterToString();
 			}
 			return mUrl;
 		}
