@@ -1,5 +1,6 @@
 package com.navercorp.nid.webkit
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -144,8 +145,10 @@ object WebViewHelper {
         if (urlString == null) return false
 
         // Uri.getQueryParameter throws UnsupportedOperationException for opaque URIs such as
-        // "mailto:x", so the input must be hierarchical.
-        return Uri.parse(urlString).getQueryParameter("type") == "modal"
+        // "mailto:x", so opaque input is rejected first.
+        val uri = Uri.parse(urlString)
+        if (!uri.isHierarchical) return false
+        return uri.getQueryParameter("type") == "modal"
     }
 
 
@@ -168,7 +171,9 @@ object WebViewHelper {
         if (urlString == null) return false
 
         // A missing parameter gives null, which compares false; "y" and "Y" both count.
-        return Uri.parse(urlString).getQueryParameter("realname").equals("Y", ignoreCase = true)
+        val uri = Uri.parse(urlString)
+        if (!uri.isHierarchical) return false
+        return uri.getQueryParameter("realname").equals("Y", ignoreCase = true)
     }
 
     /**
@@ -206,8 +211,11 @@ object WebViewHelper {
      * @param callback ConsentListener
      */
     private fun onMarketConfirmed(context: Context, callback: ConsentListener) {
-        // If no app handles market: links, startActivity throws before onAccepted is reached.
-        callMarket(context)
+        // If no app handles market: links, the store is not opened but onAccepted is still reached.
+        try {
+            callMarket(context)
+        } catch (_: ActivityNotFoundException) {
+        }
         callback.onAccepted()
     }
 
