@@ -87,6 +87,7 @@ class NTrackerCore private constructor(private val context: Context, private val
          * event for sampling. app_first_adid is therefore attempted at most once per stored
          * preferences.
          */
+        @Synchronized
         private fun sendFirstAdidEvent() {
             if (!SharedPreferenceManager.adidCollected && NTrackerContext.instance.adid.isNotEmpty()) {
                 trackConversionEvent("app_first_adid")
@@ -406,7 +407,9 @@ class NTrackerCore private constructor(private val context: Context, private val
         @Synchronized
         internal fun stopSessoion(activityName: String = "") {
             NTrackerLog.i(TAG, "STOP NTracker : " + "activity=" + activityName)
-            isInitialized()
+            if (!isInitialized()) {
+                return
+            }
             try {
                 val nt = NTrackerContext.instance
                 if (nt.isExternalBuild) {
