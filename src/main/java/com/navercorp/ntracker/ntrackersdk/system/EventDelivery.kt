@@ -235,7 +235,7 @@ internal class EventDelivery(private val context: Context?, private val baseUrl:
     private fun awaitWakeup() {
         lock.lockInterruptibly()
         try {
-            wakeCondition.await()
+            if (isAllEmpty() || !hasNetwork()) wakeCondition.await()
         } finally {
             lock.unlock()
         }
@@ -303,7 +303,7 @@ internal class EventDelivery(private val context: Context?, private val baseUrl:
         }
         try {
             unregisterNetworkCallback()
-            executor!!.shutdown()
+            executor!!.shutdownNow()
             // Waits at most 10 ms. Queues are then flushed on a separate thread so stop does not
             // block its caller.
             executor!!.awaitTermination(10, TimeUnit.MILLISECONDS)
