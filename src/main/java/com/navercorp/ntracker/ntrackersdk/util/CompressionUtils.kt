@@ -1,6 +1,7 @@
 package com.navercorp.ntracker.ntrackersdk.util
 
 import java.io.ByteArrayOutputStream
+import java.util.zip.DataFormatException
 import java.util.zip.Deflater
 import java.util.zip.Inflater
 
@@ -51,6 +52,10 @@ object CompressionUtils {
 
         while (!decompressor.finished()) {
             val byteCount = decompressor.inflate(buffer)
+            if (byteCount == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) {
+                decompressor.end()
+                throw DataFormatException("Compressed data is incomplete")
+            }
             byteArrayOutputStream.write(buffer, 0, byteCount)
         }
 
