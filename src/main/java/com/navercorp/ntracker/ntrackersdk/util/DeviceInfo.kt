@@ -137,7 +137,7 @@ internal class DeviceInfo constructor(appContext: Context) {
                         ""
                     }
                 }
-                if (simOperators.isNotEmpty()) {
+                if (simOperators.trim(',').isNotEmpty()) {
                     return simOperators
                 }
             }
