@@ -78,6 +78,10 @@ object InstallReferrerFetcher {
                         NTrackerLog.d(TAG, "InstallReferrerResponse.SERVICE_UNAVAILABLE")
                         callback.onReceiveReferrerInfo(null)
                     }
+                    else -> {
+                        NTrackerLog.d(TAG, "InstallReferrerResponse: $responseCode")
+                        callback.onReceiveReferrerInfo(null)
+                    }
                 }
                 // The connection is ended after every response code, including codes not matched
                 // above.
