@@ -100,6 +100,9 @@ public class AutoViewActivity extends Activity {
     }
 	
 	public void removeStateControl(ActivityStateListener listener) {
+		if (mStateController == null) {
+			return;
+		}
 		mStateController.remove(listener);
 	}
 	
