@@ -176,10 +176,11 @@ public class RendererCrashManager {
      */
     public static boolean createZippedBase64File(String srcFileName, String destFileName) {
         FileInputStream input = null;
+        FileOutputStream fos = null;
         try {
             /** 1. 원본 덤프 파일을 연다 */
             input = new FileInputStream(srcFileName);
-            FileOutputStream fos = new FileOutputStream(destFileName);
+            fos = new FileOutputStream(destFileName);
             
             /** 2. base64 인코딩 */
             Base64OutputStream base64 = new Base64OutputStream(fos, Base64.DEFAULT);
@@ -213,14 +214,22 @@ public class RendererCrashManager {
                     e.printStackTrace();
                 }
             }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
     
     /** 덤프 파일 내용을 문자열로 읽는다 */
     public static String getDumpFile(Context context, String fileName) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(fileName);
+            fis = new FileInputStream(fileName);
                     
             byte[] buf = new byte[1024];
             int nRead;
@@ -237,6 +246,14 @@ public class RendererCrashManager {
             return sb.toString();
         } catch(Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         
         return null;
