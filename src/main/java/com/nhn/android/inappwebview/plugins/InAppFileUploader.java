@@ -53,10 +53,10 @@ public class InAppFileUploader {
     boolean fallbackLaunched = false;
     
     static {
-        ACCEPT_TYPE_ACTIONS.put("*/*", "selectAll");
-        ACCEPT_TYPE_ACTIONS.put("image/*", "selectImage");
-        ACCEPT_TYPE_ACTIONS.put("video/*", "selectVideo");
-        ACCEPT_TYPE_ACTIONS.put("audio/*", "selectAudio");
+        ACCEPT_TYPE_ACTIONS.put("*/*", "openDefaultChooser");
+        ACCEPT_TYPE_ACTIONS.put("image/*", "openCamera");
+        ACCEPT_TYPE_ACTIONS.put("video/*", "openCamcorder");
+        ACCEPT_TYPE_ACTIONS.put("audio/*", "openSoundRecorder");
     }
 
     public InAppFileUploader(Context context) {        
@@ -182,8 +182,14 @@ public class InAppFileUploader {
             }
 
         } catch (Exception e) {
-            // Other failures are only printed, and the pending callback is left unanswered.
+            // Other failures are printed, and the pending callback is answered with no result.
             e.printStackTrace();
+            if (this.filePathCallback != null) {
+                this.filePathCallback.onReceiveValue(null);
+                this.filePathCallback = null;
+            }
+            cancelUploadCallback();
+            this.filePathsCallback = null;
         }
     }
     
@@ -254,10 +260,9 @@ public class InAppFileUploader {
     
     @SuppressLint("NewApi")
     public void onResult(int requestCode, int resultCode, Intent intent) {
-        // A cancel right after the fallback chooser was launched is ignored
+        // A cancel right after the fallback chooser was launched clears the flag and is answered below
         if(resultCode == Activity.RESULT_CANCELED && fallbackLaunched == true) {
             fallbackLaunched = false;
-            return;
         }
         
         if (requestCode != REQUEST_CODE)
@@ -290,6 +295,7 @@ public class InAppFileUploader {
                 this.filePathsCallback = null;
             }
         }
+        this.outputFilePath = null;
         fallbackLaunched = false;
     }    
     
@@ -302,7 +308,7 @@ public class InAppFileUploader {
         if(fileChooserParams.isCaptureEnabled()) {
             String [] acceptarr = fileChooserParams.getAcceptTypes();
             String acceptType = null;
-            if(acceptarr != null)
+            if(acceptarr != null && acceptarr.length != 0)
                 acceptType = acceptarr[0];
             else 
                 acceptType = "*/*";
