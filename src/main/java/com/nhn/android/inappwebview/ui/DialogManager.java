@@ -315,8 +315,17 @@ public class DialogManager {
 			return;
 		}
 		
-		// An existing indicator is reused as it is: the new msg and activity are not applied to
-		// it.
+		// An indicator from another activity is dropped first, since its window may be gone.
+		if (mIndicater != null && mActivity != activity) {
+			if (mActivity != null && !mActivity.isFinishing() && mIndicater.isShowing()) {
+				mIndicater.dismiss();
+			}
+			mActivity = null;
+			mIndicater = null;
+		}
+
+		// An existing indicator for the same activity is reused as it is: the new msg is not
+		// applied to it.
 		if (mIndicater == null) {
 			mActivity = activity;
 			mIndicater = new ProgressDialog(mActivity);
