@@ -67,18 +67,28 @@ public class Logger {
 			File savefile = new File(savedfilePath);
 			BufferedWriter bw = null;
 			bw = new BufferedWriter(new FileWriter(savefile, true)); // true : Append Mode
+			BufferedReader bufferedReader = null;
+			try {
 
 			// "logcat -d" dumps the current buffer and exits, so the read loop ends when the
 			// stream closes. Each line is appended to the file and never overwrites it.
 			Process process = Runtime.getRuntime().exec("logcat -d");
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
 			String strLine;
 			while ((strLine = bufferedReader.readLine()) != null) {
 				bw.write(strLine);
 				bw.newLine();
 			}
-			bw.close();
+			} finally {
+				try {
+					bw.close();
+				} finally {
+					if (bufferedReader != null) {
+						bufferedReader.close();
+					}
+				}
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
