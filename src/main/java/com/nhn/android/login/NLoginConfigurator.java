@@ -165,6 +165,9 @@ public final class NLoginConfigurator {
 	 */
 	public static void registerLoginBroadcastReceiver(Context context, NidStateCallback callback) {
 
+		if(nidBroadcastReceiver != null) {
+			nidBroadcastReceiver.unregister(context.getApplicationContext());
+		}
 		nidBroadcastReceiver = new NidBroadcastReceiver();
 		nidBroadcastReceiver.register(context.getApplicationContext(), callback);
 
@@ -182,7 +185,7 @@ public final class NLoginConfigurator {
 		LoginDefine.loginSubActivityClass = loginSubActivity;
 		LoginDefine.loginThirdActivityClass = loginThirdActivity;
 		LoginDefine.loginFourthActivityClass = loginFourthActivity;
-		LoginDefine.loginFifthActivityClass = loginSixthActivity;
+		LoginDefine.loginFifthActivityClass = loginFifthActivity;
 	}
 	/**
 	 * Null or empty names are ignored; otherwise the type and the type name get the same value.
