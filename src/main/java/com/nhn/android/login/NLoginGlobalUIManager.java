@@ -98,7 +98,7 @@ public class NLoginGlobalUIManager {
                 // From API 23 only this app's own tasks are checked, each by its top activity.
                 for (ActivityManager.AppTask task : actMan.getAppTasks()) {
                     ActivityManager.RecentTaskInfo info = task.getTaskInfo();
-                    if (info != null) {
+                    if (info != null && info.topActivity != null) {
                         String topActivity = info.topActivity.getClassName();
                         if (isLoginActivity(topActivity)) {
                             return true;
