@@ -39,7 +39,7 @@ public class RSAKeyManager {
 			// The stored key is reused only within a week of issue (one hour of clock skew allowed) and with plausible values
 			String trailKey = rsaKey.keyName;
 			boolean checkSuccessRSAKey = true;
-			if (!((dataOfbirthtime - (60 * 60) < currentTime && currentTime < dataOfbirthtime + (60 * 60 * 24 * 7)) && (trailKey.length() > 1) && (rsaKey.nValue.length() > 4) && (rsaKey.eValue.length() > 10))) {
+			if (!((dataOfbirthtime - (60 * 60) < currentTime && currentTime < dataOfbirthtime + (60 * 60 * 24 * 7)) && (trailKey.length() > 1) && (rsaKey.nValue.length() > 10) && (rsaKey.eValue.length() > 4))) {
 				checkSuccessRSAKey = false;
 			}
 			if (!checkSuccessRSAKey) {
