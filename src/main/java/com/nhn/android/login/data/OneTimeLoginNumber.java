@@ -14,6 +14,19 @@ import org.json.JSONObject;
  */
 public class OneTimeLoginNumber implements Parcelable {
     private static final String TAG = "OneTimeLoginNumber";
+
+    public static final Parcelable.Creator<OneTimeLoginNumber> CREATOR = new Parcelable.Creator<OneTimeLoginNumber>() {
+        @Override
+        public OneTimeLoginNumber createFromParcel(Parcel in) {
+            return new OneTimeLoginNumber(in);
+        }
+
+        @Override
+        public OneTimeLoginNumber[] newArray(int size) {
+            return new OneTimeLoginNumber[size];
+        }
+    };
+
     /**
      * Placeholder shown when there is no number or the number was discarded.
      */
