@@ -74,6 +74,7 @@ public class SimpleIdAdapter extends ArrayAdapter<SimpleIdData> {
         // A row is clickable except in managing mode for a confident entry, unless allEnabled
         // overrides that.
         if (!managing || allEnabled || !resData.confidentFlag) {
+            inflateView.setEnabled(true);
             inflateView.setOnClickListener(defaultClickListener);
         } else {
             inflateView.setEnabled(false);
@@ -102,6 +103,8 @@ public class SimpleIdAdapter extends ArrayAdapter<SimpleIdData> {
             // The delete button shows only for IDs that NidAccountManager reports as shared.
             if (!NidAccountManager.isSharedLoginId(resData.tryId)) {
                 deleteBtn.setVisibility(View.GONE);
+            } else {
+                deleteBtn.setVisibility(View.VISIBLE);
             }
             tvField.setText(resData.tryId);
             tvField.setContentDescription(String.format(context.getResources().getString(R.string.nloginresource_description_textview_simple_login), resData.tryId));
