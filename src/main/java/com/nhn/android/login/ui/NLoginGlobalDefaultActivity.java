@@ -576,7 +576,11 @@ public class NLoginGlobalDefaultActivity extends NLoginGlobalAppActiveCheckActiv
                 progressDialog.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        progressDialog = null;
+                        synchronized (mProgressDialogSync) {
+                            if (progressDialog == dialog) {
+                                progressDialog = null;
+                            }
+                        }
                     }
                 });
 
