@@ -31,6 +31,8 @@ public class NLoginGlobalLogoutDialogFragment extends DialogFragment {
 
     public NLoginGlobalLogoutDialog popupDialog;
 
+    private static final String STATE_ACCOUNT_ID = "accountId";
+
     public static void destroy() {
         popupContext = null;
         logoutCallBack = null;
@@ -50,6 +52,9 @@ public class NLoginGlobalLogoutDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (accountId == null && savedInstanceState != null) {
+            accountId = savedInstanceState.getString(STATE_ACCOUNT_ID);
+        }
         popupDialog = new NLoginGlobalLogoutDialog(getActivity());
         popupDialog.setPopupListener(popupContext, accountId, logoutCallBack);
 
@@ -62,5 +67,11 @@ public class NLoginGlobalLogoutDialogFragment extends DialogFragment {
         window.requestFeature(Window.FEATURE_NO_TITLE);
 
         return popupDialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_ACCOUNT_ID, accountId);
     }
 }
