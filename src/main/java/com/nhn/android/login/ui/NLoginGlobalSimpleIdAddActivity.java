@@ -106,6 +106,9 @@ public class NLoginGlobalSimpleIdAddActivity extends NLoginGlobalDefaultSignInAc
 		mContext = this;
 		// 아이디를 수정할 수 없는 모드로 설정 - 심플 아이디 추가 모드
 		mIDFieldChangable = false;
+		if (savedInstanceState != null) {
+			focusRequested = savedInstanceState.getBoolean("IsLoginActivityStarted");
+		}
 		// The views are set up before initData, which moves focus to the ID field.
 		initView(this);
 		initData();
