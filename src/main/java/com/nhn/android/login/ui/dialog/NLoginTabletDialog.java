@@ -403,7 +403,11 @@ public class NLoginTabletDialog {
 				progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
-						progressDialog = null;
+						synchronized (mProgressDialogSync) {
+							if (progressDialog == dialog) {
+								progressDialog = null;
+							}
+						}
 					}
 				});
 				progressDialog.show();
