@@ -292,6 +292,7 @@ public class NLoginTabletSimpleIdListView extends LinearLayout {
             if (TextUtils.isEmpty(this.defaultDescription)) {
                 this.descriptionView.setVisibility(View.GONE);
             } else {
+                this.descriptionView.setVisibility(View.VISIBLE);
                 this.descriptionView.setText(this.defaultDescription);
             }
         } else {
@@ -336,6 +337,7 @@ public class NLoginTabletSimpleIdListView extends LinearLayout {
         if (TextUtils.isEmpty(this.defaultDescription)) {
             this.descriptionView.setVisibility(View.GONE);
         } else {
+            this.descriptionView.setVisibility(View.VISIBLE);
             this.descriptionView.setText(this.defaultDescription);
         }
     }
