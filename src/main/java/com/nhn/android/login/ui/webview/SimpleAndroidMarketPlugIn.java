@@ -2,6 +2,7 @@ package com.nhn.android.login.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -69,8 +70,8 @@ public class SimpleAndroidMarketPlugIn {
         
 		try {
 			boolean isIntentPackageExist = false;
-			// Only URISyntaxException is caught below. A failure from startActivity in this block
-			// reaches the caller.
+			// Only URISyntaxException is caught below. A failure from the first startActivity in this
+			// block reaches the caller.
 			intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			// Clearing component and selector stops the page from naming a specific target.
@@ -89,6 +90,9 @@ public class SimpleAndroidMarketPlugIn {
 				// opened instead.
 				String packageName = intent.getPackage();	
 				
+				if (packageName == null) {
+					return false;
+				}
 				intent = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id="
@@ -100,7 +104,11 @@ public class SimpleAndroidMarketPlugIn {
 				}else{
 					intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}		
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException ex) {
+					return false;
+				}
 			}
 			return true;
 		} catch (URISyntaxException e) {
