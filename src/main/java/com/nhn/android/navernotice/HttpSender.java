@@ -107,7 +107,9 @@ public class HttpSender {
 			if (referer != null) {
 				connection.setRequestProperty(HEADER_REFERER, referer);
 			}
-			return connection;
+			HttpURLConnection opened = connection;
+			connection = null;
+			return opened;
 		} catch (MalformedURLException e) {
 			Logger.e(TAG, e.getMessage(), e);
 		} catch (IOException e) {
