@@ -521,6 +521,8 @@ public class NaverNoticeArchiveActivity extends CommonBaseFragmentActivity imple
 			String show_detail_string = context.getResources().getString(
 					R.string.notice_list_show_details);
 			button.setText(show_detail_string);
+			button.setEnabled(true);
+			button.setTextColor(titleTextColor);
 			// The URL is read from the tag at click time, so a recycled button opens its current
 			// link.
 			button.setTag(url);
