@@ -245,6 +245,8 @@ public class BudgetReflectActivity extends MBookBaseActivity implements View.OnC
 
             if (balanceAmt < 0) {
                 balanceTotalView.setTextColor(Color.rgb(206, 65, 69));
+            } else {
+                balanceTotalView.setTextColor(Color.rgb(51, 51, 51));
             }
         } else {
             int chgTxtFontColor = outgoColor(noticeSum, budgetSum);
