@@ -56,6 +56,7 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
     private View saveButton;
 	private IBinder windowToken;
 	private InputMethodManager inputMethodManager;
+	private boolean budgetSaved;
 
 	private TextView selectYmText;
 	private TextView selectPeriodText;
@@ -119,8 +120,10 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 				// then closes. The confirm dialog's OK button runs the same order.
 				if (validateBudget()) {
 					saveBudget();
-                    openBudgetReflect();
-					finish();
+					if (budgetSaved) {
+                        openBudgetReflect();
+						finish();
+					}
 				}
 
 				break;
@@ -257,8 +260,10 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				saveBudget();
-                openBudgetReflect();
-				finish();
+				if (budgetSaved) {
+                    openBudgetReflect();
+					finish();
+				}
 			}
 		});
 		dialog.setNegativeButton("취소", new DialogInterface.OnClickListener() {
@@ -582,8 +587,10 @@ public class BudgetWriteActivity extends MBookBaseActivity implements View.OnCli
 	 * failed request is handled here and not rethrown.
 	 */
 	private void saveBudget() {
+        budgetSaved = false;
         try {
             MbookApi.setBudget(selectYm, includeCardPayment, accountEnabled, viewHolders);
+            budgetSaved = true;
         } catch (WrappedException e) {
             processRemoteDataHandlingException(e);
         }
