@@ -158,6 +158,8 @@ public class CalculateReviewActivity extends MBookBaseActivity implements View.O
 			// onResume runs on every return to this screen, so the rows are rebuilt from scratch
 			// to avoid duplicates.
 			rowItems.clear();
+			headerCount = 1;
+			listView.removeFooterView(footerLayout.getRoot());
 			rowItems.add(new HeaderRow("전월 이월 잔액"));
 			rowItems.add(previousMonthCard);
 			
