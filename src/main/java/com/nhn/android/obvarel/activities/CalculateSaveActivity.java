@@ -56,6 +56,7 @@ public class CalculateSaveActivity extends MBookBaseActivity implements View.OnC
 				MbookApi.setCalculate(yearMonth, cardNoList, hadRemainder);
 			} catch (WrappedException e) {
 				processRemoteDataHandlingException(e);
+				break;
 			}
 			String selectedYmd = String.valueOf(MbookPreferences.getInstance(this).getMonthStartDay());
 			List<String> ymdList = DateUtil.getRangeOfMonthByMonthStartDay(Integer.parseInt(selectedYmd), yearMonth);
