@@ -292,6 +292,7 @@ public class ConfigAccountWriteActivity extends MBookBaseActivity
 	@Override
 	protected void onDestroy() {
 		assetCursor.close();
+		accountCorpCursor.close();
 		super.onDestroy();
 	}
 
