@@ -566,7 +566,7 @@ public class ConfigCardWriteActivity extends MBookBaseActivity
 			checkCardButton.setBackgroundResource(R.drawable.checkbox_off);
 		}
 
-		settlementDayText.setText(String.valueOf(info.getSettlementDay()));
+		settlementDayText.setText(String.valueOf(info.getSettlementDay()) + "일");
 
 		useDurationText.setText(buildUsePeriodText());
 
@@ -894,6 +894,9 @@ public class ConfigCardWriteActivity extends MBookBaseActivity
 		super.onResume();
 
 		// Accounts reload on every resume, replacing accountList each time.
+		// Cleared on every load. The account button shows a toast until onPostExecute sets it
+		// again.
+		accountsLoaded = false;
 		new AccountLoadTask().execute(new String[0]);
 	}
 
@@ -904,23 +907,22 @@ public class ConfigCardWriteActivity extends MBookBaseActivity
 			BackgroundTask<String, Void, List<AccountInfo>> {
 		@Override
 		protected List<AccountInfo> doInBackground(String... params) {
-			// Cleared on every load. The account button shows a toast until onPostExecute sets it
-			// again.
-			accountsLoaded = false;
+			List<AccountInfo> loaded;
 
 			try {
 				// A failed request is logged and leaves an empty list, which still gets the
 				// unassigned entry.
-				accountList = MbookApi.getAccountInfoList();
+				loaded = MbookApi.getAccountInfoList();
 			} catch (WrappedException e) {
-				accountList = new ArrayList<AccountInfo>();
+				loaded = new ArrayList<AccountInfo>();
 				AppLogger.get().w(ExceptionUtils.getMessage(e), e);
 			}
-			return accountList;
+			return loaded;
 		}
 
 		@Override
 		protected void onPostExecute(List<AccountInfo> list) {
+			accountList = list;
 			if (accountList == null) {
 				accountList = new ArrayList<AccountInfo>();
 			}
