@@ -831,7 +831,7 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
     private void showCardList() {
         binding.contentArea.requestFocus();
         if (countSelectableCards() == 0) {
-            cardBinding.notiEmptyCardList.setVisibility(4);
+            cardBinding.notiEmptyCardList.setVisibility(0);
         } else {
             cardBinding.notiEmptyCardList.setVisibility(8);
         }
@@ -953,7 +953,7 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
         if (StringUtils.equals(writeMode, "modify")) {
             binding.title.setText("고정 금액 수정");
             fixedItem = (FixedItem) extras.getParcelable("fixedItem");
-            binding.txtFixedItemDay.setText(fixedItem.getItemDay());
+            binding.txtFixedItemDay.setText(fixedItem.getItemDay() + "일");
             // The amount shown is whichever field fillFixedItemFromForm wrote. If a cash amount is
             // present, a nonzero card number means a check card and is restored as card type. Only
             // a pure card amount falls to the else branch. checkCard is not read here;
