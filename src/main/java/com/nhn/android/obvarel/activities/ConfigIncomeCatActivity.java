@@ -131,8 +131,9 @@ public class ConfigIncomeCatActivity extends MBookBaseActivity implements View.O
 					disabledButton.setVisibility(View.VISIBLE);
 
 				} catch (WrappedException we) {
-					// Delete failures are only logged, and the list is left as it was.
+					// Delete failures are logged and reported, and the list is left as it was.
 					com.naver.nelo.sdk.android.AppLogger.get().w(ExceptionUtils.getMessage(we), we);
+					processRemoteDataHandlingException(we);
 				}
 			}
 		});
