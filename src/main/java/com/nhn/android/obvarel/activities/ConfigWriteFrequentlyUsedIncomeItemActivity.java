@@ -1167,8 +1167,10 @@ public class ConfigWriteFrequentlyUsedIncomeItemActivity extends MBookBaseActivi
         @Override
         protected void onPostExecute(String result) {
 
-            // An empty or null result means no match. Only a non-empty code changes the selection.
-            if (result != null && (!result.equals(EMPTY_STRING))) {
+            // An empty or null result means no match. Only a non-empty code changes the selection,
+            // and only while no category or the unclassified one is still set.
+            if (result != null && (!result.equals(EMPTY_STRING))
+                    && (scat == null || StringUtils.isEmpty(scat.getCatCode()) || StringUtils.equals(scat.getCatCode(), UNCLASSIFIED_CAT_CODE))) {
                 selectCatByCode(result);
             }
         }
