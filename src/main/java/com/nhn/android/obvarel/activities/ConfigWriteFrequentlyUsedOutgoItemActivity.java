@@ -857,7 +857,7 @@ public class ConfigWriteFrequentlyUsedOutgoItemActivity extends MBookBaseActivit
 
 		clearAccountSelection();
 
-		List<AccountInfo> accountList = accountCardInfoManager.getAccountInfoList();
+		List<AccountInfo> accountList = accountAdapter.getAccountInfoList();
 
 		for (AccountInfo accountInfo : accountList) {
 			if ((accountInfo.getLayoutType() == 0 || accountInfo.getLayoutType() == 1)
@@ -865,6 +865,8 @@ public class ConfigWriteFrequentlyUsedOutgoItemActivity extends MBookBaseActivit
 				// The label is the first two characters of the asset group name in brackets, then
 				// the account name. For example, group "ABCD" and name "X" give "[AB] X".
 				String label = "[" + StringUtils.substring(accountInfo.getAssetGroupName(), 0, 2) + "] " + accountInfo.getAccountName();
+				accountInfo.setLayoutType(1);
+				accountAdapter.notifyDataSetChanged();
 				return label;
 			}
 		}
@@ -972,7 +974,7 @@ public class ConfigWriteFrequentlyUsedOutgoItemActivity extends MBookBaseActivit
 		View noticeEmptyCard = cardPanelBinding.notiEmptyCardList;
 
 		if (countCards == 0) {
-			noticeEmptyCard.setVisibility(View.INVISIBLE);
+			noticeEmptyCard.setVisibility(View.VISIBLE);
 		} else {
 			noticeEmptyCard.setVisibility(View.GONE);
 		}
