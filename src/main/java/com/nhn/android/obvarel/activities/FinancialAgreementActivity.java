@@ -188,6 +188,7 @@ public class FinancialAgreementActivity extends MBookBaseActivity {
                 } else if (originException instanceof ServerBusyException) {
                     throw (ServerBusyException) originException;
                 } else if (!(originException instanceof AuthRequiredException)) {
+                    agreementSaving = false;
                     originException.printStackTrace();
                     showRetryDialog();
                 }
@@ -322,6 +323,9 @@ public class FinancialAgreementActivity extends MBookBaseActivity {
                     public void run() {
                         try {
                             syncUserPreference();
+                            if (!agreementSaving) {
+                                return;
+                            }
                             if (MbookPreferences.getInstance(context).isShowMsgAutoSaveConfigPage()) {
                                 goConfigSmsAutoSaveActivity();
                             } else {
