@@ -52,14 +52,15 @@ public class HopeGoalListActivity extends MBookBaseActivity implements View.OnCl
 
         intentExtras = getIntent().getExtras();
 
-        // If the intent has no extras, getString throws and the month falls back to the current
+        // If the intent has no extras, getString throws; without a month, it falls back to the current
         // one, computed with the user's month start day.
         try {
-            selectedYm = intentExtras.getString("selectYm");
+            selectedYm = intentExtras.getString("selectYm", "");
         } catch (Exception e) {
-            if (selectedYm.equalsIgnoreCase("")) {
-                selectedYm = DateUtil.getThisYm(DateUtil.currentDateFormat(DATE_FORMAT), MbookPreferences.getInstance(this).getMonthStartDay());
-            }
+            // selectedYm keeps its empty default.
+        }
+        if (selectedYm.equalsIgnoreCase("")) {
+            selectedYm = DateUtil.getThisYm(DateUtil.currentDateFormat(DATE_FORMAT), MbookPreferences.getInstance(this).getMonthStartDay());
         }
 
         emptyLayout = binding.hopeGoalListEmpty;
