@@ -396,7 +396,7 @@ public class HopeGoalWriteActivity extends MBookBaseActivity implements View.OnC
 
         extras = getIntent().getExtras();
         // Any mode other than "modify", compared ignoring case, is treated as creating a new goal.
-        writeMode = extras.getString("writeMode");
+        writeMode = extras.getString("writeMode", "create");
         goalNo = extras.getInt("hopeGoalNo");
 
         nameEdit.setOnFocusChangeListener(this);
