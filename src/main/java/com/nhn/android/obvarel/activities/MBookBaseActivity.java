@@ -940,13 +940,18 @@ public class MBookBaseActivity extends AppCompatActivity {
      */
     protected void showNetworkRetryDialog() {
         // networkAlertShowing is static, so at most one retry dialog is pending across all
-        // activities. It is set after posting and cleared by confirm, by cancel and by
-        // back-cancel.
+        // activities. It is set before posting and cleared by confirm, by cancel, by
+        // back-cancel and when the activity is finishing before the dialog can be shown.
         if (!networkAlertShowing) {
+            networkAlertShowing = true;
             mHandler = new Handler(Looper.getMainLooper());
             Runnable dialog = new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        networkAlertShowing = false;
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(MBookBaseActivity.this);
                     builder.setMessage("네트워크 문제로\n연결하지 못했습니다.\n다시 시도하시겠습니까?");
                     builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
@@ -978,8 +983,6 @@ public class MBookBaseActivity extends AppCompatActivity {
             };
 
             mHandler.post(dialog);
-
-            networkAlertShowing = true;
         }
     }
     
