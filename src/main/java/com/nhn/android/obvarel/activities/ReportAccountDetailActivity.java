@@ -2,6 +2,7 @@ package com.nhn.android.obvarel.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -198,7 +199,7 @@ public class ReportAccountDetailActivity extends MBookBaseActivity implements Vi
 
         // Query carries the selected month, the item number and the same title shown in the
         // header.
-        String url = ChartUrl.REPORT_ACCOUNT_TREND + selectedYm + "&accountNo=" + accountReport.getItemNo() + "&accountName=" + buildAccountTitle(accountReport);
+        String url = ChartUrl.REPORT_ACCOUNT_TREND + selectedYm + "&accountNo=" + accountReport.getItemNo() + "&accountName=" + Uri.encode(buildAccountTitle(accountReport));
 
         intent.putExtra("chartUrl", url);
         intent.putExtra("title", buildAccountTitle(accountReport) + " 자산별 추이");
@@ -278,6 +279,9 @@ public class ReportAccountDetailActivity extends MBookBaseActivity implements Vi
             // An empty result still shows "0건" and a zero total.
             if (itemRows.size() == 0) {
                 binding.layerReportAccountDetailEmpty.setVisibility(View.VISIBLE);
+
+                if (itemAdapter != null)
+                    itemAdapter.setMbookItemRowList(itemRows);
 
                 binding.txtAccountCnt.setText(itemRows.size() + "건");
                 binding.txtAccountAmt.setText(sumAmounts(itemRows));
