@@ -240,6 +240,9 @@ public class ReportAccountListActivity extends MBookBaseActivity  implements Vie
         if(!MbookPreferences.getInstance(this).isAccountEnable()) {
             manageAccountButton.setVisibility(View.GONE);
             footerManageAccountLayout.setVisibility(View.GONE);
+        } else {
+            manageAccountButton.setVisibility(View.VISIBLE);
+            footerManageAccountLayout.setVisibility(View.VISIBLE);
         }
 
         // The chart reloads on every resume, and its URL ends with the month, e.g.
@@ -254,6 +257,9 @@ public class ReportAccountListActivity extends MBookBaseActivity  implements Vie
         }
         if (accountReportList.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
+            if (accountListAdapter != null) {
+                accountListAdapter.setAccountReportList(accountReportList);
+            }
         } else {
             emptyLayout.setVisibility(View.GONE);
 
