@@ -128,6 +128,9 @@ public class ReportOutgoLcatActivity extends MBookBaseActivity implements View.O
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The error path ends the timer before reading the duration.
                 ObvarelTracker.getInstance().dataLoadEnd();
                 NTracker.trackEvent(new NTracker.ACE.Timing(
