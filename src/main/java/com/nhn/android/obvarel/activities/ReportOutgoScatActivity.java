@@ -3,6 +3,7 @@ package com.nhn.android.obvarel.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +154,7 @@ public class ReportOutgoScatActivity extends MBookBaseActivity implements View.O
         Intent intent = new Intent(this, ReportWebviewActivity.class);
         // The month is followed by lcatCode and lcatName query parameters, so the trend URL
         // constant must end where a yyyyMM value fits.
-        intent.putExtra("chartUrl", ChartUrl.REPORT_OUTGO_LCAT_TREND + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+        intent.putExtra("chartUrl", ChartUrl.REPORT_OUTGO_LCAT_TREND + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + Uri.encode(lcatName));
         intent.putExtra("title", lcatName + " 지출 추이");
 
         startActivity(intent);
@@ -225,7 +226,7 @@ public class ReportOutgoScatActivity extends MBookBaseActivity implements View.O
         updatePeriodHeader();
 
         // Uses the same month-then-category query shape as the trend URL.
-        webView.loadUrl(ChartUrl.REPORT_OUTGO_SCAT + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+        webView.loadUrl(ChartUrl.REPORT_OUTGO_SCAT + selectYm + "&lcatCode=" + lcatCode + "&lcatName=" + Uri.encode(lcatName));
 
         // 목록리스트를 출력해준다.
         try {
