@@ -98,7 +98,9 @@ public class ReportWebviewActivity extends MBookBaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 binding.layerChartLoading.setVisibility(View.GONE);
-                webView.setVisibility(View.VISIBLE);
+                if (binding.layerChartError.getVisibility() != View.VISIBLE) {
+                    webView.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -112,6 +114,9 @@ public class ReportWebviewActivity extends MBookBaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 binding.layerChartLoading.setVisibility(View.GONE);
                 binding.layerChartError.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
