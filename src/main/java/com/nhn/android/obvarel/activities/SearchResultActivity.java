@@ -238,13 +238,14 @@ public class SearchResultActivity extends MBookBaseActivity implements View.OnCl
             searchResult = result;
         }
 
-        outgoCountText.setText("지출 (" + String.valueOf(result.getOutgoSearchResultCnt()) + ")");
-        incomeCountText.setText("수입 (" + String.valueOf(result.getIncomeSearchResultCnt()) + ")");
+        outgoCountText.setText("지출 (" + String.valueOf(searchResult.getOutgoSearchResultCnt()) + ")");
+        incomeCountText.setText("수입 (" + String.valueOf(searchResult.getIncomeSearchResultCnt()) + ")");
 
+        lastItemYmd = "";
         outgoRows.clear();
 
-        if (result.getSearchOutgoItemList() != null) {
-            for (MbookItemRow row : result.getSearchOutgoItemList()) {
+        if (searchResult.getSearchOutgoItemList() != null) {
+            for (MbookItemRow row : searchResult.getSearchOutgoItemList()) {
                 // first row of each day gets the date label layout
                 if (!StringUtils.equalsIgnoreCase(lastItemYmd, row.getItemYmd())) {
                     row.setRowLayoutType(1);
@@ -261,8 +262,8 @@ public class SearchResultActivity extends MBookBaseActivity implements View.OnCl
 
         incomeRows.clear();
 
-        if (result.getSearchIncomeItemList() != null) {
-            for (MbookItemRow row : result.getSearchIncomeItemList()) {
+        if (searchResult.getSearchIncomeItemList() != null) {
+            for (MbookItemRow row : searchResult.getSearchIncomeItemList()) {
                 if (!StringUtils.equalsIgnoreCase(lastItemYmd, row.getItemYmd())) {
                     row.setRowLayoutType(1);
                     lastItemYmd = row.getItemYmd();
@@ -310,6 +311,7 @@ public class SearchResultActivity extends MBookBaseActivity implements View.OnCl
                 break;
             case R.id.rl_search_text:
                 finish();
+                break;
             case R.id.rl_search_button:
                 reload();
                 break;
