@@ -201,7 +201,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
 
         String address = null;
 
-        if (c.moveToNext()) {
+        if (!c.isAfterLast()) {
             address = c.getString(c.getColumnIndex("address"));
         }
         c.close();
@@ -276,7 +276,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
                 InputStreamReader isr = new InputStreamReader(is, charset);
                 BufferedReader reader = new BufferedReader(isr);
 
-                while (!TextUtils.isEmpty(receiveText = reader.readLine())) {
+                while ((receiveText = reader.readLine()) != null) {
                     sb.append(receiveText);
                 }
             }
@@ -783,6 +783,9 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
             }, "date >= " + startTimestamp, null, null);
 
             if (mmsCursor == null || mmsCursor.getCount() == 0) {
+                if (mmsCursor != null) {
+                    mmsCursor.close();
+                }
                 mmsCursor = getContentResolver().query(Mms.CONTENT_URI, new String[]{
                         "_id", "date"
                 }, "date >= " + startTimestampseconds, null, null);
@@ -851,6 +854,8 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
                         cursor.moveToNext();
                     }
                     cursor.close();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             }
 
@@ -887,12 +892,11 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
                 mmsCursor.close();
             }
 
-            // Sorts newest first across SMS and MMS. The comparator never returns 0, so equal
-            // timestamps compare as "greater" in both directions.
+            // Sorts newest first across SMS and MMS. Equal timestamps compare as equal.
             Collections.sort(messages, new Comparator<Msg>() {
                 @Override
                 public int compare(Msg o1, Msg o2) {
-                    return o1.getTimestampMillis() > o2.getTimestampMillis() ? -1 : 1;
+                    return Long.compare(o2.getTimestampMillis(), o1.getTimestampMillis());
                 }
             });
             return messages;
