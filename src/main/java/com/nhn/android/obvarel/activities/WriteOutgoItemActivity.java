@@ -1745,7 +1745,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
         binding.contentArea.requestFocus();
 
         if (countVisibleCards() == 0) {
-            cardBinding.notiEmptyCardList.setVisibility(View.INVISIBLE);
+            cardBinding.notiEmptyCardList.setVisibility(View.VISIBLE);
         } else {
             cardBinding.notiEmptyCardList.setVisibility(View.GONE);
         }
