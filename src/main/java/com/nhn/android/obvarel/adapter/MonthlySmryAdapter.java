@@ -2,6 +2,9 @@ package com.nhn.android.obvarel.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +124,7 @@ public class MonthlySmryAdapter extends BaseAdapter {
         String bgColor = isAlternateRow(position) ? HIGHLIGHT_BG_COLOR : TRANSPARENT_BG_COLOR;
         
         holder.getBgrView().setBackgroundColor(Color.parseColor(bgColor));
-        holder.getBgrView().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.list_transparent_selector));
+        holder.getBgrView().setBackgroundDrawable(new LayerDrawable(new Drawable[] { new ColorDrawable(Color.parseColor(bgColor)), context.getResources().getDrawable(R.drawable.list_transparent_selector) }));
         holder.getIncomeTotAmtTextView().setText(AmtValueUtil.convertDoubleAmtToStr(decimalEnabled, dailyAmtSumRowItem.getIncomeTotAmt()));
         holder.getOutgoTotAmtTextView().setText(AmtValueUtil.convertDoubleAmtToStr(decimalEnabled, dailyAmtSumRowItem.getOutgoTotAmt()));
     }
