@@ -127,7 +127,7 @@ public class SearchResultAdapter extends BaseAdapter {
             if (shouldShowCashAmt(item.getCashAmt(), item.getCardAmt(), item.getAccountNo(), item.getCardNo())) {
                 itemAmt = item.getCashAmt();
             } else {
-                viewHolder.getIvCardIcon().setVisibility(View.GONE);
+                viewHolder.getIvCardIcon().setVisibility(View.VISIBLE);
                 itemAmt = item.getCardAmt();
             }
             itemAmt = DecimalCalculator.addDoubleValues(item.getCashAmt(), item.getCardAmt());
