@@ -21,7 +21,7 @@ public class TelephonySurpport {
 
 	public static final String MMS_PART_CONTENT_TYPE = "ct";
 
-	public static final String MMS_PART_CHARSET = "chSet";
+	public static final String MMS_PART_CHARSET = "chset";
 
 	public static final String MMS_PART_DATA = "_data";
 }
