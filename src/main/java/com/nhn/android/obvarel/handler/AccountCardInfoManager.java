@@ -46,6 +46,7 @@ public class AccountCardInfoManager {
 		enableCardInfoList = null;
 		accountInfoList = null;
 		enableAccountInfoList = null;
+		enableCashAccountInfoList = null;
 	}
 
 	/**
