@@ -41,6 +41,7 @@ public class AccountHandler {
 		cardInfoList = null;
 		enableAccountInfoList = null;
 		enableCardInfoList = null;
+		enableCashAccountInfoList = null;
 	}
 	
 	public List<AccountInfo> getAccountInfoList() {
