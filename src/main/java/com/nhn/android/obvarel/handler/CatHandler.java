@@ -129,6 +129,11 @@ public class CatHandler {
                     gridColumns = TRANSFER_GRID_COLUMNS;
                 } else {
                     scatList = lcat.getScatList();
+
+                    if (scatList == null) {
+                        scatList = new ArrayList<Scat>();
+                    }
+
                     gridColumns = GRID_COLUMNS;
                 }
 
