@@ -104,6 +104,9 @@ public class CategoryHandler {
                     padSize = TRANSFER_PAD_SIZE;
                 }else {
                     scatList = lcat.getScatList();
+                    if (scatList == null) {
+                        scatList = new ArrayList<Scat>();
+                    }
                     padSize = NON_TRANSFER_PAD_SIZE;
                 }
                 // Counted before the extra item and the fillers are appended, so it holds only
