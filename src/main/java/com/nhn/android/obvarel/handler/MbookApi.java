@@ -205,7 +205,7 @@ public class MbookApi {
 			// Any HTTP status other than 200 fails before the body is parsed as JSON.
 			if (response.code() != HTTP_OK) {
 				IllegalAccessException e = new IllegalAccessException(
-						"API G/W와 통신중 오류가 발생하였습니다 : " + response.body().toString());
+						"API G/W와 통신중 오류가 발생하였습니다 : " + response.body().string());
 				throw new WrappedException(e);
 			}
 
