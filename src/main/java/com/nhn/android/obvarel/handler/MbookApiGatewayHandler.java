@@ -249,7 +249,7 @@ public class MbookApiGatewayHandler {
             } else {
                 throw new RemoteDataHandlingException(
                         new IllegalAccessException(
-                                "API G/W와 통신중 오류가 발생하였습니다 : " + response.body().toString()
+                                "API G/W와 통신중 오류가 발생하였습니다 : " + response.body().string()
                         )
                 );
             }
