@@ -175,9 +175,8 @@ public class PreferenceHandler {
     }
 
     /**
-     * A null server response is replaced by a default MbookUser. Each setter acts only when its
-     * value differs locally, and each such change sends its own server update. Later setters send
-     * the values already applied by earlier ones, so this order decides what each request carries.
+     * A null server response is replaced by a default MbookUser. The received values are written
+     * to local storage in a single commit, with no update sent back to the server.
      */
     public void selectMbookUserPreference() throws NotRegisteredMBookUserException, RemoteDataHandlingException {
         // 초기 데이터 조회
@@ -188,10 +187,13 @@ public class PreferenceHandler {
         }
 
         // 초기 데이터 set
-        setIncludeCardPayment(mbookUserResponse.getIsIncludeCardPayment());
-        setAccountEnable(mbookUserResponse.getIsAccountEnable());
-        setDecimalEnable(mbookUserResponse.getIsDecimalEnable());
-        setMonthStartDay(mbookUserResponse.getMonthStartDay());
+        prefsEditor.putBoolean("includeCardPayment", mbookUserResponse.getIsIncludeCardPayment());
+        prefsEditor.putBoolean("accountEnable", mbookUserResponse.getIsAccountEnable());
+        prefsEditor.putBoolean("decimalEnable", mbookUserResponse.getIsDecimalEnable());
+        if (!isValidMonthStartDay(mbookUserResponse.getMonthStartDay())) {
+            prefsEditor.putInt("monthStartDay", mbookUserResponse.getMonthStartDay());
+        }
+        prefsEditor.commit();
     }
 
     /**
