@@ -107,6 +107,10 @@ public class MbookItemDBHelper extends SQLiteOpenHelper {
 				// Query failures are logged as well, so onCreate always completes once both tables
 				// exist.
 				AlroNia.error("mbook", ExceptionUtils.getFullStackTrace(this, e), ExceptionUtils.getClassDotMethodName(this, e));
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 
 		}
