@@ -88,7 +88,7 @@ public class SmsDBHelper extends SQLiteOpenHelper {
 		File currentDB	= new File(currentDBPath);
 		File backupDB	= new File(backupDBPath);
 
-		if(backupDB.exists()) {
+		if(currentDB.exists() && !backupDB.exists()) {
 			FileInputStream fis = new FileInputStream(currentDB);
 			FileOutputStream fos = new FileOutputStream(backupDB);
 
