@@ -33,8 +33,8 @@ public class AcceptableMsgFilter {
      * must keep the same length and order. It does not rescan its own output, so escaping the
      * backslash does not double the backslashes added for the other characters.
      */
-    private final static String[] SPECIAL_CHARS = new String[]{"[", "]", "(", ")", "*", ".", "$", "\\", "-", "~"};
-    private final static String[] ESCAPED_CHARS = new String[]{"\\[", "\\]", "\\(", "\\)", "\\*", "\\.", "\\$", "\\\\", "\\-", "\\~"};
+    private final static String[] SPECIAL_CHARS = new String[]{"[", "]", "(", ")", "*", ".", "$", "\\", "-", "~", "+", "?", "|", "{", "}", "^"};
+    private final static String[] ESCAPED_CHARS = new String[]{"\\[", "\\]", "\\(", "\\)", "\\*", "\\.", "\\$", "\\\\", "\\-", "\\~", "\\+", "\\?", "\\|", "\\{", "\\}", "\\^"};
 
     /**
      * assets에서 whiltelist or blacklist 파일을 읽어서 reg exprs 생성.
@@ -53,9 +53,9 @@ public class AcceptableMsgFilter {
             br = new BufferedReader(new InputStreamReader(assetMan.open(filename)));
             String str;
             while ((str = br.readLine()) != null) {
-                // Only lines that begin with "//" before trimming are skipped. Asset lines are
+                // Lines that begin with "//" before trimming, and blank lines, are skipped. Asset lines are
                 // inserted as raw regex and are not escaped the way database words are.
-                if (str.startsWith("//")) {
+                if (str.startsWith("//") || StringUtils.isBlank(str)) {
                     continue;
                 }
                 if (firstLine) {
@@ -108,7 +108,7 @@ public class AcceptableMsgFilter {
 
                 // Words are upper-cased because the message is upper-cased before matching.
                 // Escaping makes regex symbols in a word match literally.
-                str = cursor.getString(0).toUpperCase();
+                str = cursor.getString(0).replaceAll("\\s", "").toUpperCase();
                 str = StringUtils.replaceEach(str, SPECIAL_CHARS, ESCAPED_CHARS);
                 builder.append("(");
                 builder.append(StringUtils.trim(str));
@@ -144,7 +144,7 @@ public class AcceptableMsgFilter {
             while (cursor.moveToNext()) {
                 if (first) first = false;
                 else builder.append("|"); //sentences separator
-                str = cursor.getString(0).toUpperCase();
+                str = cursor.getString(0).replaceAll("\\s", "").toUpperCase();
                 str = StringUtils.replaceEach(str, SPECIAL_CHARS, ESCAPED_CHARS);
 
                 builder.append("(");
