@@ -37,12 +37,12 @@ public class MessageFilter {
     private static String reliableWordPattern;
 
     // 정규식 특수문자와 그 이스케이프 형태
-    private static final String[] SPECIAL_CHARS = {"[", "]", "(", ")", "*", ".", "$", "\\", "-", "~"};
+    private static final String[] SPECIAL_CHARS = {"[", "]", "(", ")", "*", ".", "$", "\\", "-", "~", "+", "?", "|", "{", "}", "^"};
     /**
      * Must match SPECIAL_CHARS in length and order, because replaceEach pairs entries by index.
      * Replacement is a single pass, so the backslashes it inserts are not escaped again.
      */
-    private static final String[] ESCAPED_SPECIAL_CHARS = {"\\[", "\\]", "\\(", "\\)", "\\*", "\\.", "\\$", "\\\\", "\\-", "\\~"};
+    private static final String[] ESCAPED_SPECIAL_CHARS = {"\\[", "\\]", "\\(", "\\)", "\\*", "\\.", "\\$", "\\\\", "\\-", "\\~", "\\+", "\\?", "\\|", "\\{", "\\}", "\\^"};
 
     /**
      * Builds ".*((A)|(B))+.*" from the lines "A" and "B". Lines starting with "//" are skipped.
@@ -60,7 +60,7 @@ public class MessageFilter {
             boolean firstLine = true;
             String mLine;
             while ((mLine = reader.readLine()) != null) {
-                if (mLine.startsWith("//")) {
+                if (mLine.startsWith("//") || StringUtils.isBlank(mLine)) {
                     continue;
                 }
 
@@ -116,7 +116,7 @@ public class MessageFilter {
                 String spamWord = cursor.getString(0).toUpperCase();
                 spamWord = StringUtils.replaceEach(spamWord, SPECIAL_CHARS, ESCAPED_SPECIAL_CHARS);
                 pattern.append("(");
-                pattern.append(StringUtils.trim(spamWord));
+                pattern.append(StringUtils.deleteWhitespace(spamWord));
                 pattern.append(")");
             }
             pattern.append(")+.*");
@@ -151,7 +151,7 @@ public class MessageFilter {
                 String spamWord = cursor.getString(0).toUpperCase();
                 spamWord = StringUtils.replaceEach(spamWord, SPECIAL_CHARS, ESCAPED_SPECIAL_CHARS);
                 pattern.append("(");
-                pattern.append(StringUtils.trim(spamWord));
+                pattern.append(StringUtils.deleteWhitespace(spamWord));
                 pattern.append(")");
             }
             pattern.append(")+.*");
