@@ -111,7 +111,7 @@ public class MessageNotifier {
         }
     }
 
-    public static MessageNotifier getInstance(Context context) {
+    public static synchronized MessageNotifier getInstance(Context context) {
         if (instance == null) {
             instance = new MessageNotifier(context);
         }
