@@ -49,7 +49,7 @@ public class MmsImportThread extends Thread {
         objectMapper.configure(JsonReadFeature.ALLOW_UNESCAPED_CONTROL_CHARS.mappedFeature(), true);
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
-        MmsLog.d("Start Importing MMS ID : " + this.transactionId);
+        MmsLog.d("Start Importing MMS ID : %s", this.transactionId);
 
         // At most 3 attempts, each after a 1000 ms sleep, so the message gets about 3 s to finish
         // downloading. The sleep comes before the first query as well.
@@ -66,7 +66,7 @@ public class MmsImportThread extends Thread {
 
             // 한번도 다운로드한 적이 없는 MMS
             if (query == null || query.getCount() == 0 || !query.moveToFirst()) {
-                MmsLog.d("mms(" + this.transactionId + ") cannot find.");
+                MmsLog.d("mms(%s) cannot find.", this.transactionId);
                 if (query != null) {
                     query.close();
                 }
@@ -76,11 +76,11 @@ public class MmsImportThread extends Thread {
             }
 
             int m_type = query.getInt(query.getColumnIndex("m_type"));
-            MmsLog.d("mms(" + this.transactionId + ") message type : " + m_type);
+            MmsLog.d("mms(%s) message type : %s", this.transactionId, m_type);
 
             // 0x84 : Received MM
             if (m_type != 0x84) {
-                MmsLog.d("mms(" + this.transactionId + ") download yet. skip!");
+                MmsLog.d("mms(%s) download yet. skip!", this.transactionId);
                 query.close();
                 this.retryCount++;
                 continue;
