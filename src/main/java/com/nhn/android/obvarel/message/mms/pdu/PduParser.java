@@ -104,6 +104,9 @@ public class PduParser {
         int octet;
         do {
             octet = readOctet();
+            if (value > (Integer.MAX_VALUE >> 7)) {
+                throw new MmsDataException("uintvar too long at " + (pos - 1));
+            }
             value = (value << 7) | (octet & 0x7F);
         } while ((octet & 0x80) != 0);
         return value;
@@ -116,7 +119,11 @@ public class PduParser {
             return octet;
         }
         if (octet == LENGTH_QUOTE) {
-            return readUintvar();
+            int length = readUintvar();
+            if (length > data.length - pos) {
+                throw new MmsDataException("value runs past the pdu");
+            }
+            return length;
         }
         throw new MmsDataException("no value length at " + (pos - 1));
     }
