@@ -148,5 +148,6 @@ public class ActivityUtil {
 		}
 
 		actvityManager.killBackgroundProcesses("com.nhn.android.obvarel");
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }
