@@ -19,6 +19,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
     private final Handler mainHandler =
             new Handler(Looper.getMainLooper());
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
+    private final AtomicBoolean finished = new AtomicBoolean(false);
     private Future<?> future;
 
     public final BackgroundTask<Params, Progress, Result> execute(
@@ -103,6 +104,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
     }
 
     private void dispatchResult(Object resultObject) {
+        if (!finished.compareAndSet(false, true)) {
+            return;
+        }
         if (!cancelled.get()) {
             onPostExecute((Result) resultObject);
         } else {
@@ -111,6 +115,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
     }
 
     private void dispatchFailure() {
+        if (!finished.compareAndSet(false, true)) {
+            return;
+        }
         if (!cancelled.get()) {
             onPostExecute(null);
         } else {
@@ -119,6 +126,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
     }
 
     private void dispatchCancelled() {
+        if (!finished.compareAndSet(false, true)) {
+            return;
+        }
         onCancelled();
     }
 
