@@ -358,7 +358,8 @@ public class DateUtil {
 
             // The time part is dropped and the dots are removed. A one-digit month is padded:
             // "3.15" becomes "0315".
-            String shortYmdStr = rawData.split(" ")[0].replaceAll("[.]", "");
+            String[] mdParts = rawData.split(" ")[0].split("[.]");
+            String shortYmdStr = StringUtils.leftPad(mdParts[0], 2, '0') + StringUtils.leftPad(mdParts[1], 2, '0');
 
             if (shortYmdStr.length() == 3) {
                 shortYmdStr = "0" + shortYmdStr;
@@ -379,7 +380,8 @@ public class DateUtil {
             return retData;
 
         } else if (Pattern.compile("[0-9]{1,2}-[0-9]{1,2}").matcher(rawData).matches()) {
-            String shortYmdStr = rawData.split(" ")[0].replaceAll("-", "");
+            String[] mdParts = rawData.split(" ")[0].split("-");
+            String shortYmdStr = StringUtils.leftPad(mdParts[0], 2, '0') + StringUtils.leftPad(mdParts[1], 2, '0');
 
             if (shortYmdStr.length() == 3) {
                 shortYmdStr = "0" + shortYmdStr;
@@ -769,8 +771,9 @@ public class DateUtil {
         int diffMonth = -1;
 
         while (startCal.before(endCal) || startCal.equals(endCal)) {
-            startCal.add(Calendar.MONTH, 1);
             diffMonth++;
+            startCal.setTime(stringToDate(startDt, dateUnit));
+            startCal.add(Calendar.MONTH, diffMonth + 1);
         }
 
         return diffMonth;
