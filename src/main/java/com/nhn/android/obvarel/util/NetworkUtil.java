@@ -45,8 +45,8 @@ public class NetworkUtil {
 
         @Override
         public void onLost(Network network) {
-            // Clears the flag without checking other networks. The next onAvailable sets it again.
-            Constants.isNetworkConnected = false;
+            // Rechecks the active default network, since another network may still be connected.
+            Constants.isNetworkConnected = isNetworkAvailable(context);
         }
     };
 
