@@ -45,7 +45,7 @@ public class NetworkUtils {
 
             @Override
             public void onLost(Network network) {
-                isNetworkConnected = false;
+                isNetworkConnected = isActiveNetworkAvailable(context);
             }
         };
         ConnectivityManager connManager = (ConnectivityManager) context
