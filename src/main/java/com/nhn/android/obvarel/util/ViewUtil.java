@@ -5,8 +5,7 @@ import android.view.WindowManager;
 public class ViewUtil {
 	//화면이 세로모드로 설정되어있는지 가로모드인지 체크
 	public static boolean isPortraitScreenStatus (WindowManager windowManager){
-		// True only for rotation 0, the display's natural orientation; every other rotation
-		// returns false.
-		return windowManager.getDefaultDisplay ().getOrientation () == 0;
+		// True when the display is taller than it is wide, whatever its rotation.
+		return windowManager.getDefaultDisplay ().getHeight () > windowManager.getDefaultDisplay ().getWidth ();
 	}
 }
