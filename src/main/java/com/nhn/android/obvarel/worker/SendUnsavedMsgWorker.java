@@ -77,6 +77,7 @@ public class SendUnsavedMsgWorker extends Worker {
 	@NonNull
 	public ListenableWorker.Result doWork() {
 		isRunning = true;
+		try {
 		SmsQueueStore messageQueueStore = SmsQueueStore.getInstance(context);
 
 		// Cleanup runs before reading the list, so sent and old messages are not posted again.
@@ -127,5 +128,8 @@ public class SendUnsavedMsgWorker extends Worker {
 		// This always returns success, even after failures, so WorkManager never retries this run
 		// itself.
 		return ListenableWorker.Result.success();
+		} finally {
+			isRunning = false;
+		}
 	}
 }
