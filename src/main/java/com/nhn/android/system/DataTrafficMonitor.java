@@ -95,8 +95,12 @@ public class DataTrafficMonitor {
 		long elapsedSinceLastSample = System.currentTimeMillis() - lastSampleTime;
 		// Posting again only after 2 minutes idle avoids stacking a second loop onto one still
 		// ticking every minute.
-		if( elapsedSinceLastSample >= 2*60*1000 )
+		if( elapsedSinceLastSample >= 2*60*1000 ) {
+			if( handler != null ) {
+				handler.removeCallbacks(pollTask);
+			}
 			post();
+		}
 	}
 
 	public void start() {
