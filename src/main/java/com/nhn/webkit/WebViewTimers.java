@@ -124,7 +124,7 @@ public class WebViewTimers {
         int WEB_VIEW_CANNOT_ENABLE = 0;
         int result = WEB_VIEW_CANNOT_ENABLE;
 
-        if (webViews.contains(webView) == false) {
+        if (webView != null && webViews.contains(webView) == false) {
             register(webView);
         }
 
