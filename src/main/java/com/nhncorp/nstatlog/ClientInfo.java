@@ -82,7 +82,7 @@ public class ClientInfo {
 
 	private static String readAppLabel(Context context) {
 		int resId = context.getApplicationInfo().labelRes;
-		String appName = context.getString(resId);
+		String appName = resId == 0 ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() : context.getString(resId);
 		
 		return appName;
 	}
