@@ -153,7 +153,7 @@ public class NLogEvent {
             // The index is taken once and reused when this log is serialized again.
             if (this.index < 0) {
                 useNewIndex = true
-                this.index = indexCounter.incrementAndGet()
+                this.index = nextIndex()
             }
 
             val sessionId = if (this.useRawSession) {
@@ -176,14 +176,14 @@ public class NLogEvent {
             // The shared log index wraps around once it reaches MAX_LOG_INDEX.
             if (indexCounter.get() == MAX_LOG_INDEX) {
                 // The next log after the reset gets index 1.
-                indexCounter.set(0)
+                indexCounter.compareAndSet(MAX_LOG_INDEX, 0)
             }
 
             return json
         } catch (exception: JSONException) {
             // Give back the index taken by this attempt.
-            if (useNewIndex) {
-                indexCounter.decrementAndGet()
+            if (useNewIndex && indexCounter.compareAndSet(this.index, this.index - 1)) {
+                this.index = -1
             }
             // Only JSONException is turned into null. Other exceptions propagate.
             return null
@@ -209,6 +209,14 @@ public class NLogEvent {
         private const val SESSION_ID_FORMAT_WIDTH: Int = 6
         private val indexCounter = AtomicInteger()
         private val screenViewCounter = AtomicInteger()
+
+        private fun nextIndex(): Int {
+            while (true) {
+                val current = indexCounter.get()
+                val next = if (current >= MAX_LOG_INDEX) 1 else current + 1
+                if (indexCounter.compareAndSet(current, next)) return next
+            }
+        }
         /**
          * Built once, on first use of the companion. This reads NTrackerContext.getInstance() at
          * that time.
