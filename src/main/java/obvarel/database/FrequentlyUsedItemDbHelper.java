@@ -48,14 +48,19 @@ public class FrequentlyUsedItemDbHelper extends SQLiteOpenHelper {
         // the running app version.
         if (VersionComparator.compare("1.0.3.99", MbookApplication.getCurAppVersionName()) == 1
                 && VersionComparator.compare("1.0.5", MbookApplication.getCurAppVersionName()) == -1) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = db.rawQuery("select * from tb_frequently_used_item", null);
+                cursor = db.rawQuery("select * from tb_frequently_used_item", null);
 
                 if (cursor.getCount() == 0) {
                     renameDatabase();
                 }
             } catch (Exception e) {
                 AppLogger.get().e(ExceptionUtils.getMessage(e), e);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
