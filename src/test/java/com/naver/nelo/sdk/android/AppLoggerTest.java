@@ -3,14 +3,20 @@ package com.naver.nelo.sdk.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.naver.nelo.sdk.android.crash.CrashReportDialog;
 import com.nhn.android.obvarel.stub.Collected;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** NELO as MbookApplication starts it: the app's logs and crashes reach the collector. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,14 @@ public class AppLoggerTest {
         assertEquals("FATAL", crash.getString("logLevel"));
         assertEquals("CrashDump", crash.getString("logSource"));
         assertTrue(crash.getString("DmpData").contains("worker crashed"));
+    }
+
+    @Test
+    public void theBackKeyClosesTheCrashDialog() {
+        CrashReportDialog screen = Robolectric.buildActivity(CrashReportDialog.class).setup().get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
     }
 }
