@@ -143,8 +143,8 @@ public class ApplicationUtil {
 
 
     /**
-     * When nothing handles the scheme, this opens the store page instead. That second
-     * startActivity is not caught, so it still throws when no store app resolves it.
+     * When nothing handles the scheme, this opens the store page instead; with no store app
+     * either, nothing opens.
      */
     public static void callNaverApp(Context context) {
         Intent intent = new Intent();
@@ -157,8 +157,11 @@ public class ApplicationUtil {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.nhn.android.search")));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.nhn.android.search")));
+            } catch (ActivityNotFoundException e2) {
+            }
         }
     }
 
