@@ -116,6 +116,31 @@ class NidLoginManagerTest {
     }
 
     @Test
+    fun loginStoresTheLoginSuccessCode() {
+        logIn("secret")
+
+        assertEquals("SUCCESS", NidLoginPreferenceManager.loginResultInfoResultCode)
+    }
+
+    @Test
+    fun refreshCookieWithTheServiceDownDoesNotCrash() {
+        logIn("secret")
+        SignInServer.stop()
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            assertTrue(NidLoginManager.refreshCookie(app, 500))
+            val deadline = System.currentTimeMillis() + 3_000
+            while (crash == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+
+        assertEquals(null, crash)
+    }
+
+    @Test
     fun logoutRemovesTheLoginCookiesAndCallsBack() {
         logIn("secret")
         val finished = CountDownLatch(1)
