@@ -102,7 +102,7 @@ class NidLoginScreensTest {
     fun refusedLoginShowsTheMessageAndStays() {
         val screen = logIn("")
 
-        assertEquals("Please enter your password.", screen.binding.textErrorMessage.text.toString())
+        assertEquals("Login failed\nPlease enter your password.", screen.binding.textErrorMessage.text.toString())
         assertFalse(screen.isFinishing)
         assertFalse(NidLoginManager.isLoggedIn())
     }
