@@ -3,7 +3,9 @@ package com.navercorp.nid.login
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.text.InputType
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.nid.account.NidAccountManager
@@ -105,6 +107,17 @@ class NidLoginScreensTest {
         assertEquals("Login failed\nPlease enter your password.", screen.binding.textErrorMessage.text.toString())
         assertFalse(screen.isFinishing)
         assertFalse(NidLoginManager.isLoggedIn())
+    }
+
+    @Test
+    fun showPasswordButtonShowsThePassword() {
+        val request = started { NidLoginManager.startLoginActivityForResult(it, 100) }
+        val screen = Robolectric.buildActivity(NidLoginActivity::class.java, request.intent).setup().get()
+        val password = screen.requireViewById<EditText>(R.id.passwordText)
+
+        screen.requireViewById<View>(R.id.visiblePassword).performClick()
+
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType and InputType.TYPE_MASK_VARIATION)
     }
 
     @Test
