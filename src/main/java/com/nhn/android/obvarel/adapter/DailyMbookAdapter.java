@@ -2,6 +2,9 @@ package com.nhn.android.obvarel.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +138,7 @@ public class DailyMbookAdapter extends BaseAdapter {
 		}
 
 		holder.getBgrView().setBackgroundColor(Color.parseColor(rowBgrColor));
-		holder.getBgrView().setBackgroundDrawable(context.getResources().getDrawable(R.drawable.list_transparent_selector));
+		holder.getBgrView().setBackgroundDrawable(new LayerDrawable(new Drawable[] { new ColorDrawable(Color.parseColor(rowBgrColor)), context.getResources().getDrawable(R.drawable.list_transparent_selector) }));
 
 		double incomeSum = item.getIncomeTotAmt();
 		double outgoSum = item.getOutgoTotAmt();
