@@ -179,19 +179,21 @@ public class MbookPreferences {
 
     /**
      * Copies the server's user settings into local preferences. A null user is replaced by a
-     * default MbookUser, whose values are applied the same way. Each setter below sends a full
-     * record back when its value changes, so one call can send up to four updates. Each update
-     * carries the values applied before it.
+     * default MbookUser, whose values are applied the same way. The values are written locally in
+     * one commit, with no update sent back to the server.
      */
     public void selectMbookUserPreference() throws WrappedException {
         MbookUser mbookUser = MbookApi.getMbookUser();
         if (mbookUser == null) {
             mbookUser = new MbookUser();
         }
-        setIncludeCardPayment(mbookUser.getIsIncludeCardPayment());
-        setAccountEnable(mbookUser.getIsAccountEnable());
-        setDecimalEnable(mbookUser.getIsDecimalEnable());
-        setMonthStartDay(mbookUser.getMonthStartDay());
+        prefsEditor.putBoolean("includeCardPayment", mbookUser.getIsIncludeCardPayment());
+        prefsEditor.putBoolean("accountEnable", mbookUser.getIsAccountEnable());
+        prefsEditor.putBoolean("decimalEnable", mbookUser.getIsDecimalEnable());
+        if (!isInvalidMonthStartDay(mbookUser.getMonthStartDay())) {
+            prefsEditor.putInt("monthStartDay", mbookUser.getMonthStartDay());
+        }
+        prefsEditor.commit();
     }
 
     /**
