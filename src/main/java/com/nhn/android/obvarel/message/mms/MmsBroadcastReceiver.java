@@ -71,7 +71,7 @@ public class MmsBroadcastReceiver extends BroadcastReceiver {
                     long expire  = nInd.getExpiry();
                     long messageSize = nInd.getMessageSize();
 
-                    MmsLog.d(String.format("%s, %s, %d, %d", sender, transactionId, expire, messageSize));
+                    MmsLog.d("%s, %s, %d, %d", sender, transactionId, expire, messageSize);
                     // The import sleeps and polls, so it runs on its own thread and onReceive
                     // returns at once.
                     MmsImportThread thread = new MmsImportThread(context, userId, sender, transactionId);
