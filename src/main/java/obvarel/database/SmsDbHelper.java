@@ -59,15 +59,15 @@ public class SmsDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies the old-named file over the current database file only when the current file already
-     * exists, and returns false otherwise. A missing old file makes FileInputStream throw
-     * FileNotFoundException.
+     * Copies the old-named file to the current database name only when the old file exists and
+     * the current one does not yet, so a database that is open is never overwritten. Returns false
+     * otherwise.
      */
     public boolean renameDatabase() throws IOException {
         File oldFile = new File("/data/data/com.nhn.android.obvarel/databases/mbook_sms.db");
         File newFile = new File("/data/data/com.nhn.android.obvarel/databases/" + databaseName);
 
-        if (newFile.exists()) {
+        if (oldFile.exists() && !newFile.exists()) {
             FileUtil.copyFile(new FileInputStream(oldFile), new FileOutputStream(newFile));
             return true;
         }
