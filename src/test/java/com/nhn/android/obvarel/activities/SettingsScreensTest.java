@@ -220,6 +220,18 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void lastSmallCategoryOfALargeOneIsDeleted() {
+        device.click(R.id.go_config_page);
+        device.click(R.id.layoutIncomeCat);
+        for (String name : new String[] {"급여", "상여금", "사업소득"}) {
+            clickCell(cell(name));
+            device.click(R.id.delete_scat);
+            device.press(DialogInterface.BUTTON_POSITIVE);
+        }
+        assertEquals(0, cell(null));
+    }
+
+    @Test
     public void fixedItemIsAdded() {
         device.click(R.id.go_config_page);
         device.click(R.id.layoutFixedItem);

@@ -50,4 +50,14 @@ public class MessageFilterTest {
         assertEquals(MsgFilteringResultType.NONE, MessageFilter.isAcceptableMessage(CHAT));
         assertEquals(MsgFilteringResultType.SYSTEM_FILTER, MessageFilter.isAcceptableMessage(PAYMENT));
     }
+
+    @Test
+    public void storedWordsMatchWithTheirSpacesAndSigns() {
+        FilterWordHandler words = new FilterWordHandler(RuntimeEnvironment.getApplication());
+        words.insertReliableword(MbookApplication.getNaverId(), "1+1 행사");
+        words.insertSpamword(MbookApplication.getNaverId(), "12,000원 일시불");
+
+        assertEquals(MsgFilteringResultType.USER_FILTER, MessageFilter.isAcceptableMessage("편의점 1+1 행사 안내"));
+        assertEquals(MsgFilteringResultType.NONE, MessageFilter.isAcceptableMessage(PAYMENT));
+    }
 }
