@@ -139,6 +139,9 @@ public class ReportAccountListActivity extends MBookBaseActivity  implements Vie
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 chartLoadingLayer.setVisibility(View.GONE);
                 chartErrorLayer.setVisibility(View.VISIBLE);
             }
