@@ -100,6 +100,9 @@ public class ReportIncomeScatActivity extends MBookBaseActivity implements View.
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 webviewHeaderBinding.layerChartLoading.setVisibility(View.GONE);
                 webviewHeaderBinding.layerChartError.setVisibility(View.VISIBLE);
             }
