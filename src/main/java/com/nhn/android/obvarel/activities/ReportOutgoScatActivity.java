@@ -119,6 +119,9 @@ public class ReportOutgoScatActivity extends MBookBaseActivity implements View.O
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 headerBinding.layerChartLoading.setVisibility(View.GONE);
                 headerBinding.layerChartError.setVisibility(View.VISIBLE);
             }
