@@ -2,6 +2,7 @@ package com.nhn.android.obvarel.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,7 +134,7 @@ public class ReportIncomeScatActivity extends MBookBaseActivity implements View.
         // later ones start with "&"; month 202403 and code 101 give
         // "...202403&lcatCode=101&lcatName=...".
         intent.putExtra("chartUrl",
-                ChartUrl.REPORT_INCOME_LCAT_TREND + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+                ChartUrl.REPORT_INCOME_LCAT_TREND + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + Uri.encode(lcatName));
         // The title is the category name followed by the fixed trend suffix.
         intent.putExtra("title", lcatName + " 수입 추이");
         startActivity(intent);
@@ -204,7 +205,7 @@ public class ReportIncomeScatActivity extends MBookBaseActivity implements View.
         bindDateLabels();
         // The chart request goes out before the list fetch, so a fetch failure below still leaves
         // the chart loading.
-        webView.loadUrl(ChartUrl.REPORT_INCOME_SCAT + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + lcatName);
+        webView.loadUrl(ChartUrl.REPORT_INCOME_SCAT + selectedYm + "&lcatCode=" + lcatCode + "&lcatName=" + Uri.encode(lcatName));
 
         try {
             mbookItems = ScatReportBuilder.getReportIncomeScatList(selectedYm, lcatCode);
