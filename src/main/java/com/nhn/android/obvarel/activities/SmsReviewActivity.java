@@ -890,6 +890,8 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
                     mmsCursor.moveToNext();
                 }
                 mmsCursor.close();
+            } else if (mmsCursor != null) {
+                mmsCursor.close();
             }
 
             // Sorts newest first across SMS and MMS. Equal timestamps compare as equal.
