@@ -3,6 +3,7 @@ package com.nhn.android.obvarel.activities
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -179,13 +180,13 @@ class ReportScreensTest {
     fun outgoBySmallCategoryOfOneLargeCategory() {
         val a = open(ReportOutgoScatActivity::class.java, "selectYm" to "202403", "lcatCode" to "001", "lcatName" to "식비")
         assertEquals(listOf("12,000|외식", "12,000|Tue요일|점심|05", "4,500|커피/음료", "4,500|Sun요일|커피|10"), rows(a, R.id.lstCatList))
-        assertEquals(ChartUrl.REPORT_OUTGO_SCAT + "202403&lcatCode=001&lcatName=식비", chart(a))
+        assertEquals(ChartUrl.REPORT_OUTGO_SCAT + "202403&lcatCode=001&lcatName=" + Uri.encode("식비"), chart(a))
         val edit = tap(a, R.id.lstCatList, 3)
         assertStarts(edit, WriteOutgoItemActivity::class.java, "writeMode" to "modify")
         assertEquals("커피", (edit!!.getParcelableExtra<MbookItemRow>("mbookItem"))!!.useDesc)
         assertEquals(null, tap(a, R.id.lstCatList, 2))
         assertStarts(click(a, R.id.btnShowTrend), ReportWebviewActivity::class.java,
-            "chartUrl" to ChartUrl.REPORT_OUTGO_LCAT_TREND + "202403&lcatCode=001&lcatName=식비")
+            "chartUrl" to ChartUrl.REPORT_OUTGO_LCAT_TREND + "202403&lcatCode=001&lcatName=" + Uri.encode("식비"))
         assertStarts(click(a, R.id.nextBtn), ReportOutgoScatActivity::class.java, "selectYm" to "202404", "lcatCode" to "001", "lcatName" to "식비")
         click(a, R.id.btnReportOutgoLcat)
         assertTrue(a.isFinishing)
@@ -210,7 +211,7 @@ class ReportScreensTest {
     fun incomeBySmallCategoryOfOneLargeCategory() {
         val a = open(ReportIncomeScatActivity::class.java, "selectYm" to "202403", "lcatCode" to "101", "lcatName" to "주수입")
         assertEquals(listOf("3,000,000|급여", "3,000,000|Mon요일|월급|25"), rows(a, R.id.lstCatList))
-        assertEquals(ChartUrl.REPORT_INCOME_SCAT + "202403&lcatCode=101&lcatName=주수입", chart(a))
+        assertEquals(ChartUrl.REPORT_INCOME_SCAT + "202403&lcatCode=101&lcatName=" + Uri.encode("주수입"), chart(a))
         val edit = tap(a, R.id.lstCatList, 1)
         assertStarts(edit, WriteIncomeItemActivity::class.java, "writeMode" to "modify")
         assertEquals("월급", (edit!!.getParcelableExtra<MbookItemRow>("mbookItem"))!!.useDesc)
