@@ -244,6 +244,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void fixedItemOpensForEditWithItsDay() {
+        device.click(R.id.go_config_page);
+        device.click(R.id.layoutFixedItem);
+        device.click(R.id.add_fixed_item);
+        enter(R.id.outgo_amt, "55000");
+        enter(R.id.use_desc, "월세");
+        device.click(R.id.save_fixed_item);
+        clickRow(R.id.fixed_item_list, 1);
+        assertTrue(device.top() instanceof ConfigFixedItemWriteActivity);
+        assertTrue(text(R.id.txtFixedItemDay), text(R.id.txtFixedItemDay).matches("\\d+일"));
+    }
+
+    @Test
     public void frequentlyUsedItemIsAddedAndLoadedIntoTheOutgoWriteScreen() {
         device.click(R.id.go_config_page);
         device.click(R.id.layoutFreqItem);
