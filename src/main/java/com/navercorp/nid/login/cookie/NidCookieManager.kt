@@ -83,6 +83,7 @@ private constructor() {
   }
 
   fun removeAllCookies(callback: ValueCallback<Boolean?>?) {
+    cookieManager!!.removeAllCookie()
     cookieManager!!.removeSessionCookies(callback)
   }
 
@@ -347,7 +348,7 @@ private constructor() {
     val DEFAULT_COOKIE_PATH = "; path=/; domain=.nid.naver.com;"
 
     val dateFormatter: DateFormat =
-      SimpleDateFormat("EEE, dd-MM-yyyy HH:mm:ss z", Locale.US)
+      SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss z", Locale.US)
     dateFormatter.timeZone = TimeZone.getTimeZone("GMT") // cookie date
 
     var cookieStr = "NID_SAUTO=" + id + "; expires=" + dateFormatter.format(now) + DEFAULT_COOKIE_PATH
