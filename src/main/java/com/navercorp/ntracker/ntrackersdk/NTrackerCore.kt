@@ -396,7 +396,7 @@ class NTrackerCore private constructor(private val context: Context, private val
                 NTrackerLog.e(TAG, "failed to start NTracker.", e)
                 // Calling stop from inside this synchronized method works because JVM monitors are
                 // reentrant.
-                stopSessoion()
+                stopSession()
             }
             NTrackerLog.i(TAG, "NTracker is started.")
         }
@@ -405,7 +405,7 @@ class NTrackerCore private constructor(private val context: Context, private val
          * 세션이 종료되었을때 로그 전송
          */
         @Synchronized
-        internal fun stopSessoion(activityName: String = "") {
+        internal fun stopSession(activityName: String = "") {
             NTrackerLog.i(TAG, "STOP NTracker : " + "activity=" + activityName)
             if (!isInitialized()) {
                 return

@@ -41,7 +41,7 @@ internal class ScreenLifecycleTracker(application: Application) :
     }
 
     private fun notifyBackground(topActivity: Activity) {
-        TrackerCore.stopSessoion(topActivity.javaClass.simpleName)
+        TrackerCore.stopSession(topActivity.javaClass.simpleName)
         NTrackerLog.d(TAG, ">>>>> background")
     }
 
