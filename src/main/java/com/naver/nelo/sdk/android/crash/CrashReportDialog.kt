@@ -42,16 +42,16 @@ class CrashReportDialog : Activity(), DialogInterface.OnClickListener {
                 1f
             )
         )
-        val veticalLayout = LinearLayout(this)
-        veticalLayout.orientation = LinearLayout.VERTICAL
-        top.addView(veticalLayout)
+        val verticalLayout = LinearLayout(this)
+        verticalLayout.orientation = LinearLayout.VERTICAL
+        top.addView(verticalLayout)
         val dialogTextView = TextView(this)
         // brokenInfo is read in onCreate before this view is built, so null here means the intent
         // had no BROKEN_INFO.
         if (brokenInfo != null) {
             dialogTextView.text = brokenInfo!!.dialogText
         }
-        veticalLayout.addView(dialogTextView)
+        verticalLayout.addView(dialogTextView)
         return root
     }
 
