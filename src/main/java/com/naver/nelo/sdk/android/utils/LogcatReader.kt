@@ -74,11 +74,11 @@ object LogcatReader {
             InputStreamReader(inStream).use { `is` ->
                 BufferedReader(`is`).use { br ->
                     val stringBuilder = StringBuilder()
-                    var FIRST_LINE = true
+                    var firstLine = true
                     var received: String?
                     while (br.readLine().also { received = it } != null) {
-                        if (FIRST_LINE) {
-                            FIRST_LINE = false
+                        if (firstLine) {
+                            firstLine = false
                         } else {
                             stringBuilder.append("\n")
                         }
