@@ -164,7 +164,7 @@ object EventBufferConsumer : Runnable {
 
             var trackEventTask = eventQueue.pollTrackEventTask();
             while (trackEventTask != null) {
-                pool!!.execute(trackEventTask!!)
+                pool!!.execute(trackEventTask)
                 trackEventTask = eventQueue.pollTrackEventTask();
             }
 
