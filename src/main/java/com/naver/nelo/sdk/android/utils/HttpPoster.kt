@@ -54,12 +54,12 @@ object HttpPoster {
             // Sync flush is on, so flush pushes pending compressed data through to out.
             gzout = GZIPOutputStream(out, 4096, true)
             if (bodyText != null) {
-                gzout?.write(bodyText.toByteArray())
+                gzout.write(bodyText.toByteArray())
             }
-            gzout?.flush()
+            gzout.flush()
             // Closing writes the gzip trailer, so the body is complete only after this and it must
             // come before reading the response. It also closes out.
-            gzout?.close()
+            gzout.close()
 
 
             // ready
