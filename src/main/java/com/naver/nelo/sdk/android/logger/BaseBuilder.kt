@@ -15,7 +15,7 @@ import com.naver.nelo.sdk.android.utils.StringUtils2
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import sdk.config.LoggerConfig as SessionManager
+import sdk.config.LoggerConfig
 
 /**
  * Every setter returns `this as T` so a subclass keeps its own type through chained calls.
@@ -251,7 +251,7 @@ open class BaseBuilder<T : BaseBuilder<T>> internal constructor(
             }
         })
         // The weak reference lets the session registry hold the logger without keeping it alive.
-        SessionManager.sessionProjectList.add(WeakReference(logger))
+        LoggerConfig.sessionProjectList.add(WeakReference(logger))
     }
 
     fun removeAttribute(key: String?): T {
