@@ -1989,8 +1989,7 @@ public class AlroNia {
      * @return whether clear logcat buffers done
      */
     public static boolean clearLogcat() {
-        boolean done = AlroNia.getInstance().clearLogcatBuffers();
-        return done;
+        return AlroNia.getInstance().clearLogcatBuffers();
     }
 
     /**

@@ -72,8 +72,7 @@ public class JSONLogFilesHandler {
         Pattern pattern = Pattern.compile(String.format("nelolog\\%s(.+)(\\%s)?", File.separator, File.separator));
         Matcher matcher = pattern.matcher(logPath);
         if (matcher.find()) {
-            String nextParam = matcher.group(1);
-            return nextParam;
+            return matcher.group(1);
         }
 
         return null;
