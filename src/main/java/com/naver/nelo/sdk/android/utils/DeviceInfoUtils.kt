@@ -17,14 +17,14 @@ import java.nio.charset.StandardCharsets
  */
 object DeviceInfoUtils {
 
-    private val freeMemory2: Long
+    private val runtimeFreeMemory: Long
         /**
          * Runtime.getRuntime().freeMemory().
          * In byte.
          */
         get() = Runtime.getRuntime().freeMemory()
 
-    private val totalMemory2: Long
+    private val runtimeTotalMemory: Long
         /**
          * Runtime.getRuntime().totalMemory().
          * In byte.
@@ -39,7 +39,7 @@ object DeviceInfoUtils {
          * Used memory.
          * In byte.
          */
-        get() = totalMemory2 - freeMemory2
+        get() = runtimeTotalMemory - runtimeFreeMemory
 
     /**
      * Print detailed memory status using Debug.MemoryInfo.
@@ -129,8 +129,8 @@ object DeviceInfoUtils {
     private fun printRuntimeMemory(stream: PrintStream) {
         try {
             // Bytes are divided by 1024, so the printed values are kB and round down.
-            val totalMemory: Int = (totalMemory2 / 1024).toInt()
-            val freeMemory: Int = (freeMemory2 / 1024).toInt()
+            val totalMemory: Int = (runtimeTotalMemory / 1024).toInt()
+            val freeMemory: Int = (runtimeFreeMemory / 1024).toInt()
             val usedMemory: Int = (usedMemory / 1024).toInt()
             stream.println("[Runtime memory]"
                 + " total: " + totalMemory + "kB,"
