@@ -154,7 +154,7 @@ internal object EventFlusher : NetworkChangeReceiver.NetworkChangeListener {
                     // sendData and sendCrash return early outside the main process, so a secondary
                     // process asks the main process by broadcast to do the upload.
                     if(!AppInfoUtils.isMainProcess(context)) {
-                        FlushBroadcastReceiver.sendFLushDelay()
+                        FlushBroadcastReceiver.sendFlushDelay()
                     }
 
                     resetFlushFlag()
@@ -162,7 +162,7 @@ internal object EventFlusher : NetworkChangeReceiver.NetworkChangeListener {
                     flushDelay()
 
                     if(!AppInfoUtils.isMainProcess(context)) {
-                        FlushBroadcastReceiver.sendFLushDelay()
+                        FlushBroadcastReceiver.sendFlushDelay()
                     }
                 }
             }
@@ -181,7 +181,7 @@ internal object EventFlusher : NetworkChangeReceiver.NetworkChangeListener {
         // A secondary process cannot upload, so it hands off by broadcast and returns without
         // waiting.
         if(!AppInfoUtils.isMainProcess(context)) {
-            FlushBroadcastReceiver.sendFLush()
+            FlushBroadcastReceiver.sendFlush()
         }
         else {
             crashLock.lock()

@@ -49,7 +49,7 @@ object FlushBroadcastReceiver: BroadcastReceiver() {
         }
     }
 
-    internal fun sendFLush() {
+    internal fun sendFlush() {
         val intent = Intent()
         intent.action = ACTION_FLUSH
         intent.putExtra(EXTRA_MSG, 3)
@@ -60,7 +60,7 @@ object FlushBroadcastReceiver: BroadcastReceiver() {
     }
 
     // 일정 시간 내에 전송 요청이 여러 번 일어날 경우 맨 처음 하나만 처리하고 나머지는 무시
-    internal fun sendFLushDelay() {
+    internal fun sendFlushDelay() {
         // With flushInterval 5000 and the last flush at t=10000, a request at 13000 is dropped and
         // one at 15000 is sent. lastFlushTime starts at 0, so the first request passes.
         if (System.currentTimeMillis() - lastFlushTime < LoggerConfig.flushInterval) {
