@@ -74,9 +74,9 @@ object NetworkUtil {
             return "localhost"
         }
 
-        var connetiveInfo :NetworkInfo?= null
+        var networkInfo :NetworkInfo?= null
         try {
-            connetiveInfo = connectivityManager.activeNetworkInfo
+            networkInfo = connectivityManager.activeNetworkInfo
             val interfacesList = NetworkInterface.getNetworkInterfaces()
             while (interfacesList.hasMoreElements()) {
                 val intf = interfacesList.nextElement()
@@ -92,7 +92,7 @@ object NetworkUtil {
                     if (!inetAddress!!.isLoopbackAddress) {
                         // Any other type name, such as ethernet, matches neither branch, so the
                         // loops find nothing and the host name fallback is used.
-                        if (connetiveInfo?.typeName != null && connetiveInfo.typeName.equals("WIFI", ignoreCase = true)) {
+                        if (networkInfo?.typeName != null && networkInfo.typeName.equals("WIFI", ignoreCase = true)) {
                             for (prefix in WIFI_INTERFACE_PREFIXES) {
                                 if (intf.displayName.startsWith(prefix)) {
                                     var address = inetAddress.hostAddress
@@ -102,8 +102,8 @@ object NetworkUtil {
                                     return address
                                 }
                             }
-                        } else if (connetiveInfo!=null && connetiveInfo.typeName != null &&
-                                connetiveInfo.typeName.equals("MOBILE", ignoreCase = true)) {
+                        } else if (networkInfo!=null && networkInfo.typeName != null &&
+                                networkInfo.typeName.equals("MOBILE", ignoreCase = true)) {
                             for (prefix in MOBILE_INTERFACE_PREFIXES) {
                                 if (intf.displayName.startsWith(prefix)) {
                                     return inetAddress.hostAddress ?: "localhost"
