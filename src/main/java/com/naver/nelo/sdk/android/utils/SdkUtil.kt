@@ -124,18 +124,18 @@ fun endApplication() {
 }
 
 fun isStackTraceConflict(throwable: Throwable): Boolean {
-    var myProESName: String? = null
+    var processName: String? = null
     try {
         val br = BufferedReader(FileReader("/proc/self/cmdline"))
         // cmdline holds the process name followed by NUL bytes. Trimming every char up to ' '
         // strips them, so the suffix check below works.
-        myProESName = br.readLine().trim { it <= ' ' }
+        processName = br.readLine().trim { it <= ' ' }
         br.close()
     } catch (e: IOException) {
     }
 
-    if (myProESName != null
-            && myProESName.endsWith(":crash_error_activity")) {
+    if (processName != null
+            && processName.endsWith(":crash_error_activity")) {
         return true
     }
 
