@@ -305,10 +305,10 @@ class NTrackerContext private constructor() { // Singleton
     }
 
     fun updateADID() {
-        val currThrd = Looper.myLooper()
+        val currentLooper = Looper.myLooper()
         val looperMain = Looper.getMainLooper()
         // Only the main looper is rejected; a thread with no looper gets null here and passes.
-        if (currThrd == looperMain) {
+        if (currentLooper == looperMain) {
             val err = "'UpdateADID' Must be called from Worker Thread!!"
             NTrackerLog.e(TAG, err)
             return
