@@ -38,11 +38,11 @@ object FlushBroadcastReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // 3 requests a full flush and 5 a delayed flush; any other value is ignored.
-        if (intent.extras?.get(EXTRA_MSG) == 3) {
+        if (intent.extras?.get(EXTRA_MSG) == EventFlusher.MSG_FLUSH) {
 
             // 전체 로그 전송
             EventFlusher.flush()
-        } else if (intent.extras?.get(EXTRA_MSG) == 5) {
+        } else if (intent.extras?.get(EXTRA_MSG) == EventFlusher.MSG_FLUSH_DELAY) {
 
             // Delay된 로그 전송
             EventFlusher.flushDelay()
@@ -52,7 +52,7 @@ object FlushBroadcastReceiver: BroadcastReceiver() {
     internal fun sendFlush() {
         val intent = Intent()
         intent.action = ACTION_FLUSH
-        intent.putExtra(EXTRA_MSG, 3)
+        intent.putExtra(EXTRA_MSG, EventFlusher.MSG_FLUSH)
         mContext.sendBroadcast(intent)
         // A full flush also restarts the throttle window, so a delayed flush within flushInterval
         // after it is dropped.
@@ -68,7 +68,7 @@ object FlushBroadcastReceiver: BroadcastReceiver() {
         }
         val intent = Intent()
         intent.action = ACTION_FLUSH
-        intent.putExtra(EXTRA_MSG, 5)
+        intent.putExtra(EXTRA_MSG, EventFlusher.MSG_FLUSH_DELAY)
         mContext.sendBroadcast(intent)
         lastFlushTime = System.currentTimeMillis();
     }
