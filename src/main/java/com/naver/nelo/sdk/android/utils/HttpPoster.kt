@@ -66,7 +66,7 @@ object HttpPoster {
             conn.connect()
             val status = conn.getResponseCode()
             var remainContent = ""
-            if (status != 200) {
+            if (status != HttpURLConnection.HTTP_OK) {
                 // Non-200 responses are read from the error stream so their body can go into the
                 // exception message.
                 input = conn.getErrorStream()
