@@ -160,7 +160,7 @@ internal class AnrWatchdog(
     internal fun checkLastExitInfo() {
         try {
             // Exit reasons are only available from API 30.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 return
             }
 
@@ -268,7 +268,7 @@ internal class AnrWatchdog(
 
     internal fun removeCurrentProcessSuspiciousAnr() {
         innerLogger.i("removeCurrentProcessSuspiciousAnr")
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return
         }
         StorageAdapter.commitSuspiciousAnr(null)
