@@ -12,7 +12,7 @@ public class NeloHandle {
     public String projectVersion;
     public String reportServer;
     public String userId;
-    public String sessiodID;
+    public String sessionID;
     public String neloInstallId;
     public String logType;
     public String logSource;
@@ -24,6 +24,6 @@ public class NeloHandle {
     @Override
     public String toString() {
         return "NeloHandle{projectName='" + projectName + "', projectVersion='" + projectVersion
-                + "', reportServer='" + reportServer + "', userId='" + userId + "', sessionID='" + sessiodID + "'}";
+                + "', reportServer='" + reportServer + "', userId='" + userId + "', sessionID='" + sessionID + "'}";
     }
 }

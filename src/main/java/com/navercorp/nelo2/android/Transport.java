@@ -68,7 +68,7 @@ public class Transport {
         handle.projectVersion = projectVersion;
         handle.reportServer = reportServerDomain;
         handle.userId = userId;
-        handle.sessiodID = sessionId;
+        handle.sessionID = sessionId;
         handle.neloInstallId = neloInstallId;
         handle.androidContext = androidContext;
         // The host IP cache used in sendNeloEvent.
@@ -363,7 +363,7 @@ public class Transport {
         event.putSystemMessage("errorCode", projectVersion);
         event.putSystemMessage("UserId", getUserID());
         event.putSystemMessage("Location", projectRevision);
-        event.putSystemMessage("SessionID", handle.sessiodID);
+        event.putSystemMessage("SessionID", handle.sessionID);
         event.putSystemMessage("NeloInstallID", handle.neloInstallId);
         event.putSystemMessage("Platform", "Android "
                 + Build.VERSION.RELEASE);
