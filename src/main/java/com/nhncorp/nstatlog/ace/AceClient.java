@@ -108,7 +108,7 @@ public class AceClient {
         Map<String, Object> headers = ParamBuilder.newParams(ParamBuilder.pair("User-Agent", userAgent));
         headers.put("Accept", "*/*");
         if (useLoginCookie) {
-            String nidSes = CookieUtils.findCookieVaule(cookieRepository.getCookie(), COOKIE_NAME);
+            String nidSes = CookieUtils.findCookieValue(cookieRepository.getCookie(), COOKIE_NAME);
             if (nidSes != null) {
                 headers.put("Cookie", COOKIE_NAME + "=" + nidSes);
             }

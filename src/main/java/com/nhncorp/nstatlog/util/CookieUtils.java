@@ -6,7 +6,7 @@ package com.nhncorp.nstatlog.util;
 public class CookieUtils {
 
     /** The value of the named cookie, or null when cookies is null or has no such cookie. */
-    public static String findCookieVaule(String cookies, String name) {
+    public static String findCookieValue(String cookies, String name) {
         if (cookies == null || name == null) {
             return null;
         }
