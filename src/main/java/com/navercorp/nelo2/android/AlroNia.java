@@ -838,14 +838,14 @@ public class AlroNia {
      * therefore reach uninitialized instances too; isInit(String) checks both conditions.
      */
     private static boolean hasInstance(String logInstanceName) {
-        AlroNiaInstance instanceof_logInstanceName;
+        AlroNiaInstance alroNiaInstance;
         try {
-            instanceof_logInstanceName = getInstanceOf(logInstanceName);
+            alroNiaInstance = getInstanceOf(logInstanceName);
         } catch (Exception e) {
             String errorMessage = "[Nelo2] Nelo need initialized. : " + e.getMessage();
             return false;
         }
-        return (instanceof_logInstanceName != null);
+        return (alroNiaInstance != null);
     }
 
     @Nullable
