@@ -99,7 +99,7 @@ public class PreferenceHandler {
     public int getMonthStartDay() {
         int monthStartDay = prefs.getInt("monthStartDay", 1);
         // 범위를 벗어난 값이면 1일로 처리
-        if (isValidMonthStartDay(monthStartDay)) {
+        if (isInvalidMonthStartDay(monthStartDay)) {
             monthStartDay = 1;
         }
         return monthStartDay;
@@ -190,7 +190,7 @@ public class PreferenceHandler {
         prefsEditor.putBoolean("includeCardPayment", mbookUserResponse.getIsIncludeCardPayment());
         prefsEditor.putBoolean("accountEnable", mbookUserResponse.getIsAccountEnable());
         prefsEditor.putBoolean("decimalEnable", mbookUserResponse.getIsDecimalEnable());
-        if (!isValidMonthStartDay(mbookUserResponse.getMonthStartDay())) {
+        if (!isInvalidMonthStartDay(mbookUserResponse.getMonthStartDay())) {
             prefsEditor.putInt("monthStartDay", mbookUserResponse.getMonthStartDay());
         }
         prefsEditor.commit();
@@ -331,7 +331,7 @@ public class PreferenceHandler {
         if (getMonthStartDay() != monthStartDay) {
             // A request outside 1 to 31 that is not 99 is dropped silently, with no server call
             // and no local write.
-            if (isValidMonthStartDay(monthStartDay)) {
+            if (isInvalidMonthStartDay(monthStartDay)) {
                 return;
             }
             // REQUEST
@@ -394,7 +394,7 @@ public class PreferenceHandler {
     }
 
     // 99 이외에 1~31 범위를 벗어난 값이면 true
-    private boolean isValidMonthStartDay(int monthStartDay) {
+    private boolean isInvalidMonthStartDay(int monthStartDay) {
         // For example, 0, 32 and -1 give true, while 1, 31 and 99 give false.
         if (monthStartDay != 99 && (monthStartDay < 1 || monthStartDay > 31)) {
             return true;
