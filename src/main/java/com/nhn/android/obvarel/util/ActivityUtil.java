@@ -71,12 +71,12 @@ public class ActivityUtil {
 	 * task.
 	 */
 	public static ComponentName getTopActivity(Context context) {
-		ActivityManager actvityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		if (actvityManager == null) {
+		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		if (activityManager == null) {
 			return null;
 		}
 
-		List<RunningTaskInfo> runningTasks = actvityManager.getRunningTasks(1);
+		List<RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
 		if (runningTasks == null || runningTasks.size() < 1) {
 			return null;
 		}
@@ -137,8 +137,8 @@ public class ActivityUtil {
 
 	public static void killApp() {
 		Context context = MbookApplication.getContext();
-		ActivityManager actvityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		if (actvityManager == null) {
+		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		if (activityManager == null) {
 			return;
 		}
 
@@ -147,7 +147,7 @@ public class ActivityUtil {
 			return;
 		}
 
-		actvityManager.killBackgroundProcesses("com.nhn.android.obvarel");
+		activityManager.killBackgroundProcesses("com.nhn.android.obvarel");
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }
