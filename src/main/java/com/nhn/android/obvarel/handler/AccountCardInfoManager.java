@@ -161,7 +161,7 @@ public class AccountCardInfoManager {
 	 * Keys by outgo category code, so a later in-use account with the same code replaces the
 	 * earlier one. A null list throws NullPointerException.
 	 */
-	public Map<String, AccountInfo> getTransferAcccountMapByCatCode(List<AccountInfo> accountInfoList) {
+	public Map<String, AccountInfo> getTransferAccountMapByCatCode(List<AccountInfo> accountInfoList) {
 		Map<String, AccountInfo> accountMap = new HashMap<String, AccountInfo>();
 		
 		for (AccountInfo info : accountInfoList) {

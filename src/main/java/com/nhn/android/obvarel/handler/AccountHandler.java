@@ -79,7 +79,7 @@ public class AccountHandler {
 		return cashAccounts;
 	}
 	
-	public Map<String, AccountInfo> getTransferAcccountMapByCatCode(List<AccountInfo> accountList) {
+	public Map<String, AccountInfo> getTransferAccountMapByCatCode(List<AccountInfo> accountList) {
 		Map<String, AccountInfo> accountInfoMap = new HashMap<String, AccountInfo>();
 		
 		for ( AccountInfo info : accountList ) {

@@ -71,8 +71,8 @@ public class CatHandler {
         }
 
         List<Lcat> lcatList = new ArrayList<Lcat>();
-        Map<String, AccountInfo> transferAcccountMapByCatCode
-            = accountHandler.getTransferAcccountMapByCatCode(accountInfoList);
+        Map<String, AccountInfo> transferAccountMapByCatCode
+            = accountHandler.getTransferAccountMapByCatCode(accountInfoList);
 
         for (Scat tempScat : tempCatList) {
             if (tempScat.getCatDepth() == 1) {
@@ -99,7 +99,7 @@ public class CatHandler {
                             continue;
                         }
 
-                        AccountInfo accountInfo = transferAcccountMapByCatCode.get(scat.getCatCode());
+                        AccountInfo accountInfo = transferAccountMapByCatCode.get(scat.getCatCode());
 
                         if (accountInfo == null) {
                             continue;

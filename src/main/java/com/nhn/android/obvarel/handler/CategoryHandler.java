@@ -66,7 +66,7 @@ public class CategoryHandler {
 
         List<Lcat> lcatList = new ArrayList<Lcat>();
 
-        Map<String, AccountInfo> transferAcccountMapByCatCode = accountMapper.getTransferAcccountMapByCatCode(accountList);
+        Map<String, AccountInfo> transferAccountMapByCatCode = accountMapper.getTransferAccountMapByCatCode(accountList);
 
         for (Scat cat : catList) {
             if (cat.getCatDepth() == 1) {
@@ -81,7 +81,7 @@ public class CategoryHandler {
 
                     for (Scat scat : lcat.getScatList()) {
                         if (scat == null) continue;
-                        AccountInfo accountInfo = transferAcccountMapByCatCode.get(scat.getCatCode());
+                        AccountInfo accountInfo = transferAccountMapByCatCode.get(scat.getCatCode());
                         // Transfer subcategories without a matching account are dropped from the
                         // list.
                         if (accountInfo == null) continue;
