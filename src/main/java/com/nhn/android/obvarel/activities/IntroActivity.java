@@ -38,7 +38,7 @@ public class IntroActivity extends MBookBaseActivity {
 
 	private IntroBinding binding;
 	// 앱이 시작될 때 두 번 로그인을 하게 되는 것을 방지하기 위해 이미 로그인 프로세스가 돌아가고 있는지 체크하는 플래그
-	public static boolean isPrecessedLoginByBasicLgin = false;
+	public static boolean isProcessedLoginByBasicLogin = false;
 
 	final private static int PERMISSION_REQUEST_CODE = 769;
 
@@ -91,7 +91,7 @@ public class IntroActivity extends MBookBaseActivity {
 
 		// Reset on every creation so the login check starts SSO login unless something sets the
 		// flag while the task waits.
-		isPrecessedLoginByBasicLgin = false;
+		isProcessedLoginByBasicLogin = false;
 
 		new Handler().postDelayed(() -> checkPermissionsThenProceed(), 500);
 	}
@@ -171,10 +171,10 @@ public class IntroActivity extends MBookBaseActivity {
 				SystemClock.sleep(500);
 				// Login is skipped when the flag is set, and the flag is consumed. Only one skip
 				// happens per set.
-				if (!isPrecessedLoginByBasicLgin) {
+				if (!isProcessedLoginByBasicLogin) {
 					NidLoginManager.INSTANCE.nonBlockingSsoLogin(context, ssoLoginCallback);
 				} else {
-					isPrecessedLoginByBasicLgin = false;
+					isProcessedLoginByBasicLogin = false;
 				}
 			}
 			return result;

@@ -1143,7 +1143,7 @@ public class MBookBaseActivity extends AppCompatActivity {
             // 101 is the code of the login info screen, used by showLoginInfoIfFirst. Other
             // request codes started by this class (0) only run the two steps above.
             if (requestCode == 100) {
-                IntroActivity.isPrecessedLoginByBasicLgin = true;
+                IntroActivity.isProcessedLoginByBasicLogin = true;
 
                 onLoginVerified();
             } else if (requestCode == 101
