@@ -601,11 +601,11 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
         finish();
     }
 
-    private void applyAutoMatchedCategory(String autoMacthedCatCode) {
+    private void applyAutoMatchedCategory(String autoMatchedCatCode) {
         // The code has six characters: the first three are the large category and the next three
         // the small one. "999999" splits into "999" and "999".
-        String lcatCode = StringUtils.substring(autoMacthedCatCode, 0, 3);
-        String scatCode = StringUtils.substring(autoMacthedCatCode, 3, 6);
+        String lcatCode = StringUtils.substring(autoMatchedCatCode, 0, 3);
+        String scatCode = StringUtils.substring(autoMatchedCatCode, 3, 6);
         // Before the category adapters exist, the codes go onto item instead. setupCategoryLists
         // reads item's codes when the lists arrive, so the match is not lost.
         if (categoryHandler != null && lcatAdapter != null) {
