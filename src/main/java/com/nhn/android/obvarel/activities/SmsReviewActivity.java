@@ -808,7 +808,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
             Date transDate;
             for (SmsInboxInfo smsSource : SmsInboxInfo.values()) {
                 Cursor cursor = getContentResolver().query(Uri.parse(smsSource.getUri()), null,
-                        smsSource.getDateColumName() + " >= " + startTimestamp, null,
+                        smsSource.getDateColumnName() + " >= " + startTimestamp, null,
                         smsSource.getSortOrder());
                 if (cursor != null && cursor.moveToFirst()) {
                     // The maximum is reset for each source to that source's row count plus the MMS
@@ -839,7 +839,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
                                     int idIdx = cursor.getColumnIndex(smsSource.getIdColumnName());
                                     int addressIdx = cursor.getColumnIndex(smsSource
                                             .getAddressColumnName());
-                                    int transDateIdx = cursor.getColumnIndex(smsSource.getDateColumName());
+                                    int transDateIdx = cursor.getColumnIndex(smsSource.getDateColumnName());
                                     // A row whose columns cannot be read is skipped silently, and
                                     // the loop continues.
                                     try {

@@ -41,13 +41,13 @@ public enum SmsInboxInfo {
 	 * sort order.
 	 */
 	SmsInboxInfo(String uri, boolean isUnifiedBox, String idColumnName,
-			String bodyColumnName, String dateColumName,
+			String bodyColumnName, String dateColumnName,
 			String addressColumnName, String sortOrder) {
 		this.uri = uri;
 		this.unifiedBox = isUnifiedBox;
 		this.idColumnName = idColumnName;
 		this.bodyColumnName = bodyColumnName;
-		this.dateColumnName = dateColumName;
+		this.dateColumnName = dateColumnName;
 		this.addressColumnName = addressColumnName;
 		this.sortOrder = sortOrder;
 	}
@@ -60,7 +60,7 @@ public enum SmsInboxInfo {
 		return bodyColumnName;
 	}
 
-	public String getDateColumName() {
+	public String getDateColumnName() {
 		return dateColumnName;
 	}
 
@@ -92,8 +92,8 @@ public enum SmsInboxInfo {
 		this.bodyColumnName = bodyColumnName;
 	}
 
-	public void setDateColumName(String dateColumName) {
-		this.dateColumnName = dateColumName;
+	public void setDateColumnName(String dateColumnName) {
+		this.dateColumnName = dateColumnName;
 	}
 
 	public void setIdColumnName(String idColumnName) {
