@@ -775,7 +775,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
 
             long startTimestamp = startDate.getTime();
             // Seconds form of the start date, used by the MMS fallback query below.
-            long startTimestampseconds = startDate.getTime()/1000;
+            long startTimestampSeconds = startDate.getTime()/1000;
 
             // MMS dates may be stored in milliseconds or in seconds; milliseconds are tried first
             Cursor mmsCursor = getContentResolver().query(Mms.CONTENT_URI, new String[] {
@@ -788,7 +788,7 @@ public class SmsReviewActivity extends MBookBaseActivity implements View.OnClick
                 }
                 mmsCursor = getContentResolver().query(Mms.CONTENT_URI, new String[]{
                         "_id", "date"
-                }, "date >= " + startTimestampseconds, null, null);
+                }, "date >= " + startTimestampSeconds, null, null);
 
                 // a millisecond value here means the seconds query matched everything, so drop it
                 if (mmsCursor != null && mmsCursor.getCount() > 0) {
