@@ -494,12 +494,12 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
             // unfocused row gets a transparent background and an invisible clear button that still
             // holds its space.
             container.setBackgroundColor(-1);
-            clearBtn.setVisibility(0);
+            clearBtn.setVisibility(View.VISIBLE);
             inputMethodManager.showSoftInput(field, 2);
             return;
         }
         container.setBackgroundColor(0);
-        clearBtn.setVisibility(4);
+        clearBtn.setVisibility(View.INVISIBLE);
         inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
     }
 
@@ -778,11 +778,11 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
                 }
             };
             catBinding.notiUseAccount.setOnClickListener(ignoreClickListener);
-            catBinding.notiUseAccount.setVisibility(0);
-            catBinding.notiNotUseAccount.setVisibility(8);
+            catBinding.notiUseAccount.setVisibility(View.VISIBLE);
+            catBinding.notiNotUseAccount.setVisibility(View.GONE);
         } else if (selectedLcat == null || !StringUtils.equals(selectedLcat.getCatCode(), ACCOUNT_LCAT_CODE) || accountEnabled) {
-            catBinding.notiUseAccount.setVisibility(8);
-            catBinding.notiNotUseAccount.setVisibility(8);
+            catBinding.notiUseAccount.setVisibility(View.GONE);
+            catBinding.notiNotUseAccount.setVisibility(View.GONE);
         } else {
             ignoreClickListener = new View.OnClickListener() {
                 public void onClick(View v) {
@@ -795,10 +795,10 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
                     onAccountEnableInScatClick(v);
                 }
             });
-            catBinding.notiUseAccount.setVisibility(8);
-            catBinding.notiNotUseAccount.setVisibility(0);
+            catBinding.notiUseAccount.setVisibility(View.GONE);
+            catBinding.notiNotUseAccount.setVisibility(View.VISIBLE);
         }
-        catBinding.getRoot().setVisibility(0);
+        catBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private static void ignoreClick(View v) {
@@ -831,11 +831,11 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
     private void showCardList() {
         binding.contentArea.requestFocus();
         if (countSelectableCards() == 0) {
-            cardBinding.notiEmptyCardList.setVisibility(0);
+            cardBinding.notiEmptyCardList.setVisibility(View.VISIBLE);
         } else {
-            cardBinding.notiEmptyCardList.setVisibility(8);
+            cardBinding.notiEmptyCardList.setVisibility(View.GONE);
         }
-        cardBinding.getRoot().setVisibility(0);
+        cardBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void openAddCard() {
@@ -861,11 +861,11 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
     }
 
     private void hideCardList() {
-        cardBinding.getRoot().setVisibility(8);
+        cardBinding.getRoot().setVisibility(View.GONE);
     }
 
     private void hideAccountList() {
-        accountBinding.getRoot().setVisibility(8);
+        accountBinding.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -874,7 +874,7 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
      * one. If no match is found, the list scrolls to position 0.
      */
     private void hideScatGrid() {
-        catBinding.getRoot().setVisibility(8);
+        catBinding.getRoot().setVisibility(View.GONE);
         if (lcatAdapter != null) {
             if (selectedScat == null) {
                 selectedScat = new Scat(UNCLASSIFIED_CAT_CODE);
@@ -974,7 +974,7 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
             }
             binding.useDesc.setText(fixedItem.getUseDesc());
             binding.tagNames.setText(fixedItem.getTagNames());
-            binding.deleteFixedItemBtn.setVisibility(0);
+            binding.deleteFixedItemBtn.setVisibility(View.VISIBLE);
         } else {
             binding.title.setText("고정 금액 추가");
             binding.outgoAmt.requestFocus();
@@ -984,7 +984,7 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
             checkCard = MbookPreferences.getInstance(context).getLastAccountIsCheckCard();
             accountType = MbookPreferences.getInstance(context).getLastOutgoAccountType();
             accountNo = MbookPreferences.getInstance(context).getLastOutgoAccountNo();
-            binding.deleteFixedItemBtn.setVisibility(8);
+            binding.deleteFixedItemBtn.setVisibility(View.GONE);
         }
     }
 
@@ -1089,8 +1089,8 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
         cardAdapter.notifyDataSetChanged();
         binding.typeCard.setBackgroundResource(R.drawable.con_btn_01_on);
         binding.typeCash.setBackgroundResource(R.drawable.con_btn_02);
-        binding.newOutgoAccount.setVisibility(0);
-        binding.selectedOutgoAccount.setVisibility(8);
+        binding.newOutgoAccount.setVisibility(View.VISIBLE);
+        binding.selectedOutgoAccount.setVisibility(View.GONE);
     }
 
     private void selectCashType() {
@@ -1104,8 +1104,8 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
                 accountAdapter.notifyDataSetChanged();
             }
         }
-        binding.newOutgoAccount.setVisibility(0);
-        binding.selectedOutgoAccount.setVisibility(8);
+        binding.newOutgoAccount.setVisibility(View.VISIBLE);
+        binding.selectedOutgoAccount.setVisibility(View.GONE);
         binding.typeCard.setBackgroundResource(R.drawable.con_btn_01);
         binding.typeCash.setBackgroundResource(R.drawable.con_btn_02_on);
     }
@@ -1279,9 +1279,9 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
         // The empty notice appears when there are no selectable accounts or when the account
         // feature is off.
         if (numAvailable == 0 || !accountEnabled) {
-            accountBinding.notiEmptyAccountList.setVisibility(0);
+            accountBinding.notiEmptyAccountList.setVisibility(View.VISIBLE);
         } else {
-            accountBinding.notiEmptyAccountList.setVisibility(8);
+            accountBinding.notiEmptyAccountList.setVisibility(View.GONE);
         }
         if (!accountEnabled) {
             // The no-op listener absorbs taps on the overlay, so they do not close the panel
@@ -1296,16 +1296,16 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
                     onAccountEnableClick(v);
                 }
             });
-            accountBinding.accountEnable.setVisibility(0);
+            accountBinding.accountEnable.setVisibility(View.VISIBLE);
         } else {
-            accountBinding.accountEnable.setVisibility(8);
+            accountBinding.accountEnable.setVisibility(View.GONE);
         }
-        accountBinding.getRoot().setVisibility(0);
+        accountBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void showSelectedAccount(String accountTypeName, String selectedAccountName) {
-        binding.newOutgoAccount.setVisibility(8);
-        binding.selectedOutgoAccount.setVisibility(0);
+        binding.newOutgoAccount.setVisibility(View.GONE);
+        binding.selectedOutgoAccount.setVisibility(View.VISIBLE);
         binding.outgoAccountTypeName.setText(accountTypeName);
         binding.outgoAccountDetailName.setText(selectedAccountName);
     }
@@ -1363,12 +1363,12 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
     private void showSelectedScat(Scat selectedScat) {
         String parentLcatName = EMPTY_STRING;
         if (StringUtils.equals(selectedScat.getCatCode(), UNCLASSIFIED_CAT_CODE)) {
-            binding.catEtc.setVisibility(0);
-            binding.selectedCat.setVisibility(8);
+            binding.catEtc.setVisibility(View.VISIBLE);
+            binding.selectedCat.setVisibility(View.GONE);
             return;
         }
-        binding.catEtc.setVisibility(8);
-        binding.selectedCat.setVisibility(0);
+        binding.catEtc.setVisibility(View.GONE);
+        binding.selectedCat.setVisibility(View.VISIBLE);
         if (lcatAdapter != null && lcatAdapter.getLcatList() != null) {
             for (Lcat tempLcat : lcatAdapter.getLcatList()) {
                 if (tempLcat != null && StringUtils.equals(tempLcat.getCatCode(), selectedScat.getUpperCatCode())) {
@@ -1482,11 +1482,11 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
      */
     @Override
     public void onBackPressed() {
-        if (cardBinding.getRoot().getVisibility() == 0) {
+        if (cardBinding.getRoot().getVisibility() == View.VISIBLE) {
             hideCardList();
-        } else if (accountBinding.getRoot().getVisibility() == 0) {
+        } else if (accountBinding.getRoot().getVisibility() == View.VISIBLE) {
             hideAccountList();
-        } else if (catBinding.getRoot().getVisibility() == 0) {
+        } else if (catBinding.getRoot().getVisibility() == View.VISIBLE) {
             hideScatGrid();
         } else {
             super.onBackPressed();
@@ -1534,11 +1534,11 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
                 return true;
             }
         } else if (keyCode == 4) {
-            if (cardBinding.getRoot().getVisibility() == 0) {
+            if (cardBinding.getRoot().getVisibility() == View.VISIBLE) {
                 hideCardList();
-            } else if (accountBinding.getRoot().getVisibility() == 0) {
+            } else if (accountBinding.getRoot().getVisibility() == View.VISIBLE) {
                 hideAccountList();
-            } else if (catBinding.getRoot().getVisibility() == 0) {
+            } else if (catBinding.getRoot().getVisibility() == View.VISIBLE) {
                 hideScatGrid();
             } else {
                 finish();
