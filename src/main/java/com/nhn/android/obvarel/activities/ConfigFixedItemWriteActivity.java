@@ -1497,13 +1497,13 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Every key-up from these fields is consumed, so Enter and Back act only on key-down, and
         // only once per press.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             return true;
         }
         // Enter walks the form. The amount goes to the description. The description opens the
         // account picker if no account is chosen, the category grid if the category is still
         // unclassified, and otherwise the tags. The tags drop focus.
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             int id = v.getId();
             if (id == R.id.outgo_amt) {
                 binding.useDesc.requestFocus();
@@ -1533,7 +1533,7 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
                 binding.contentArea.requestFocus();
                 return true;
             }
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (cardBinding.getRoot().getVisibility() == View.VISIBLE) {
                 hideCardList();
             } else if (accountBinding.getRoot().getVisibility() == View.VISIBLE) {

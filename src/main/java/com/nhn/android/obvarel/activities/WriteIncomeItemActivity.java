@@ -1388,8 +1388,8 @@ public class WriteIncomeItemActivity extends MBookBaseActivity implements View.O
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Key code 82 is consumed and never reaches the base dispatch.
-        if (keyEvent.getKeyCode() == 82) return true;
+        // The menu key is consumed and never reaches the base dispatch.
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU) return true;
         return super.dispatchKeyEvent(keyEvent);
     }
 
@@ -1633,8 +1633,8 @@ public class WriteIncomeItemActivity extends MBookBaseActivity implements View.O
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Events with action 1 are consumed here and never reach the Enter handling below.
-        if (keyEvent.getAction() == 1)
+        // Key-up events are consumed here and never reach the Enter handling below.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP)
             return true;
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             switch (view.getId()) {
