@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -369,8 +370,8 @@ public class ConfigFixedItemWriteActivity extends MBookBaseActivity implements V
         });
         builder.setNegativeButton(CANCEL_LABEL, null);
         Dialog dialog = builder.create();
-        // Mode 4 asks for the keyboard to be visible when the dialog opens.
-        dialog.getWindow().setSoftInputMode(4);
+        // Asks for the keyboard to be visible when the dialog opens.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         showDialogIfActive(dialog);
     }
 

@@ -427,9 +427,8 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
         dialog.setNegativeButton(CANCEL_LABEL, null);
 
         Dialog dlg = dialog.create();
-        // 4 is WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the
-        // dialog and the number can be typed straight away.
-        dlg.getWindow().setSoftInputMode(4);
+        // The keyboard opens with the dialog, so the number can be typed straight away.
+        dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         showDialogIfActive(dlg);
     }
@@ -2876,7 +2875,7 @@ public class WriteOutgoItemActivity extends MBookBaseActivity implements View.On
         dialog.setNegativeButton(CANCEL_LABEL, null);
 
         Dialog dlg = dialog.create();
-        dlg.getWindow().setSoftInputMode(4);
+        dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         showDialogIfActive(dlg);
     }
 }
