@@ -74,7 +74,7 @@ public class HopeGoalListActivity extends MBookBaseActivity implements View.OnCl
                 && StringUtils.endsWith(getCallingActivity().getClassName(), "MonthlySmryActivity")) {
 
             // The summary screen receives the first element of the month range for selectedYm.
-            goMonthlySmryActivity((String)DateUtil.getRangeOfMonthByMonthStartDay(MbookPreferences.getInstance(this).getMonthStartDay(), selectedYm).get(0));
+            goMonthlySmryActivity(DateUtil.getRangeOfMonthByMonthStartDay(MbookPreferences.getInstance(this).getMonthStartDay(), selectedYm).get(0));
         } else {
             finish();
         }
