@@ -1,8 +1,8 @@
 package com.navercorp.nid.notification
 
-import androidx.annotation.Keep as j0_2
+import androidx.annotation.Keep
 
-@j0_2
+@Keep
 interface INidFcmDeviceToken {
     /**
      * May return null, which NidFcmDeviceToken.get passes through unchanged.

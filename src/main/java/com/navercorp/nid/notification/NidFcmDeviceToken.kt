@@ -1,20 +1,19 @@
 package com.navercorp.nid.notification
 
-import androidx.annotation.Keep as j0_2
-import kotlin.jvm.JvmStatic as m_2
+import androidx.annotation.Keep
 
-@j0_2
+@Keep
 object NidFcmDeviceToken {
     private var instance: INidFcmDeviceToken? = null
 
-    @m_2
+    @JvmStatic
     @Synchronized
     fun inject(fcmDeviceToken: INidFcmDeviceToken) {
         // A later inject replaces the earlier provider.
         this.instance = fcmDeviceToken
     }
 
-    @m_2
+    @JvmStatic
     fun get(): String? {
         synchronized(NidFcmDeviceToken::class.java) {
             // Returns null until inject has supplied a provider.

@@ -1,6 +1,6 @@
 package com.navercorp.nid.base.network
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as CookieListener
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import androidx.annotation.Keep
 import com.navercorp.nid.core.network.interceptor.NidBaseInterceptor
 import com.navercorp.nid.core.network.interceptor.NidRequestCookieInterceptor
@@ -58,11 +58,11 @@ object NidRetrofit {
   }
 
   /**
-   * A new Moshi instance with the CookieListener adapter is built on every call.
+   * A new Moshi instance with the KotlinJsonAdapterFactory adapter is built on every call.
    */
   fun buildConverterFactory(): MoshiConverterFactory {
     val moshiBuilder = Moshi.Builder()
-      .add(CookieListener())
+      .add(KotlinJsonAdapterFactory())
 
     return MoshiConverterFactory.create(moshiBuilder.build())
   }
@@ -122,7 +122,7 @@ object NidRetrofit {
    */
   fun <T> create(service: Class<T>, client: OkHttpClient, baseUrl: String): T {
     // This is the same converter setup as buildConverterFactory.
-    val converterFactory = MoshiConverterFactory.create(Moshi.Builder().add(CookieListener()).build())
+    val converterFactory = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
     return Retrofit.Builder()
       .baseUrl(baseUrl)
       .client(client)

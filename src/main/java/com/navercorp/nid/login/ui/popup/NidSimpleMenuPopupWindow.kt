@@ -16,7 +16,7 @@ import com.navercorp.nid.login.databinding.NidSimpleMenuNonTokenPopupWindowBindi
 import com.navercorp.nid.login.domain.vo.NidSimpleLoginId
 import com.navercorp.nid.utils.DimensionUtil
 import com.navercorp.nid.utils.NidSystemInfo
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 import com.navercorp.nid.login.R.color
 
 /**
@@ -109,7 +109,7 @@ class NidSimpleMenuPopupWindow(
                 }
 
                 // A transparent background means only the layout's own drawing is seen.
-                setBackgroundDrawable(a_2.getDrawable(binding.root.context, color.transparent))
+                setBackgroundDrawable(AppCompatResources.getDrawable(binding.root.context, color.transparent))
                 contentView = binding.root
 
                 binding.logout.contentDescription =
@@ -153,7 +153,7 @@ class NidSimpleMenuPopupWindow(
                     }
                 }
 
-                setBackgroundDrawable(a_2.getDrawable(binding.root.context, color.transparent))
+                setBackgroundDrawable(AppCompatResources.getDrawable(binding.root.context, color.transparent))
                 contentView = binding.root
 
                 binding.logout.contentDescription =
@@ -180,7 +180,7 @@ class NidSimpleMenuPopupWindow(
                     callback.onClickDelete(simpleLoginId)
                 }
 
-                setBackgroundDrawable(a_2.getDrawable(binding.root.context, color.transparent))
+                setBackgroundDrawable(AppCompatResources.getDrawable(binding.root.context, color.transparent))
                 contentView = binding.root
 
                 binding.delete.contentDescription =
