@@ -8,8 +8,8 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.GetPublicKeyCredentialOption
 
-import androidx.credentials.exceptions.CreateCredentialCancellationException as CreateCancelledException
-import androidx.credentials.exceptions.GetCredentialCancellationException as GetCancelledException
+import androidx.credentials.exceptions.CreateCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialCancellationException
 
 import com.navercorp.nid.login.passkey.domain.datasource.PasskeyLocalDataSource
 import com.navercorp.nid.login.passkey.domain.datasource.PasskeyRemoteDataSource
@@ -21,9 +21,6 @@ import com.navercorp.nid.login.passkey.domain.vo.EnrollPasskeyResult
 import com.navercorp.nid.login.passkey.domain.vo.PasskeyEligibility
 import com.navercorp.nid.login.passkey.domain.vo.RegistrationRequestJson
 import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
-
-import androidx.credentials.exceptions.CreateCredentialCancellationException as CreateCancellationException
-import androidx.credentials.exceptions.GetCredentialCancellationException as GetCancellationException
 
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -202,14 +199,14 @@ class GooglePasskeyRepository(
         context: Context,
         request: CreatePublicKeyCredentialRequest
     ): CreatePublicKeyCredentialResponse {
-        // Both cancellation exception types map to CANCELLATION so callers can tell a user
+        // The credential cancellation exception maps to CANCELLATION so callers can tell a user
         // dismissal from a real creation failure; coroutine cancellation is rethrown, and any
         // other throwable becomes PASSKEY_CREATION_FAILED.
         return runCatching {
             localDataSource.createPasskeyCredential(context, request)
         }.getOrElse { exception ->
             if (exception is CancellationException) throw exception
-            if (exception is CreateCancellationException || exception is CreateCancelledException) {
+            if (exception is CreateCredentialCancellationException) {
                 throw PasskeyException.from(PasskeyErrorType.CANCELLATION)
             } else {
                 throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
@@ -224,17 +221,13 @@ class GooglePasskeyRepository(
         return try {
             localDataSource.getPasskeyCredential(context, request)
         } catch (exception: Throwable) {
-            // Same split as creation: either cancellation type gives CANCELLATION, and everything
+            // Same split as creation: the credential cancellation gives CANCELLATION, and everything
             // else except coroutine cancellation gives PASSKEY_AUTHENTICATION_FAILED. A null
             // response from the local source is returned as is, not treated as a failure.
             when (exception) {
                 is CancellationException -> throw exception
 
-                is GetCancellationException -> {
-                    throw PasskeyException.from(PasskeyErrorType.CANCELLATION)
-                }
-
-                is GetCancelledException -> {
+                is GetCredentialCancellationException -> {
                     throw PasskeyException.from(PasskeyErrorType.CANCELLATION)
                 }
 
