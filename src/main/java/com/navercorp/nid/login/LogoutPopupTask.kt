@@ -1,7 +1,6 @@
 package com.navercorp.nid.login
 
 import android.content.Context
-import com.navercorp.nid.login.LogoutPopupCallback as LogoutPopupListener
 import com.navercorp.nid.login.callback.LogoutEventCallback
 import com.navercorp.nid.login.ui.popup.NidLogoutPopup
 
@@ -15,12 +14,12 @@ class LogoutPopupTask(
   private val loginManager: NidLoginManager,
 ) {
   /**
-   * This only shows the popup. Any logout runs later from LogoutPopupListener.
+   * This only shows the popup. Any logout runs later from LogoutPopupCallback.
    */
   suspend fun execute() {
     NidLogoutPopup(
       context,
-      LogoutPopupListener(callback, context, fullId, loginManager)
+      LogoutPopupCallback(callback, context, fullId, loginManager)
     ).show()
   }
 }

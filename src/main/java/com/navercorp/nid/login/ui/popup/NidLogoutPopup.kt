@@ -16,7 +16,7 @@ import com.navercorp.nid.login.ui.widget.NidRadioButtonView
 import com.navercorp.nid.popup.NidCustomPopup
 import com.navercorp.nid.utils.AppUtil
 import com.navercorp.nid.utils.NidNetworkUtil
-import common.CommonErrorCode as NetworkStateMessage
+import common.CommonErrorCode
 
 /**
  * This popup is for Logout and Delete-ID with radio-button.
@@ -185,7 +185,7 @@ internal class NidLogoutPopup(context: Context, callback: Callback) {
     private fun onPositiveClick(context: Context, callback: Callback, v: View?) {
         // Without a data connection, a toast is shown and no callback runs.
         if (!NidNetworkUtil.isDataConnected()) {
-            val message = NetworkStateMessage.NETWORK_STATE_NOT_AVAILABLE.getValue(context)
+            val message = CommonErrorCode.NETWORK_STATE_NOT_AVAILABLE.getValue(context)
             NidAppContext.toast(message!!)
             return
         }

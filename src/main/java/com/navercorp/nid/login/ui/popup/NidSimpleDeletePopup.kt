@@ -8,7 +8,7 @@ import com.navercorp.nid.login.R
 import com.navercorp.nid.login.databinding.NidSimpleDeletePopupContentViewBinding
 import com.navercorp.nid.popup.NidCustomPopup
 import com.navercorp.nid.utils.NidNetworkUtil
-import common.CommonErrorCode as NetworkStateMessage
+import common.CommonErrorCode
 
 /**
  * Popup that asks the user to confirm a delete. It consists of two buttons, 'ok' and 'no'.
@@ -43,7 +43,7 @@ internal class NidSimpleDeletePopup(context: Context, callback: Callback) {
     private fun onDeleteClick(context: Context, callback: Callback, v: View?) {
         // Without a data connection, a toast is shown and onClickDelete() is not called.
         if (!NidNetworkUtil.isDataConnected()) {
-            val message = NetworkStateMessage.NETWORK_STATE_NOT_AVAILABLE.getValue(context)
+            val message = CommonErrorCode.NETWORK_STATE_NOT_AVAILABLE.getValue(context)
             NidAppContext.toast(message!!)
             return
         }

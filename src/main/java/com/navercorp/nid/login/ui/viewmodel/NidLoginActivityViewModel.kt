@@ -32,7 +32,7 @@ import com.navercorp.nid.utils.NidNetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import common.CommonErrorCode as LocalizedMessage
+import common.CommonErrorCode
 
 internal class NidLoginActivityViewModel : ViewModel() {
 
@@ -275,7 +275,7 @@ internal class NidLoginActivityViewModel : ViewModel() {
     internal fun isNetworkConnected(): Boolean {
         if (!NidNetworkUtil.isDataConnected()) {
             val ctx = NidAppContext.ctx
-            _errorMessage.value = Pair(null, LocalizedMessage.NETWORK_STATE_NOT_AVAILABLE.getValue(ctx))
+            _errorMessage.value = Pair(null, CommonErrorCode.NETWORK_STATE_NOT_AVAILABLE.getValue(ctx))
             return false
         }
         return true
