@@ -71,7 +71,7 @@ class NaverNidConnection {
             repository: NidRepository,
             responseData: ResponseData,
         ) {
-            repository.refreshCookie(reference, responseData).prcessAfterRefreshCookie(context)
+            repository.refreshCookie(reference, responseData).processAfterRefreshCookie(context)
             if (isWeb) {
                 NidCookieManager.getInstance().flush()
             }

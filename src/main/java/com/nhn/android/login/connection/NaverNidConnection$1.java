@@ -18,7 +18,7 @@ class NaverNidConnection$1 extends CommonConnectionCallBack {
         super.onResponse(responseData);
         LoginResult loginResult = new LoginResult();
         loginResult.setResponseData(responseData);
-        loginResult.prcessAfterRefreshCookie(this.context);
+        loginResult.processAfterRefreshCookie(this.context);
     }
 
     public NaverNidConnection$1(Context pContext) {

@@ -82,7 +82,7 @@ public class NaverNidConnection extends CommonConnection {
 
             LoginResult loginResult = new LoginResult();
             loginResult.setResponseData(resultData);
-            loginResult.prcessAfterRefreshCookie(context);
+            loginResult.processAfterRefreshCookie(context);
 
 
             if (isAdInfoParamAdded) { // 광고정보에 대한 정상 시도 성공 시 로그 전송 처리

@@ -311,7 +311,7 @@ public class LoginResult {
     /**
      * After a cookie refresh: a success renews the stored result of the same account.
      */
-    public void prcessAfterRefreshCookie(Context context) {
+    public void processAfterRefreshCookie(Context context) {
         NidLoginPreferenceManager preferences = NidLoginPreferenceManager.INSTANCE;
         preferences.setLastReqRefreshTime(System.currentTimeMillis() / 1000);
         String storedId = preferences.getAccountInfoEffectiveId();

@@ -48,7 +48,7 @@ internal suspend fun refreshCookieProcessor(
                 response.headers().toMultimap()
             )
             nidLoginResultData.responseData = responseData
-            nidLoginResultData.prcessAfterRefreshCookie(context)
+            nidLoginResultData.processAfterRefreshCookie(context)
         } else {
             val cookieDto = (
                 if (response.body() != null) {
@@ -59,7 +59,7 @@ internal suspend fun refreshCookieProcessor(
             )
             nidLoginResultData.setLoginResultData(cookieDto.loginInfo)
             nidLoginResultData.setLoginResultData(cookieDto.additionalUserInfo)
-            nidLoginResultData.prcessAfterRefreshCookie(context)
+            nidLoginResultData.processAfterRefreshCookie(context)
         }
         // The ad ID is sent only when adIdData allows it and the refreshed login succeeded.
         if (adIdData.isAbleToSendAdid && nidLoginResultData.isLoginSuccess) {

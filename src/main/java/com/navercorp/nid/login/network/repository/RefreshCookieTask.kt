@@ -64,7 +64,7 @@ internal class RefreshCookieTask(
                 loginResult.responseData = responseData
                 // Post-refresh processing runs before onResult, so the callback gets loginResult
                 // after it has been processed.
-                loginResult.prcessAfterRefreshCookie(context)
+                loginResult.processAfterRefreshCookie(context)
             } else {
                 val refreshCookieDto =
                     if (response.body() != null) {
@@ -79,7 +79,7 @@ internal class RefreshCookieTask(
                 // loginInfo is applied first, then additionalUserInfo.
                 loginResult.setLoginResultData(refreshCookieDto.loginInfo)
                 loginResult.setLoginResultData(refreshCookieDto.additionalUserInfo)
-                loginResult.prcessAfterRefreshCookie(context)
+                loginResult.processAfterRefreshCookie(context)
             }
 
             callback?.onResult(loginResult)
