@@ -96,15 +96,15 @@ class NidLoginResult {
      * For example, "loginwarning" matches LOGIN_WARNING. Anything unmatched is UNKNOWN_FAIL.
      */
     fun fromString(str: String): LoginResultType {
-        for (enumart in LoginResultType.values()) {
-            if (str.equals(enumart.name, ignoreCase = true)) {
-                return enumart
+        for (type in LoginResultType.values()) {
+            if (str.equals(type.name, ignoreCase = true)) {
+                return type
             }
-            if (str.equals(enumart.message, ignoreCase = true)) {
-                return enumart
+            if (str.equals(type.message, ignoreCase = true)) {
+                return type
             }
-            if (str.startsWith(enumart.name)) {
-                return enumart
+            if (str.startsWith(type.name)) {
+                return type
             }
         }
         return LoginResultType.UNKNOWN_FAIL
