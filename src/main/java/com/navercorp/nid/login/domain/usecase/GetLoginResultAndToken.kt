@@ -110,7 +110,7 @@ class GetLoginResultAndToken(
         key: NidRSAKey,
         otp: String?,
         locale: String,
-        sessionKey: LoginRequestReasonForStatistics?,
+        reason: LoginRequestReasonForStatistics?,
         requestInputId: Boolean,
         nvLong: Boolean,
         entryPoint: NidLoginEntryPoint
@@ -175,7 +175,7 @@ class GetLoginResultAndToken(
                 "-1"
             )
             // Left out when no reason is given.
-            putIsNotNullOrEmpty("statistics", sessionKey?.value)
+            putIsNotNullOrEmpty("statistics", reason?.value)
             put("svc", serviceCode)
             put("version", version)
         }
@@ -398,7 +398,7 @@ class GetLoginResultAndToken(
     suspend fun bySimpleLoginToken(
         id: String,
         locale: String,
-        sessionKey: LoginRequestReasonForStatistics?,
+        reason: LoginRequestReasonForStatistics?,
         entryPoint: NidLoginEntryPoint,
     ): NidLoginResult {
         NidNelo.info(
@@ -441,7 +441,7 @@ class GetLoginResultAndToken(
                 "smart_LEVEL",
                 "-1"
             )
-            putIsNotNullOrEmpty("statistics", sessionKey?.value)
+            putIsNotNullOrEmpty("statistics", reason?.value)
             put("svc", serviceCode)
             put("version", version)
         }

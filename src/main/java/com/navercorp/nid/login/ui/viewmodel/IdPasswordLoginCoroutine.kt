@@ -14,12 +14,12 @@ import com.navercorp.nid.login.ui.broadcast.NidBroadcastSender
 internal suspend fun NidLoginActivityViewModel.idPasswordLoginCoroutine(
     id: String,
     sender: NidBroadcastSender,
-    pw: String,
-    snVal: String?,
-    svVal: String,
+    password: String,
+    otp: String?,
+    locale: String,
     reason: LoginRequestReasonForStatistics?,
     isNotPersistent: Boolean,
-    isNaverSDK: Boolean,
+    isNativeLogin: Boolean,
     entryPoint: NidLoginEntryPoint,
 ) {
     if (!isNetworkConnected()) {
@@ -39,13 +39,13 @@ internal suspend fun NidLoginActivityViewModel.idPasswordLoginCoroutine(
     val rsaKey = loadRsaKey()
     val result = getLoginResultAndToken.byIdPassword(
         id = id,
-        password = pw,
+        password = password,
         key = rsaKey,
-        otp = snVal,
-        locale = svVal,
-        sessionKey = reason,
+        otp = otp,
+        locale = locale,
+        reason = reason,
         requestInputId = isNotPersistent,
-        nvLong = isNaverSDK,
+        nvLong = isNativeLogin,
         entryPoint = entryPoint,
     )
     NidLog.d("NidLoginActivityViewModel", "result.loginInfo : ${result.loginInfo}")

@@ -137,12 +137,12 @@ internal class NidLoginActivityViewModel : ViewModel() {
             idPasswordLoginCoroutine(
                 id = id,
                 sender = broadcastSender,
-                pw = password,
-                snVal = serialNumber,
-                svVal = locale,
+                password = password,
+                otp = serialNumber,
+                locale = locale,
                 reason = statistics,
                 isNotPersistent = isNotPersistent,
-                isNaverSDK = isNativeLogin,
+                isNativeLogin = isNativeLogin,
                 entryPoint = entryPoint
             )
         }
