@@ -130,11 +130,9 @@ class GetLoginResultAndToken(
         val bCryptRes: RsaEncryptor.EncryptResult = run {
             val crypto = RsaEncryptor()
             val index = key.sessionKey
-            val batonKey = rid
-            val pw = newPassword
             val decN = key.n.lowercase()
             val decE = key.e
-            crypto.encrypt(index, batonKey, pw, decN, decE)
+            crypto.encrypt(index, rid, newPassword, decN, decE)
         }
 
         // Keys are inserted in alphabetical order and a LinkedHashMap keeps insertion order, so
