@@ -14,8 +14,8 @@ class DeleteTokenSuspendLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a stored token or secret for this id, nothing is removed, deleted or refreshed.
-        val token = NidAccountManager.getToken(userId) ?: return Unit
-        val tokenSecret = NidAccountManager.getTokenSecret(userId) ?: return Unit
+        val token = NidAccountManager.getToken(userId) ?: return
+        val tokenSecret = NidAccountManager.getTokenSecret(userId) ?: return
         // The account is removed locally before the server delete, and that delete's result is
         // only logged.
         viewModel.removeAccount.invoke(userId)
@@ -23,6 +23,5 @@ class DeleteTokenSuspendLambda(
         NidLog.d("NidSimpleLoginModalViewModel", "deleteToken : $result")
         NidLoginManager.backup()
         viewModel.fetchSimpleLoginIdList()
-        return Unit
     }
 }

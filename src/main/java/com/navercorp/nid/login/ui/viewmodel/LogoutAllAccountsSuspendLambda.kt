@@ -31,7 +31,7 @@ class LogoutAllAccountsSuspendLambda(
         if (!NidLoginManager.isLoggedIn) {
             viewModel.fetchSimpleLoginIdList()
             NidLoginManager.backup()
-            return Unit
+            return
         }
 
         val logoutId = NidLoginManager.getEffectiveId()
@@ -41,14 +41,13 @@ class LogoutAllAccountsSuspendLambda(
         NidLog.d("NidSimpleLoginModalViewModel", "logoutResult : $logoutResult")
         // If either part is missing, no post-processing, finish broadcast, completion flag or
         // backup follows.
-        val userInfo = logoutResult.userInfo ?: return Unit
-        val loginInfo = logoutResult.loginInfo ?: return Unit
+        val userInfo = logoutResult.userInfo ?: return
+        val loginInfo = logoutResult.loginInfo ?: return
 
         viewModel.logoutPostProcessAssociatedWithCredentials(userInfo, loginInfo)
         viewModel.logoutPostProcessAssociatedWithID()
         NidAppContext.getCtx().sendLogoutFinishBroadcast()
         viewModel._isLogoutCompleted.value = true
         NidLoginManager.backup()
-        return Unit
     }
 }

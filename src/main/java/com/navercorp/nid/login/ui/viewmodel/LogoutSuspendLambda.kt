@@ -23,13 +23,12 @@ class LogoutSuspendLambda(
         NidLog.d("NidSimpleLoginModalViewModel", "logoutResult : $logoutResult")
         // If either part is missing, no post-processing, finish message, backup or completion flag
         // follows.
-        val userInfo = logoutResult.userInfo ?: return Unit
-        val loginInfo = logoutResult.loginInfo ?: return Unit
+        val userInfo = logoutResult.userInfo ?: return
+        val loginInfo = logoutResult.loginInfo ?: return
         viewModel.logoutPostProcessAssociatedWithCredentials(userInfo, loginInfo)
         viewModel.logoutPostProcessAssociatedWithID()
         broadcastSender.messageLogoutFinish()
         NidLoginManager.backup()
         viewModel._isLogoutCompleted.value = true
-        return Unit
     }
 }

@@ -23,7 +23,7 @@ class SimpleLoginSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When offline, this returns without setting any error message.
-        if (!viewModel.isNetworkConnected()) return Unit
+        if (!viewModel.isNetworkConnected()) return
         viewModel.processBeforeLoginByLoginType(loginId, loginType, broadcastSender)
         val result = viewModel.getLoginResultAndToken.bySimpleLoginToken(
             simpleLoginId.fullId,
@@ -42,8 +42,8 @@ class SimpleLoginSuspendLambda(
                 LoginErrorCode.COMMON_SIGNIN_EXCEPTIONAL_ERROR.getValue(NidAppContext.getCtx())
         }
         // If either part is missing, no login processing, list refresh or afterLogin call happens.
-        val userInfo = result.userInfo ?: return Unit
-        val loginInfo = result.loginInfo ?: return Unit
+        val userInfo = result.userInfo ?: return
+        val loginInfo = result.loginInfo ?: return
         // The ID, RSA key and credentials are processed before the post-login step and the list
         // refresh.
         viewModel.loginProcessAssociatedWithID(userInfo)
@@ -56,6 +56,5 @@ class SimpleLoginSuspendLambda(
         viewModel.processAfterLoginByLoginType(loginId, loginType, loginInfo, userInfo, broadcastSender)
         viewModel.fetchSimpleLoginIdList()
         viewModel.afterLogin(loginId, loginType, loginInfo)
-        return Unit
     }
 }

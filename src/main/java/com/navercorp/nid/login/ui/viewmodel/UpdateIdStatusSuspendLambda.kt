@@ -13,9 +13,8 @@ class UpdateIdStatusSuspendLambda(
         val idStatusData = viewModel.getIdStatusData.invoke(loginId)
         NidLog.d("NidSimpleLoginModalViewModel", "idStatusData : $idStatusData")
         // An empty result changes no stored status and skips the list refresh.
-        if (idStatusData.isEmpty()) return Unit
+        if (idStatusData.isEmpty()) return
         viewModel.updateAccountStatus.invoke(idStatusData)
         viewModel.fetchSimpleLoginIdList()
-        return Unit
     }
 }
