@@ -37,7 +37,7 @@ public class DialogManager {
 		/**
 		 * One shared listener for all dialogs; it holds no state.
 		 */
-		public static SearchKeyIgnoreListener getInstnace(){
+		public static SearchKeyIgnoreListener getInstance(){
 			if(instance == null){
 				instance = new SearchKeyIgnoreListener();
 			}
@@ -68,7 +68,7 @@ public class DialogManager {
 	static DialogResource mLocationAgreeResource = null;
 	static DialogResource mTelephonyErrorResource = null;
 	
-	private ProgressDialog mIndicater = null;
+	private ProgressDialog mIndicator = null;
 	
 	static {
 		mNetworkErrorResource = new DialogResource();
@@ -242,7 +242,7 @@ public class DialogManager {
 		if (resource.mNegativeBtnNameResId != -1) {
 			builderSimple.setNegativeButton(resource.mNegativeBtnNameResId, negativeListener);
 		}
-		builderSimple.setOnKeyListener(SearchKeyIgnoreListener.getInstnace());
+		builderSimple.setOnKeyListener(SearchKeyIgnoreListener.getInstance());
 		return builderSimple;
 	}
 	
@@ -298,7 +298,7 @@ public class DialogManager {
 
 
 	@SuppressWarnings("deprecation")
-	public void showIndicater(Activity activity, int dialogType, String msg) {
+	public void showIndicator(Activity activity, int dialogType, String msg) {
 
 		// Only one indicator is kept at a time, so the spinner dialog is removed first. Dismiss is
 		// skipped once the owning activity is finishing, since its window may be gone; the
@@ -316,27 +316,27 @@ public class DialogManager {
 		}
 		
 		// An indicator from another activity is dropped first, since its window may be gone.
-		if (mIndicater != null && mActivity != activity) {
-			if (mActivity != null && !mActivity.isFinishing() && mIndicater.isShowing()) {
-				mIndicater.dismiss();
+		if (mIndicator != null && mActivity != activity) {
+			if (mActivity != null && !mActivity.isFinishing() && mIndicator.isShowing()) {
+				mIndicator.dismiss();
 			}
 			mActivity = null;
-			mIndicater = null;
+			mIndicator = null;
 		}
 
 		// An existing indicator for the same activity is reused as it is: the new msg is not
 		// applied to it.
-		if (mIndicater == null) {
+		if (mIndicator == null) {
 			mActivity = activity;
-			mIndicater = new ProgressDialog(mActivity);
+			mIndicator = new ProgressDialog(mActivity);
 			
-			mIndicater.setMessage(msg);
-			mIndicater.setIndeterminate(true);
-			mIndicater.setCancelable(true);
-			mIndicater.setOnKeyListener(SearchKeyIgnoreListener.getInstnace());
+			mIndicator.setMessage(msg);
+			mIndicator.setIndeterminate(true);
+			mIndicator.setCancelable(true);
+			mIndicator.setOnKeyListener(SearchKeyIgnoreListener.getInstance());
 		} 
 
-		mIndicater.show();
+		mIndicator.show();
 
 	}
 
@@ -344,7 +344,7 @@ public class DialogManager {
 	 * Clears both indicator kinds. References are always dropped, even when dismiss is skipped, so
 	 * the next show builds a new dialog.
 	 */
-	public void hideIndecator() {
+	public void hideIndicator() {
 
 		if (mProgressDialog != null) {
 			if (mActivity != null && !mActivity.isFinishing()) {
@@ -354,12 +354,12 @@ public class DialogManager {
 			mProgressDialog = null;
 		}
 
-		if (mIndicater != null) {
-			if (mActivity != null && !mActivity.isFinishing() && mIndicater.isShowing()) {
-				mIndicater.dismiss();
+		if (mIndicator != null) {
+			if (mActivity != null && !mActivity.isFinishing() && mIndicator.isShowing()) {
+				mIndicator.dismiss();
 			}
 			mActivity = null;
-			mIndicater = null;
+			mIndicator = null;
 		}
 	}
 
@@ -368,14 +368,14 @@ public class DialogManager {
 	 * activity must not be null; it is dereferenced without a check. An existing spinner dialog is
 	 * returned rather than replaced.
 	 */
-	public Dialog showSimpleIndicater(Activity activity){
+	public Dialog showSimpleIndicator(Activity activity){
 		
-		if (mIndicater != null) {
-			if (mActivity != null && !mActivity.isFinishing() && mIndicater.isShowing()) {
-				mIndicater.dismiss();
+		if (mIndicator != null) {
+			if (mActivity != null && !mActivity.isFinishing() && mIndicator.isShowing()) {
+				mIndicator.dismiss();
 			}
 			mActivity = null;
-			mIndicater = null;
+			mIndicator = null;
 		}
 
 		if (!activity.isFinishing() && mProgressDialog == null) {
@@ -389,12 +389,12 @@ public class DialogManager {
 
 	public void hideSimpleIndicator() {
 
-		if (mIndicater != null) {
-			if (mActivity != null && !mActivity.isFinishing() && mIndicater.isShowing()) {
-				mIndicater.dismiss();
+		if (mIndicator != null) {
+			if (mActivity != null && !mActivity.isFinishing() && mIndicator.isShowing()) {
+				mIndicator.dismiss();
 			}
 			mActivity = null;
-			mIndicater = null;
+			mIndicator = null;
 		}
 
 		if (mProgressDialog != null ) {
@@ -408,9 +408,9 @@ public class DialogManager {
 	}
 	
 	/**
-	 * Reports only the ProgressDialog indicator, not the spinner dialog from showSimpleIndicater.
+	 * Reports only the ProgressDialog indicator, not the spinner dialog from showSimpleIndicator.
 	 */
-	public boolean isIndecatorLoading(){
-		return (mIndicater != null && mIndicater.isShowing());
+	public boolean isIndicatorLoading(){
+		return (mIndicator != null && mIndicator.isShowing());
 	}
 }
