@@ -115,7 +115,7 @@ class LoginPlugin(private val activity: Activity) {
      * the app is now logged in.
      */
     @Suppress("UNUSED_PARAMETER")
-    internal fun processLoginResult2(activity: NidWebBrowserActivity, result: NidWebBrowserViewModel.LoginCompleted) {
+    internal fun processLoginResult(activity: NidWebBrowserActivity, result: NidWebBrowserViewModel.LoginCompleted) {
         LoginCompletedObserver(activity).invoke(true)
     }
 

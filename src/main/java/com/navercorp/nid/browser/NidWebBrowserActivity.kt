@@ -154,7 +154,7 @@ class NidWebBrowserActivity : NidActivityBase() {
             return intent
         }
 
-        private fun validateUrl2(url: String?): String {
+        private fun validateUrl(url: String?): String {
             NidLog.d(TAG, "validateUrl(url) | url : $url")
             return when {
                 url == null -> "https://nid.naver.com"
@@ -305,7 +305,7 @@ class NidWebBrowserActivity : NidActivityBase() {
 
         // Must run before the web view is configured, since the user agent, isLoginWebView and url
         // it sets are read below.
-        initDefaultData2()
+        initDefaultData()
 
         NidLog.d(TAG, "called setWebView()")
 
@@ -354,7 +354,7 @@ class NidWebBrowserActivity : NidActivityBase() {
         // Set Navigator
         binding.navigation.setCallback(UrlFilter(binding.webView, this))
         // Set ResizeListener()
-        setResizeListener2()
+        setResizeListener()
 
         //set js interface
         binding.webView.addJavascriptInterface(NidApiJsBridge(this@NidWebBrowserActivity))
@@ -376,7 +376,7 @@ class NidWebBrowserActivity : NidActivityBase() {
         // set, so it passes through all of them.
         url?.let { url ->
             NidLog.d(TAG, "loadUrl : $url")
-            loadUrl2(url)
+            loadUrl(url)
         }
     }
 
@@ -515,7 +515,7 @@ class NidWebBrowserActivity : NidActivityBase() {
                     // applies.
                     if (!url.isNullOrEmpty() && url.isNotEmpty()) {
                         NidLog.i(TAG, "onResult() | url is not empty")
-                        loadUrl2(url)
+                        loadUrl(url)
                     } else if (NLoginGlobalStatus.mGlobalLoginUIHandlerOnLoginSuccess?.getReadyStatus() == true) {
                         NidLog.i(
                             TAG,
@@ -558,7 +558,7 @@ class NidWebBrowserActivity : NidActivityBase() {
                     // the activity stays open.
                     if (!url.isNullOrEmpty() && url.isNotEmpty()) {
                         NidLog.i(TAG, "onResult() | url is not empty")
-                        loadUrl2(url)
+                        loadUrl(url)
                     } else if (!msg.isNullOrEmpty() && msg.isNotEmpty()) {
                         NidLog.i(TAG, "onResult() | msg is not empty")
                         val intent = Intent().apply {
@@ -618,7 +618,7 @@ class NidWebBrowserActivity : NidActivityBase() {
     }
     //endregion callbacks
 
-    private fun setResizeListener2() {
+    private fun setResizeListener() {
         NidLog.d(TAG, "called setResizeListener()")
 
         val container = binding.container
@@ -634,10 +634,10 @@ class NidWebBrowserActivity : NidActivityBase() {
         }
     }
 
-    private fun initDefaultData2() {
+    private fun initDefaultData() {
         NidLog.d(TAG, "initDefaultData()")
 
-        url = validateUrl2(intent.getStringExtra("LINK_URL_STRING"))
+        url = validateUrl(intent.getStringExtra("LINK_URL_STRING"))
         customUserAgent = intent.getStringExtra("USER_AGENT")
         isLoginWebView = intent.getBooleanExtra("IS_FOR_LOGIN", false)
         isCalledModalView = intent.getBooleanExtra("isCalledModalView", false)
@@ -682,12 +682,12 @@ class NidWebBrowserActivity : NidActivityBase() {
         viewModel.isLoginCompleted.observe(this) {
             // Results flagged as auth logins are not passed to the plugin.
             if (!it.isAuthLogin) {
-                webViewHelper.processLoginResult2(this, it)
+                webViewHelper.processLoginResult(this, it)
             }
         }
     }
 
-    private fun loadUrl2(url: String) {
+    private fun loadUrl(url: String) {
         NidLog.d(TAG, "called loadUrl(url) : $url")
 
         // The Android WebView loads directly. The other WebView posts the load to the UI thread,
