@@ -70,11 +70,11 @@ public class NidProgressDialog {
                 // Showing a dialog on a finishing or destroyed activity fails because its window
                 // is gone, so show is skipped then. isDestroyed only exists from API 17
                 // (JELLY_BEAN_MR1).
-                boolean isDestoyed = ((Activity) context).isFinishing();
-                if (!isDestoyed && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    isDestoyed = ((Activity) context).isDestroyed();
+                boolean isDestroyed = ((Activity) context).isFinishing();
+                if (!isDestroyed && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    isDestroyed = ((Activity) context).isDestroyed();
                 }
-                if (!isDestoyed) progressDialog.show();
+                if (!isDestroyed) progressDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;

@@ -454,7 +454,7 @@ public class InAppWebViewFragment extends Fragment implements OnPageLoadingListe
                 if (UriActionRunner.launchByDefaultUri(getActivity(), url)) {
                     return;
                 }
-                if (UriActionRunner.launchByUnknowUri(getActivity(), url)) {
+                if (UriActionRunner.launchByUnknownUri(getActivity(), url)) {
                     return;
                 }
             }

@@ -60,7 +60,7 @@ public class UriActionRunner {
     /**
      * Offers any other URI to the app that views it. False when no app takes it.
      */
-    public static boolean launchByUnknowUri(Activity activity, String url) {
+    public static boolean launchByUnknownUri(Activity activity, String url) {
         if (activity == null || url == null) {
             return false;
         }

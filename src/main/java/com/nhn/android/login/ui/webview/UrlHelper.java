@@ -158,7 +158,7 @@ public class UrlHelper {
 	}
 
 	public static boolean isWeb(String url) {
-		return Pattern.matches(WebURLPattern.WEB_URL_PATTERN, url) || Pattern.matches(WebURLPattern.ETC_WEB_URL_PATTER, url);
+		return Pattern.matches(WebURLPattern.WEB_URL_PATTERN, url) || Pattern.matches(WebURLPattern.ETC_WEB_URL_PATTERN, url);
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class UrlHelper {
 				+ "((/|\\?)[^ \n\r]*)*)"// port and path
 				;
 
-		private static final String ETC_WEB_URL_PATTER = "(inline|data|about|content|javascript):.*";
+		private static final String ETC_WEB_URL_PATTERN = "(inline|data|about|content|javascript):.*";
 
 		/**
 		 * Scheme is optional, the host needs at least one dot, and a port must be 2 to 5 digits.
