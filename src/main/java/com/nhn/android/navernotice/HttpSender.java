@@ -91,7 +91,7 @@ public class HttpSender {
 	 * Returns null when the URL is malformed or cannot be opened, and callers report that as a
 	 * failure. User-Agent and Referer are sent only when they have been set.
 	 */
-	private HttpURLConnection openConnection2(String urlString) {
+	private HttpURLConnection openConnection(String urlString) {
 		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(urlString);
@@ -201,7 +201,7 @@ public class HttpSender {
 			return;
 		}
 
-		HttpURLConnection connection = openConnection2(url);
+		HttpURLConnection connection = openConnection(url);
 		if (connection == null) {
 			if (listener != null) {
 				listener.onFailure(url);
@@ -237,7 +237,7 @@ public class HttpSender {
 			return;
 		}
 
-		HttpURLConnection connection = openConnection2(url);
+		HttpURLConnection connection = openConnection(url);
 		if (connection == null) {
 			if (listener != null) {
 				listener.onFailure(url);

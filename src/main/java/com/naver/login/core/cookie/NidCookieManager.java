@@ -164,12 +164,12 @@ public class NidCookieManager {
      */
     public void copyNidCookiesFromXwalkToNative() {
 
-        String _tempCookies = NidCookieManager.getInstance().getCookie("https://www.naver.com");
-        List<String> _wc = _tempCookies == null ? new ArrayList<String>()
-                : Arrays.asList(_tempCookies.split(";\\s*"));
+        String cookieString = NidCookieManager.getInstance().getCookie("https://www.naver.com");
+        List<String> cookies = cookieString == null ? new ArrayList<String>()
+                : Arrays.asList(cookieString.split(";\\s*"));
 
         WebkitCookieManager navCookieManager = new WebkitCookieManager();
-        for (String cookie : _wc) {
+        for (String cookie : cookies) {
             navCookieManager.setCookie(".naver.com", cookie);
         }
 

@@ -25,9 +25,9 @@ public class RSAKeyManager {
 			return new RSAKey(context);
 		}
 		else {
-			long dataOfbirthtime = 0;
+			long issueTime = 0;
 			if (LoginDefaultPreferenceManager.preferences != null)
-				dataOfbirthtime = (Long) LoginDefaultPreferenceManager.PREF_KEY.RSAKEY_ISSUETIME.readDefaultValue();
+				issueTime = (Long) LoginDefaultPreferenceManager.PREF_KEY.RSAKEY_ISSUETIME.readDefaultValue();
 
 			String nameOfKey = (String) LoginDefaultPreferenceManager.PREF_KEY.RSAKEY_NAME.readDefaultValue();
 			String eValue = (String) LoginDefaultPreferenceManager.PREF_KEY.RSAKEY_E_VALUE.readDefaultValue();
@@ -37,9 +37,9 @@ public class RSAKeyManager {
 
 			long currentTime = System.currentTimeMillis() / 1000;
 			// The stored key is reused only within a week of issue (one hour of clock skew allowed) and with plausible values
-			String trailKey = rsaKey.keyName;
+			String keyName = rsaKey.keyName;
 			boolean checkSuccessRSAKey = true;
-			if (!((dataOfbirthtime - (60 * 60) < currentTime && currentTime < dataOfbirthtime + (60 * 60 * 24 * 7)) && (trailKey.length() > 1) && (rsaKey.nValue.length() > 10) && (rsaKey.eValue.length() > 4))) {
+			if (!((issueTime - (60 * 60) < currentTime && currentTime < issueTime + (60 * 60 * 24 * 7)) && (keyName.length() > 1) && (rsaKey.nValue.length() > 10) && (rsaKey.eValue.length() > 4))) {
 				checkSuccessRSAKey = false;
 			}
 			if (!checkSuccessRSAKey) {
