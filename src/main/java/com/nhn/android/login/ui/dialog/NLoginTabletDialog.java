@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 
-import com.nhn.android.login.LoginDefine;
 import com.nhn.android.login.R;
 import com.nhn.android.login.connection.CommonConnection;
 
@@ -380,10 +379,6 @@ public class NLoginTabletDialog {
 								@Override
 								public void run() {
 									try {
-
-										if (LoginDefine.legacyFlag) {
-											Object progressDialogSync = mProgressDialogSync;
-										}
 
 										CommonConnection.cancelConnection();
 										CommonConnection.cancelConnection();
