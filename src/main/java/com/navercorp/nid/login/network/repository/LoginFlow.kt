@@ -31,7 +31,7 @@ class LoginFlow(
         // An exception from the request ends run() here, before onResult is called.
         val response =
             withContext(Dispatchers.IO) {
-                TokenLoginRequest2(
+                LoginByTokenRequest(
                     api = api,
                     token = token,
                     tokenSecret = tokenSecret,

@@ -28,7 +28,7 @@ internal class LogoutFlow(
      */
     suspend fun execute() {
         // The start notice is sent before the request begins.
-        withContext(Dispatchers.Main) { RequestStartNotifier2(callback, serviceId).notifyStart() }
+        withContext(Dispatchers.Main) { LogoutStartNotifier(callback, serviceId).notifyStart() }
 
         val result = runCatching {
             withContext(Dispatchers.IO) {

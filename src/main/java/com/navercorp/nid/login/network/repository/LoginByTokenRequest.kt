@@ -3,7 +3,7 @@ package com.navercorp.nid.login.network.repository
 import com.navercorp.nid.login.network.api.NidApi
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
 
-class TokenLoginRequest2(
+class LoginByTokenRequest(
     private val api: NidApi,
     private val token: String,
     private val tokenSecret: String,

@@ -2,7 +2,7 @@ package com.navercorp.nid.login.network.repository
 
 import com.navercorp.nid.login.api.callback.NaverLoginConnectionCallBack
 
-internal class RequestStartNotifier2(
+internal class LogoutStartNotifier(
     private val callback: NaverLoginConnectionCallBack?,
     private val serviceId: String,
 ) {
