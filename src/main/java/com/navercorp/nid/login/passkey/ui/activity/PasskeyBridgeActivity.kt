@@ -118,23 +118,23 @@ class PasskeyBridgeActivity : NidBaseActivity() {
         // the texture is ready now or later.
         binding!!.animation.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
-                p0: SurfaceTexture,
-                p1: Int,
-                p2: Int
+                surfaceTexture: SurfaceTexture,
+                width: Int,
+                height: Int
             ) {
-                surface = Surface(p0)
+                surface = Surface(surfaceTexture)
                 prepareAnimationPlayer(surface)
             }
 
             override fun onSurfaceTextureSizeChanged(
-                p0: SurfaceTexture,
-                p1: Int,
-                p2: Int
+                surfaceTexture: SurfaceTexture,
+                width: Int,
+                height: Int
             ) = Unit
 
             // Player and surface are released before returning true, which lets the TextureView
             // release the SurfaceTexture itself.
-            override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean {
+            override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
                 mediaPlayer?.release()
                 mediaPlayer = null
 
@@ -144,7 +144,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
                 return true
             }
 
-            override fun onSurfaceTextureUpdated(p0: SurfaceTexture) = Unit
+            override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) = Unit
         }
 
         // An already-available texture does not trigger onSurfaceTextureAvailable, so the surface
