@@ -14,46 +14,46 @@ public class UrlFilter {
     // Two bits per part (scheme, host, path, param): 1 = prefix match, 2 = suffix match, 3 = contains / any
     public int _matchCode = 0;
 
-    public UrlFilter(String str) {
-        this(str, null, null, null);
+    public UrlFilter(String scheme) {
+        this(scheme, null, null, null);
     }
 
-    public UrlFilter(String str, String str2) {
-        this(str, str2, null, null);
+    public UrlFilter(String scheme, String host) {
+        this(scheme, host, null, null);
     }
 
-    public UrlFilter(String str, String str2, String str3) {
-        this(str, str2, str3, null);
+    public UrlFilter(String scheme, String host, String path) {
+        this(scheme, host, path, null);
     }
 
-    public UrlFilter(String str, String str2, String str3, String str4) {
-        this.scheme = processWildCard(str, 0);
-        this.host = processWildCard(str2, 2);
-        this.path = processWildCard(str3, 4);
-        this.param = processWildCard(str4, 6);
+    public UrlFilter(String scheme, String host, String path, String param) {
+        this.scheme = processWildCard(scheme, 0);
+        this.host = processWildCard(host, 2);
+        this.path = processWildCard(path, 4);
+        this.param = processWildCard(param, 6);
     }
 
     /**
      * Code 3 with an empty pattern matches even a null value. Every other code rejects a null
      * value.
      */
-    public static boolean matchCode(int i, String str, String str2) {
-        if (i == 3) {
-            if (str.length() == 0 || (str2 != null && str2.indexOf(str) != -1)) {
+    public static boolean matchCode(int code, String pattern, String value) {
+        if (code == 3) {
+            if (pattern.length() == 0 || (value != null && value.indexOf(pattern) != -1)) {
                 return true;
             }
             return false;
-        } else if (i == 2) {
-            if (str2 == null || !str2.endsWith(str)) {
+        } else if (code == 2) {
+            if (value == null || !value.endsWith(pattern)) {
                 return false;
             }
             return true;
-        } else if (i == 1) {
-            if (str2 == null || !str2.startsWith(str)) {
+        } else if (code == 1) {
+            if (value == null || !value.startsWith(pattern)) {
                 return false;
             }
             return true;
-        } else if (str2 == null || !str.equals(str2)) {
+        } else if (value == null || !pattern.equals(value)) {
             return false;
         } else {
             return true;
@@ -87,36 +87,36 @@ public class UrlFilter {
         return 3;
     }
 
-    public int match(String str) {
-        return match(Uri.parse(str));
+    public int match(String url) {
+        return match(Uri.parse(url));
     }
 
     /**
-     * Maps one wildcard pattern to its match text and sets two bits at offset i. "*" or null gives
+     * Maps one wildcard pattern to its match text and sets two bits at offset shift. "*" or null gives
      * code 3 and "". "*.naver.com" gives ".naver.com" with code 2, "http*" gives "http" with code
      * 1, "*a*" gives "a" with code 3, and no star gives exact match with code 0.
      */
-    public String processWildCard(String str, int i) {
-        if (str == null || str.equals("*")) {
-            this._matchCode |= 3 << i;
+    public String processWildCard(String pattern, int shift) {
+        if (pattern == null || pattern.equals("*")) {
+            this._matchCode |= 3 << shift;
             return "";
         }
-        int length = str.length();
-        boolean startsWith = str.startsWith("*");
-        int i2 = 0;
-        boolean z = false;
+        int length = pattern.length();
+        boolean startsWith = pattern.startsWith("*");
+        int code = 0;
+        boolean startsWithStar = false;
         if (startsWith) {
-            i2 = 0 | 2;
-            z = true;
+            code = 0 | 2;
+            startsWithStar = true;
         }
-        if (str.endsWith("*")) {
+        if (pattern.endsWith("*")) {
             length--;
-            i2 |= 1;
+            code |= 1;
         }
-        if (!z && length == str.length()) {
-            return str;
+        if (!startsWithStar && length == pattern.length()) {
+            return pattern;
         }
-        this._matchCode |= i2 << i;
-        return str.substring(z ? 1 : 0, length);
+        this._matchCode |= code << shift;
+        return pattern.substring(startsWithStar ? 1 : 0, length);
     }
 }
