@@ -15,18 +15,18 @@ public class IDPActivityBase extends Activity {
     public IDPActivityBase activity;
 
     /**
-     * Finishes with RESULT_OK (-1) and the SNS_* extras. str3 may be null, which the Facebook flow
+     * Finishes with RESULT_OK (-1) and the SNS_* extras. idToken may be null, which the Facebook flow
      * passes for the ID token.
      */
-    public static void finishWithResult(Activity activity2, IDPType iDPType, String str, String str2, String str3) {
+    public static void finishWithResult(Activity activity, IDPType idpType, String token, String snsId, String idToken) {
         Intent intent = new Intent();
         boolean enabled = NidIDPDefine.enabled;
-        intent.putExtra("SNS_NAME", iDPType.snsName);
-        intent.putExtra("SNS_TOKEN", str);
-        intent.putExtra("SNS_ID", str2);
-        intent.putExtra("SNS_ID_TOKEN", str3);
-        activity2.setResult(-1, intent);
-        activity2.finish();
+        intent.putExtra("SNS_NAME", idpType.snsName);
+        intent.putExtra("SNS_TOKEN", token);
+        intent.putExtra("SNS_ID", snsId);
+        intent.putExtra("SNS_ID_TOKEN", idToken);
+        activity.setResult(-1, intent);
+        activity.finish();
     }
 
     /**
