@@ -54,7 +54,7 @@ public class NidIDPContainer extends LinearLayout implements View.OnClickListene
         // idpCount must not exceed 4, the size of the view arrays. Slots at or past idpCount keep
         // their inflated visibility and get no listener.
         for (int i = 0; i < NidIDPDefine.idpCount; i++) {
-            this.layouts[i].setVisibility(0);
+            this.layouts[i].setVisibility(View.VISIBLE);
             this.layouts[i].setClickable(true);
             this.layouts[i].setOnClickListener(this);
             int i2 = NidIDPDefine.idpTypes[i];
@@ -121,7 +121,7 @@ public class NidIDPContainer extends LinearLayout implements View.OnClickListene
     public final void setupMoreButton() {
         // Shown only when more than two providers are configured.
         if (NidIDPDefine.idpCount > 2) {
-            this.moreButton.setVisibility(0);
+            this.moreButton.setVisibility(View.VISIBLE);
             this.moreButton.setClickable(true);
             this.moreButton.setOnClickListener(this);
         }
@@ -158,12 +158,12 @@ public class NidIDPContainer extends LinearLayout implements View.OnClickListene
             if (view == this.moreButton) {
                 if (!this.isOpenedSecondContainer) {
                     this.isOpenedSecondContainer = true;
-                    this.secondContainer.setVisibility(0);
+                    this.secondContainer.setVisibility(View.VISIBLE);
                     this.moreArrowButton.setSelected(true);
                 } else {
                     this.isOpenedSecondContainer = false;
                     // INVISIBLE (4), not GONE, so the hidden container still takes layout space.
-                    this.secondContainer.setVisibility(4);
+                    this.secondContainer.setVisibility(View.INVISIBLE);
                     this.moreArrowButton.setSelected(false);
                 }
             }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -41,8 +42,8 @@ public class NidPermissionActivity extends Activity {
         // and goes without a transition.
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        // 16 is FLAG_NOT_TOUCHABLE, so touches pass to the window beneath.
-        getWindow().addFlags(16);
+        // FLAG_NOT_TOUCHABLE: touches pass to the window beneath.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // A first launch reads intent extras. A recreated activity reads the same keys, which
         // onSaveInstanceState writes.
         if (savedInstanceState == null) {

@@ -25,7 +25,7 @@ public class IDPActivityBase extends Activity {
         intent.putExtra("SNS_TOKEN", token);
         intent.putExtra("SNS_ID", snsId);
         intent.putExtra("SNS_ID_TOKEN", idToken);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
