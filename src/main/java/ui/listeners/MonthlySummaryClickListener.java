@@ -24,11 +24,10 @@ public class MonthlySummaryClickListener implements View.OnClickListener {
     }
 
     private void openMonthlySummary() {
-        // Today's date is the fallback. It is sent whenever the range lookup throws, including
-        // when the String cast fails.
+        // Today's date is the fallback. It is sent whenever the range lookup throws.
         String currentDateFormat = DateUtil.currentDateFormat(DATE_FORMAT);
         try {
-            currentDateFormat = (String) DateUtil.getRangeOfMonthByMonthStartDay(this.monthStartDay, this.summaryItem.getSelectYm()).get(0);
+            currentDateFormat = DateUtil.getRangeOfMonthByMonthStartDay(this.monthStartDay, this.summaryItem.getSelectYm()).get(0);
         } catch (Exception e) {
             AppLogger.get().e(ExceptionUtils.getMessage(e), e);
         }
