@@ -241,16 +241,6 @@ public class SettingsScreensTest {
         device.click(R.id.save_fixed_item);
         assertTrue(device.top() instanceof ConfigFixedItemListActivity);
         assertTrue(screenText(), screenText().contains("월세") && screenText().contains("55,000"));
-    }
-
-    @Test
-    public void fixedItemOpensForEditWithItsDay() {
-        device.click(R.id.go_config_page);
-        device.click(R.id.layoutFixedItem);
-        device.click(R.id.add_fixed_item);
-        enter(R.id.outgo_amt, "55000");
-        enter(R.id.use_desc, "월세");
-        device.click(R.id.save_fixed_item);
         clickRow(R.id.fixed_item_list, 1);
         assertTrue(device.top() instanceof ConfigFixedItemWriteActivity);
         assertTrue(text(R.id.txtFixedItemDay), text(R.id.txtFixedItemDay).matches("\\d+일"));
