@@ -99,7 +99,7 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 	private static final String ITEM_TYPE_OUTGO = "outgo";
 	private static final String START_BALANCE_CODE = "103002";
 	private static final int PAGE_SIZE = 30;
-	private static final int LOAD_MORE_OFFSET = 3;
+	private static final int LOAD_MORE_OFFSET = 2;
 	private static final int SWIPE_MIN_DISTANCE = 150;
 	private static final int SWIPE_MAX_VERTICAL = 100;
 	private static final int SWIPE_MIN_VELOCITY = 100;
@@ -249,7 +249,7 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 
 						DailyMbookAdapter adapter = flipper.getAdapter();
 						// In the same case (totalItemCount 32), LOAD_MORE_OFFSET makes this
-						// adapter slot 29.
+						// adapter slot 30, the row checked above.
 						adapter.setItem(currentLastVisibleItem - LOAD_MORE_OFFSET, new MoreViewRow(2));
 						flipper.getAdapter().notifyDataSetChanged();
 						new PageLoadThread(monthStartDay).start();
@@ -904,8 +904,8 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 	public void onStop() {
 		super.onStop();
 
-		// The load is cancelled when the screen stops. The next resume starts a new one only if
-		// data was marked changed.
+		// The load is cancelled when the screen stops. A load cut short marks the data changed
+		// (onCancelled), so the next resume starts it again.
 		if (dataLoadTask != null) {
 			dataLoadTask.cancelJob();
 			dataLoadTask = null;
@@ -990,6 +990,7 @@ public class MonthlySmryActivity extends MBookBaseActivity {
 
 			running = false;
 			layout.loadingView.setVisibility(View.GONE);
+			MbookApplication.setDataChanged(true);
 		}
 
 		@Override
