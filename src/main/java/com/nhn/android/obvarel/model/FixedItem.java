@@ -125,12 +125,7 @@ public class FixedItem implements android.os.Parcelable {
         this.fixedItemNo = paramInteger;
     }
 
-    /**
-     * Writes both itemYmd and itemDay, so setItemDay("15") leaves both as "15". setItemYmd changes
-     * itemYmd alone.
-     */
     public void setItemDay(String paramString) {
-        this.itemYmd = paramString;
         this.itemDay = paramString;
     }
 
