@@ -139,16 +139,12 @@ public class MsgDirectRegisterService extends IntentService {
 
         if (msg == null) {
             stopForeground(true);
-            // [NOTE] Service 종료 요청
-            stopSelf();
             return;
         }
 
         // [NOTE] 중복 메시지면 종료
         if (isDuplicateMsg(msg)) {
             stopForeground(true);
-            // [NOTE] Service 종료 요청
-            stopSelf();
             return;
         }
 
@@ -193,9 +189,8 @@ public class MsgDirectRegisterService extends IntentService {
         }
 
         // [NOTE] Foreground 서비스 중지
+        // IntentService stops the service itself once no intent is left queued.
         stopForeground(true);
-        // [NOTE] Service 종료 요청
-        stopSelf();
     }
 
     @Override

@@ -40,8 +40,6 @@ public class MsgSaveForReviewService extends IntentService {
 
         if (msg == null) {
             stopForeground(true);
-            // [NOTE] Service 종료 요청
-            stopSelf();
             return;
         }
 
@@ -56,9 +54,8 @@ public class MsgSaveForReviewService extends IntentService {
         messageNotifier.updateAddedMsgCountAndShowNotification();
 
         // [NOTE] Foreground 서비스 중지
+        // IntentService stops the service itself once no intent is left queued.
         stopForeground(true);
-        // [NOTE] Service 종료 요청
-        stopSelf();
     }
 
     /**
