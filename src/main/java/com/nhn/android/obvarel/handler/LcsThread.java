@@ -36,7 +36,7 @@ public class LcsThread extends Thread {
     private static final int readTimeoutMs = 15 * 1000;
 
     private boolean running;
-    private boolean keepWaiting = true;
+    private boolean keepWaiting = false;
     private Context context = MbookApplication.getContext();
 
     /**
@@ -83,6 +83,7 @@ public class LcsThread extends Thread {
             }
 
             Request request = requestBuilder.build();
+            keepWaiting = true;
             okHttpClient.newCall(request).enqueue(responseCallback);
         } catch (Exception e) {
             AlroNia.info("mbook", ExceptionUtils.getFullStackTrace(this, e),
@@ -106,8 +107,8 @@ public class LcsThread extends Thread {
                 ExceptionUtils.getClassDotMethodName(this, e));
         }
 
-        // keepWaiting starts true and nothing here clears it or notifies, so the thread stays
-        // alive until interrupted, and requestLcs() does not start it again.
+        // keepWaiting is set once the request is enqueued, and the response callback clears it and
+        // notifies, so the thread stays alive (and requestLcs() does not start it again) until then.
         synchronized (this) {
             if (keepWaiting) {
                 try {
@@ -154,6 +155,7 @@ public class LcsThread extends Thread {
                 if (null != response) {
                     response.close();
                 }
+                stopWaiting();
             }
         }
 
@@ -161,6 +163,12 @@ public class LcsThread extends Thread {
         public void onFailure(@NotNull Call call, @NotNull IOException e) {
             AlroNia.info("mbook", ExceptionUtils.getFullStackTrace(this, e),
                 ExceptionUtils.getClassDotMethodName(this, e));
+            stopWaiting();
         }
     };
+
+    private synchronized void stopWaiting() {
+        keepWaiting = false;
+        notifyAll();
+    }
 }
