@@ -577,20 +577,20 @@ object NidLoginPreferenceManager {
         }
 
     /**
-     * Stamps the latest data version when it differs and preferences are enabled, then runs
-     * migration(). The callback's onFinish is called once, after migration() returns, whether the
-     * version write succeeded or threw.
+     * Runs migration(), which reads the stored data version, then stamps the latest data version
+     * when it differs and preferences are enabled. The callback's onFinish is called once, after
+     * both, whether the version write succeeded or threw.
      */
     fun checkNeedMigration(callback: NaverLoginSdk.MigrationCallback?) {
         NidLog.d(TAG, "called checkNeedMigration()")
+        migration()
         val result = kotlin.runCatching {
-            // A failure here is captured in result instead of thrown, so migration() still runs.
+            // A failure here is captured in result instead of thrown.
             if (prefDataVersion != LATEST_PREFERENCE_DATA_VERSION &&
                 NidPreferenceManager.isPreferencesEnabled()) {
                 prefDataVersion = LATEST_PREFERENCE_DATA_VERSION
             }
         }
-        migration()
         if (result.isSuccess) {
             callback?.onFinish()
         }
