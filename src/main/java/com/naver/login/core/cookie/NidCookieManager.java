@@ -315,11 +315,11 @@ public class NidCookieManager {
             return null;
         }
 
-        // Returns the value of the first token starting with "SAUTO" that splits into exactly two
-        // parts on '='. Otherwise it returns null.
+        // Returns the value of the first token starting with "NID_SAUTO" that splits into exactly
+        // two parts on '='. Otherwise it returns null.
         String[] ctoken = cookie.split(";\\s*");
         for (int i = 0; i < ctoken.length; i++) {
-            if (ctoken[i].startsWith("SAUTO")) {
+            if (ctoken[i].startsWith("NID_SAUTO")) {
                 String[] subToken = ctoken[i].split("=");
                 if (subToken.length == 2) {
                     return subToken[1];
@@ -376,10 +376,9 @@ public class NidCookieManager {
         Date expiredDate = getDateFromCookieExpire(expiredDateString);
         Date now = new Date();
 
-        // Returns true while the current time is not after the parsed date, so true means that
-        // date has not yet passed. An empty or unparseable string leaves the date null, and
-        // after(null) then throws.
-        return expiredDateString == null || !now.after(expiredDate);
+        // Returns true once the current time is after the parsed date. A null, empty or
+        // unparseable string counts as expired.
+        return expiredDateString == null || expiredDate == null || now.after(expiredDate);
     }
 
     public void removeAllCookie() {
@@ -514,15 +513,15 @@ public class NidCookieManager {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss z", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 
-        String cookie = cookieName + "=" + cookieValue + "; expires=" + sdf.format(nextYear)
-                + "; path=" + path + "; domain=." + domain + ";";
+        String expires = sdf.format(nextYear);
 
         // 마지막 '+' 이후를 잘라낸다.
-        if (cookie.lastIndexOf("+") > 0) {
-            // Drops everything from the last '+' on, including the attributes after it. A '+' at
-            // index 0 is kept.
-            cookie = cookie.substring(0, cookie.lastIndexOf("+"));
+        if (expires.lastIndexOf("+") > 0) {
+            // Drops a zone offset ("GMT+00:00") from the date, from its last '+' on.
+            expires = expires.substring(0, expires.lastIndexOf("+"));
         }
+        String cookie = cookieName + "=" + cookieValue + "; expires=" + expires
+                + "; path=" + path + "; domain=." + domain + ";";
         ArrayList<String> arrCookie = new ArrayList<String>();
         arrCookie.add(cookie);
         setCookie(domain, arrCookie);

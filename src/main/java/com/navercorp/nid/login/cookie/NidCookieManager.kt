@@ -163,9 +163,9 @@ private constructor() {
 
     val cooky = allCookie!!.split(Regex(";\\s*"))
     for (i in cooky.indices) {
-      if (cooky[i].startsWith("SAUTO")) {
+      if (cooky[i].startsWith("NID_SAUTO")) {
         val nidStr = cooky[i]
-        // Trailing empty parts are dropped, so "SAUTO=" and values holding '=' give no match and
+        // Trailing empty parts are dropped, so "NID_SAUTO=" and values holding '=' give no match and
         // the loop keeps searching.
         val nidTag = nidStr.split("=").dropLastWhile { it.isEmpty() }
         if (nidTag.size == 2) {
@@ -275,7 +275,7 @@ private constructor() {
   fun isTokenExpired(cookie: String?): Boolean {
     val expires = if (cookie == null) null
     else this.getDateFromCookieExpire(cookie)
-    return cookie == null || !Date().after(expires)
+    return cookie == null || expires == null || Date().after(expires)
   }
 
   fun removeNidCookie() {
@@ -351,11 +351,12 @@ private constructor() {
       SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss z", Locale.US)
     dateFormatter.timeZone = TimeZone.getTimeZone("GMT") // cookie date
 
-    var cookieStr = "NID_SAUTO=" + id + "; expires=" + dateFormatter.format(now) + DEFAULT_COOKIE_PATH
+    var expires = dateFormatter.format(now)
 
-    // Everything from the last '+' on is dropped, path and domain suffix included. Without a '+',
-    // the string is kept whole.
-    cookieStr = cookieStr.substring(0, if (cookieStr.lastIndexOf("+") < 0) cookieStr.length else cookieStr.lastIndexOf("+"))
+    // A zone offset ("GMT+00:00") is dropped from the date, from its last '+' on. Without a '+',
+    // the date is kept whole.
+    expires = expires.substring(0, if (expires.lastIndexOf("+") < 0) expires.length else expires.lastIndexOf("+"))
+    val cookieStr = "NID_SAUTO=" + id + "; expires=" + expires + DEFAULT_COOKIE_PATH
 
     val cookies: MutableList<String> = ArrayList()
     cookies.add(cookieStr)
@@ -413,7 +414,7 @@ private constructor() {
   fun copyNidCookiesFromXwalkToNative() {
     val allCookie = getInstance().getCookie("https://www.naver.com")
 
-    val cooky = allCookie!!.split(Regex(";\\s*")).dropLastWhile { it.isEmpty() }
+    val cooky = allCookie.orEmpty().split(Regex(";\\s*")).dropLastWhile { it.isEmpty() }
     val manager = WebkitCookieManager()
     for (cookie in cooky) {
       manager.setCookie(URI_NAVER, cookie)
@@ -439,9 +440,9 @@ private constructor() {
       )
     }
     val allCookie = getInstance().getCookie(URI_NID_NAVER)
-    // Throws if nid.naver.com has no cookies. The expiring entries above are written before the
-    // copy.
-    val cooky = allCookie!!.split(Regex(";\\s*")).dropLastWhile { it.isEmpty() }
+    // With no cookies on nid.naver.com, nothing is copied. The expiring entries above are written
+    // before the copy.
+    val cooky = allCookie.orEmpty().split(Regex(";\\s*")).dropLastWhile { it.isEmpty() }
 
     for (str in cooky) {
       manager.setCookie(URI_NID_NAVER, str)
