@@ -19,11 +19,12 @@ abstract class Persistent<T> (private val storedPreferences: Future<SharedPrefer
     private var value: T? = null
 
     internal fun commit(newValue: T) {
-        // The in-memory value changes at once, even if the preferences cannot be reached and
-        // nothing is written.
-        value = newValue
         // Future.get blocks until the preferences finish loading on the loader thread.
         synchronized(storedPreferences) {
+            // The in-memory value changes under the lock, so a get loading the stored value cannot
+            // overwrite it, and it changes even if the preferences cannot be reached and nothing
+            // is written.
+            value = newValue
             try {
                 val prefs: SharedPreferences? = storedPreferences.get()
                 if (prefs != null) {
