@@ -49,11 +49,11 @@ public class StatLogClientFactory {
 	}
 
 	public AceClient createAceClient(String serverUrl, ParamRepository paramRepository) {
-		return new AceClient(context, serverUrl, clientInfo, executor, true);
+		return new AceClient(context, serverUrl, clientInfo, executor, paramRepository, true);
 	}
 
 	public AceClient createAceClient(String serverUrl, ParamRepository paramRepository, boolean useMTD) {
-		return new AceClient(context, serverUrl, clientInfo, executor, useMTD);
+		return new AceClient(context, serverUrl, clientInfo, executor, paramRepository, useMTD);
 	}
 
 	public ExecutorService getExecutor() {

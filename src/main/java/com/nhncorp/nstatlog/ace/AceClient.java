@@ -54,7 +54,7 @@ public class AceClient {
     private ExecutorService executor;
     private long lastEventTime = -1L;
 
-    private SharedPrefParamRepository paramRepository;
+    private ParamRepository paramRepository;
     private boolean useLoginCookie;
 
     public AceClient(Context context, String baseUrl, ClientInfo aceClientInfo, ExecutorService executor,
@@ -74,6 +74,16 @@ public class AceClient {
         // assigned above. init is overridable and runs from the constructor, before any subclass
         // fields are set.
         init(context);
+    }
+
+    /**
+     * Keeps the last event time in the given repository instead of the shared preferences.
+     */
+    public AceClient(Context context, String baseUrl, ClientInfo aceClientInfo, ExecutorService executor,
+                     ParamRepository paramRepository, boolean withLoginCookie) {
+        this(context, baseUrl, aceClientInfo, executor, withLoginCookie);
+        this.paramRepository = paramRepository;
+        lastEventTime = paramRepository.loadTime();
     }
 
     /**
