@@ -8,6 +8,11 @@ public abstract class Target2 {
    @NotNull
    private String name;
 
+   protected Target2(@NotNull PlatformVersion platformVersion, @NotNull String name) {
+      this.platformVersion = platformVersion;
+      this.name = name;
+   }
+
    @NotNull
    public PlatformVersion getTargetPlatformVersion() {
       return this.platformVersion;
