@@ -40,6 +40,7 @@ public class NLoginGlobalDefaultSelectSimpleIdActivity extends NLoginGlobalDefau
 
     public boolean isShowLoggedIdElementChecker = false;
     public boolean isWorkingWhenShowingChecker = false;
+    private boolean isAddIdActivityStarted = false;
     public Spanned mDescriptionOfListView;
     public int mResourceDescriptionOfBtnAddId;
 
@@ -98,6 +99,7 @@ public class NLoginGlobalDefaultSelectSimpleIdActivity extends NLoginGlobalDefau
         }
         // 128 keeps this result apart from request code 2, which carries error results.
         startActivityForResult(addIdIntent, REQUEST_CODE_FOR_ADD_ID);
+        isAddIdActivityStarted = true;
 
     }
 
@@ -116,6 +118,7 @@ public class NLoginGlobalDefaultSelectSimpleIdActivity extends NLoginGlobalDefau
 
 
         if (requestCode == REQUEST_CODE_FOR_ADD_ID) {
+            isAddIdActivityStarted = false;
             try {
                 ArrayList<String> accountList = NidAccountManager.getAccountList();
 
@@ -179,8 +182,9 @@ public class NLoginGlobalDefaultSelectSimpleIdActivity extends NLoginGlobalDefau
 
     public void updateView() {
 
-        // Runs on every resume, so while no account exists the add screen keeps being opened.
-        if (0 >= NidAccountManager.getAccountCount()) {
+        // Runs on every resume. With no account, the add screen is opened unless it is already
+        // open, or this screen is closing after it came back without one.
+        if (0 >= NidAccountManager.getAccountCount() && !isAddIdActivityStarted && !isFinishing()) {
             startAddIdActivity();
         }
 
