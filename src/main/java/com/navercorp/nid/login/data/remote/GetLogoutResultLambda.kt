@@ -11,5 +11,5 @@ internal class GetLogoutResultLambda(
      * Each invocation sends a fresh request with the same params map.
      */
     override suspend fun invoke(): Any? =
-        dataSource.api.getLogoutResult(params = params)
+        dataSource.api.getLogoutResult(headers = params)
 }

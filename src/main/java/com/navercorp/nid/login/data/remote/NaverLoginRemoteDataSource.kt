@@ -16,7 +16,7 @@ import okhttp3.RequestBody
  * value. No state is kept between calls.
  */
 class NaverLoginRemoteDataSource(
-    private val api: LoginApi
+    internal val api: LoginApi
 ) : LoginRemoteDataSource {
 
     /**

@@ -37,8 +37,8 @@ internal suspend fun loginResponseHandler(
             // stored.
             val responseData = ResponseData().apply {
                 setContent(
-                    content = if (response.body() != null) response.body()?.string() else response.errorBody()?.string(),
-                    headers = response.headers().toMultimap()
+                    if (response.body() != null) response.body()?.string() else response.errorBody()?.string(),
+                    response.headers().toMultimap()
                 )
             }
             loginResult.setResponseData(responseData)
@@ -61,11 +61,11 @@ internal suspend fun loginResponseHandler(
         }
 
         loginResult.processAfterLogin(
-            context = context,
-            callLoginHandler = true,
-            sendBroadcast = NidRepository.isLoginSendBroadcast,
-            id = id,
-            type = type
+            context,
+            true,
+            NidRepository.isLoginSendBroadcast,
+            id,
+            type
         )
     } catch (t: Throwable) {
         // Network, parse and post-processing failures all end up here instead of being thrown.

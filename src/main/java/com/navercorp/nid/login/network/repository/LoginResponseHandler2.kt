@@ -70,11 +70,11 @@ class LoginResponseHandler2(
             }
             // Runs after either format, with an empty content string.
             loginResult.processAfterLogin(
-                context = context,
-                isToast = true,
-                isLoginSendBroadcast = NidRepository.isLoginSendBroadcast,
-                content = "",
-                loginType = loginType
+                context,
+                true,
+                NidRepository.isLoginSendBroadcast,
+                "",
+                loginType
             )
         } catch (e: Throwable) {
             // Any Throwable from the request, parsing or result processing ends here instead of

@@ -26,8 +26,8 @@ internal suspend fun loginResponseParser(
         // Falls back to the error body when there is no body, so non-2xx replies are still kept.
         val responseData = ResponseData().apply {
             setContent(
-                content = if (response.body() != null) response.body()?.string() else response.errorBody()?.string(),
-                headers = response.headers().toMultimap()
+                if (response.body() != null) response.body()?.string() else response.errorBody()?.string(),
+                response.headers().toMultimap()
             )
         }
         loginResult.setResponseData(responseData)
@@ -47,11 +47,11 @@ internal suspend fun loginResponseParser(
     }
 
     loginResult.processAfterLogin(
-        context = context,
-        callLoginHandler = true,
-        sendBroadcast = NidRepository.isLoginSendBroadcast,
-        id = id,
-        type = type
+        context,
+        true,
+        NidRepository.isLoginSendBroadcast,
+        id,
+        type
     )
 
     // Called after processAfterLogin so the callback sees the finished result.

@@ -51,18 +51,18 @@ class LoginResultDispatcher(
             loginInfoResponse.rsaKey?.let { loginResult.setLoginResultData(it) }
         }
         loginResult.processAfterLogin(
-            context = context,
-            isToast = true,
-            isLoginSendBroadcast = NidRepository.isLoginSendBroadcast,
-            content = "",
-            loginType = loginType,
+            context,
+            true,
+            NidRepository.isLoginSendBroadcast,
+            "",
+            loginType,
         )
 
         // The callback receives loginResult only after processAfterLogin has run on it.
         callBack?.onResult(
-            loginType = loginType,
-            content = "",
-            loginResult = loginResult,
+            loginType,
+            "",
+            loginResult,
         )
     }
 }

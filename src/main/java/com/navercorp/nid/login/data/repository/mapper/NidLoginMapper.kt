@@ -88,7 +88,7 @@ internal object NidLoginMapper {
                 NidLoginResult(
                     loginInfo = apiResult.data.loginInfo.toVO(),
                     userInfo = apiResult.data.userInfo.toVO(userInputId),
-                    oAuth = apiResult.data.oAuth?.toVO(),
+                    oauth = apiResult.data.oAuth?.toVO(),
                     rsaKey = apiResult.data.rsaKey?.toVO(),
                 )
             }
