@@ -1,5 +1,6 @@
 package com.navercorp.nid.login
 
+import android.content.Context
 import android.content.pm.PackageInfo
 import com.navercorp.nid.login.api.LoginType
 import com.navercorp.nid.login.api.model.LoginResult
@@ -138,6 +139,25 @@ class NidLoginManagerTest {
         }
 
         assertEquals(null, crash)
+    }
+
+    @Test
+    fun initializeCarriesOverTheLoginDataAnOlderAppVersionStored() {
+        // Let the migration started in setUp finish, then stand where an older app version left off.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (NidLoginPreferenceManager.prefDataVersion == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        NidLoginPreferenceManager.prefDataVersion = 0
+        app.getSharedPreferences("NaverLoginPreferenceData", Context.MODE_PRIVATE).edit()
+            .putString("ACCOUNT_INFO_EFFECTIVE_ID", "tester").commit()
+
+        val finished = CountDownLatch(1)
+        NaverLoginSdk.initialize(app, "moneybookapp", "", false, object : NaverLoginSdk.MigrationCallback {
+            override fun onFinish() = finished.countDown()
+        })
+
+        assertTrue(finished.await(10, TimeUnit.SECONDS))
+        assertEquals("tester", NidLoginManager.getEffectiveId())
+        assertTrue(app.getSharedPreferences("NaverLoginPreferenceData", Context.MODE_PRIVATE).all.isEmpty())
     }
 
     @Test

@@ -209,6 +209,21 @@ public final class Device {
         return settle();
     }
 
+    /**
+     * Presses Home at once, before the app runs on: the screen on top pauses and stops; the app then runs on in
+     * the background.
+     */
+    void home() {
+        stack.get(stack.size() - 1).pause().stop();
+        settle();
+    }
+
+    /** Brings the app back after home(): its top screen restarts and resumes. */
+    Activity reopen() {
+        stack.get(stack.size() - 1).restart().resume();
+        return settle();
+    }
+
     /** Picks an item of the options menu of the screen on top. */
     Activity menu(int itemId) {
         shadowOf(top()).clickMenuItem(itemId);
