@@ -44,6 +44,9 @@ class NidLoginManagerTest {
         // Robolectric has no WebView provider; with one the SDK initializes as on a device.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         NaverLoginSdk.initialize(app, "moneybookapp", "", false)
+        // Let its migration thread end, as it does on a device long before a login.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (NidLoginPreferenceManager.prefDataVersion == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
     @After
@@ -143,9 +146,7 @@ class NidLoginManagerTest {
 
     @Test
     fun initializeCarriesOverTheLoginDataAnOlderAppVersionStored() {
-        // Let the migration started in setUp finish, then stand where an older app version left off.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (NidLoginPreferenceManager.prefDataVersion == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // Stand where an older app version left off.
         NidLoginPreferenceManager.prefDataVersion = 0
         app.getSharedPreferences("NaverLoginPreferenceData", Context.MODE_PRIVATE).edit()
             .putString("ACCOUNT_INFO_EFFECTIVE_ID", "tester").commit()

@@ -14,6 +14,7 @@ import com.navercorp.nid.login.ext.initialize
 import com.navercorp.nid.login.info.NidLoginInfoActivity
 import com.navercorp.nid.login.normal.NidLoginActivity
 import com.navercorp.nid.login.simple.NidSimpleLoginActivity
+import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.obvarel.activities.Device
 import com.nhn.android.obvarel.stub.SignInServer
 import org.junit.After
@@ -45,6 +46,7 @@ class NidLoginScreensTest {
         System.setProperty("obvarel.signin", SignInServer.start())
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         NaverLoginSdk.initialize(app, "moneybookapp", "", false)
+        waitFor { NidLoginPreferenceManager.prefDataVersion != 0 } // its migration thread, long done before a login
         Device(null) // the phone, with the manifest's account authenticator
     }
 

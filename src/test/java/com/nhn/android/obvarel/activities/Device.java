@@ -27,6 +27,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.navercorp.nid.login.NaverLoginSdk;
+import com.navercorp.nid.preference.NidLoginPreferenceManager;
 import com.nhn.android.obvarel.MbookConfig;
 import com.nhn.android.obvarel.R;
 import com.nhn.android.obvarel.model.MbookItemRow;
@@ -107,6 +109,17 @@ public final class Device {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        // the login SDK carries an older version's login data over on a thread of its own as the app starts; on a
+        // phone that ends long before a user can log in, so the device waits for the version it stamps at the end
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!NaverLoginSdk.isNotInitialized() && NidLoginPreferenceManager.INSTANCE.getPrefDataVersion() == 0
+                && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /**
