@@ -20,6 +20,7 @@ internal class FetchRegistrationFromWebContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // Passes itself back with a null first argument; fromWeb continues from the stored label.
-        return json.fromWeb(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (json::fromWeb as (String?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.navercorp.nid.login.passkey.domain.usecase
 
+import android.content.Context
+import androidx.credentials.CredentialOption
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -20,6 +22,7 @@ internal class GetPasskeyCredentialContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // Only this continuation is passed back; both other arguments are null on this path.
-        return credential.invoke(null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (credential::invoke as (Context?, CredentialOption?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }

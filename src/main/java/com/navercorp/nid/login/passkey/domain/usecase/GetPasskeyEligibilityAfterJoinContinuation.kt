@@ -20,6 +20,7 @@ internal class GetPasskeyEligibilityAfterJoinContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // Passes itself back so afterJoin continues from the stored label.
-        return eligibility.afterJoin(this)
+        @Suppress("UNCHECKED_CAST")
+        return (eligibility::afterJoin as (Continuation<Any?>) -> Any?)(this)
     }
 }

@@ -20,6 +20,7 @@ internal class GetPasskeyEligibilityAfterLoginContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // Passes itself back so afterLogin continues from the stored label.
-        return eligibility.afterLogin(this)
+        @Suppress("UNCHECKED_CAST")
+        return (eligibility::afterLogin as (Continuation<Any?>) -> Any?)(this)
     }
 }

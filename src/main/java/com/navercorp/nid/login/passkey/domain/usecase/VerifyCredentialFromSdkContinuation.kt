@@ -2,6 +2,8 @@
 
 package com.navercorp.nid.login.passkey.domain.usecase
 
+import androidx.credentials.GetCredentialResponse
+import com.navercorp.nid.login.passkey.domain.vo.AuthenticationRequestJson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -20,6 +22,9 @@ internal class VerifyCredentialFromSdkContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // All four leading arguments are null here; only this continuation is passed.
-        return credential.fromSdk(null, null, null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (credential::fromSdk as (String?, String?, AuthenticationRequestJson?, GetCredentialResponse?, Continuation<Any?>) -> Any?)(
+            null, null, null, null, this
+        )
     }
 }

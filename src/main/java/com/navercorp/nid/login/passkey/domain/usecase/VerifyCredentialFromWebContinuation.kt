@@ -2,6 +2,8 @@
 
 package com.navercorp.nid.login.passkey.domain.usecase
 
+import androidx.credentials.GetCredentialResponse
+import com.navercorp.nid.login.passkey.domain.vo.AuthenticationRequestJson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -20,6 +22,9 @@ internal class VerifyCredentialFromWebContinuation(
         // Sign bit marks the continuation as resumed before re-entering the suspend function
         this.label = this.label or Int.MIN_VALUE
         // All five leading arguments are null here; only this continuation is passed.
-        return credential.fromWeb(null, null, null, null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (credential::fromWeb as (String?, String?, String?, AuthenticationRequestJson?, GetCredentialResponse?, Continuation<Any?>) -> Any?)(
+            null, null, null, null, null, this
+        )
     }
 }
