@@ -1,11 +1,13 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.EnrollPasskeyResultResponse
 import okhttp3.RequestBody
+import retrofit2.Response
 
 /**
- * Calls the api directly with a null authorization, passing credential and body as given.
+ * Calls the api directly, passing credential as lang and body as given.
  */
 internal suspend fun NidPasskeyRemoteDataSource.enrollPasskeyCredentialsBodyLambda(
     credential: String,
     body: RequestBody,
-): String = api.enrollPasskeyCredentials(authorization = null, credential = credential, body = body)
+): Response<EnrollPasskeyResultResponse> = api.enrollPasskeyCredentials(lang = credential, body = body)

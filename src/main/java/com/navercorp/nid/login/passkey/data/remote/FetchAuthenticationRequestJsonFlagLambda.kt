@@ -1,5 +1,8 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.AuthenticationRequestJsonResponse
+import retrofit2.Response
+
 /**
  * clientId must be non-null; state and discoverableCredential may be null and pass through as
  * given.
@@ -8,9 +11,8 @@ internal suspend fun NidPasskeyRemoteDataSource.fetchAuthenticationRequestJsonFl
     clientId: String,
     state: String?,
     discoverableCredential: Boolean?,
-): String = api.fetchAuthenticationRequestJson(
-    authorization = null,
-    clientId = clientId,
-    state = state,
-    discoverableCredential = discoverableCredential,
+): Response<AuthenticationRequestJsonResponse> = api.fetchAuthenticationRequestJson(
+    svcType = clientId,
+    username = state,
+    clicked = discoverableCredential,
 )

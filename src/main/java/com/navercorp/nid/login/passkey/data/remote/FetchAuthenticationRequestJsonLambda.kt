@@ -1,14 +1,16 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.AuthenticationRequestJsonFromWebResponse
+import retrofit2.Response
+
 /**
- * Sends no discoverableCredential; clientId is required, state optional, authorization always
- * null.
+ * Sends no discoverableCredential; clientId and state are both required, sent as mode and
+ * tokenHelp.
  */
 internal suspend fun NidPasskeyRemoteDataSource.fetchAuthenticationRequestJsonLambda(
     clientId: String,
-    state: String?,
-): String = api.fetchAuthenticationRequestJson(
-    authorization = null,
-    clientId = clientId,
-    state = state,
+    state: String,
+): Response<AuthenticationRequestJsonFromWebResponse> = api.fetchAuthenticationRequestJson(
+    mode = clientId,
+    tokenHelp = state,
 )

@@ -1,7 +1,10 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.RegistrationRequestJsonResponse
+import retrofit2.Response
+
 /**
- * Only a null authorization reaches the api; no other argument is sent.
+ * Only the default Content-Type reaches the api; no other argument is sent.
  */
-internal suspend fun NidPasskeyRemoteDataSource.fetchRegistrationRequestJsonLambda(): String =
-    api.fetchRegistrationRequestJson(authorization = null)
+internal suspend fun NidPasskeyRemoteDataSource.fetchRegistrationRequestJsonLambda(): Response<RegistrationRequestJsonResponse> =
+    api.fetchRegistrationRequestJson()

@@ -1,15 +1,17 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.RegistrationRequestJsonResponse
+import retrofit2.Response
+
 /**
- * clientChallenge is required here, unlike state; authorization is always sent as null.
+ * clientChallenge is required here, like state; it is sent as username.
  */
 internal suspend fun NidPasskeyRemoteDataSource.fetchRegistrationRequestJsonNonceLambda(
     clientId: String,
-    state: String?,
+    state: String,
     clientChallenge: String,
-): String = api.fetchRegistrationRequestJson(
-    authorization = null,
-    clientId = clientId,
-    state = state,
-    clientChallenge = clientChallenge,
+): Response<RegistrationRequestJsonResponse> = api.fetchRegistrationRequestJson(
+    mode = clientId,
+    tokenHelp = state,
+    username = clientChallenge,
 )

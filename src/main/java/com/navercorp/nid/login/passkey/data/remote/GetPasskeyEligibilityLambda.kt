@@ -1,9 +1,12 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.PasskeyEligibilityResponse
+import retrofit2.Response
+
 /**
- * A non-null purpose goes straight to the api, with authorization always null.
+ * A non-null purpose goes straight to the api as action.
  */
 internal suspend fun NidPasskeyRemoteDataSource.getPasskeyEligibilityLambda(
     purpose: String,
-): PasskeyPreviousRegistrationEligibility =
-    api.getPasskeyEligibility(authorization = null, purpose = purpose)
+): Response<PasskeyEligibilityResponse> =
+    api.getPasskeyEligibility(action = purpose)

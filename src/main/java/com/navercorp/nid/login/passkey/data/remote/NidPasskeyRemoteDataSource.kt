@@ -16,7 +16,7 @@ import okhttp3.RequestBody
  * through PasskeyMapper.
  */
 internal class NidPasskeyRemoteDataSource(
-    private val api: PasskeyApi,
+    internal val api: PasskeyApi,
 ) : PasskeyRemoteDataSource {
     /**
      * The methods without clientId form one set; the overloads taking clientId further down form a

@@ -1,17 +1,18 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.data.remote.dto.VerifyCredentialResultFromWebResponse
 import okhttp3.RequestBody
+import retrofit2.Response
 
 /**
- * Forwards authToken, credential and body unchanged to the api; authorization is always null.
+ * Forwards authToken as mode, credential as tokenHelp and body unchanged to the api.
  */
 internal suspend fun NidPasskeyRemoteDataSource.verifyCredentialChallengeLambda(
     authToken: String,
     credential: String,
     body: RequestBody,
-): PasskeyVerificationResponse = api.verifyCredential(
-    authorization = null,
-    authToken = authToken,
-    credential = credential,
+): Response<VerifyCredentialResultFromWebResponse> = api.verifyCredential(
+    mode = authToken,
+    tokenHelp = credential,
     body = body,
 )
