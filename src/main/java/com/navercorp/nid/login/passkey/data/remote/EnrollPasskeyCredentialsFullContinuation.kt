@@ -1,7 +1,14 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.domain.vo.EnrollPasskeyResult
+import okhttp3.RequestBody
+
 /**
- * Passes null for authToken, credential and body; the caller supplies none of them.
+ * Forwards the credential, the clientId and the body to enrollPasskeyCredentials.
  */
-internal suspend fun NidPasskeyRemoteDataSource.enrollPasskeyCredentialsFullContinuation(): String =
-    enrollPasskeyCredentials(authToken = null, credential = null, body = null)
+internal suspend fun NidPasskeyRemoteDataSource.enrollPasskeyCredentialsFullContinuation(
+    credential: String,
+    clientId: String,
+    body: RequestBody,
+): EnrollPasskeyResult =
+    enrollPasskeyCredentials(credential = credential, clientId = clientId, body = body)

@@ -1,8 +1,14 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.domain.vo.AuthenticationRequestJson
+
 /**
- * Passes null clientId, state and discoverableCredential to the three-argument
+ * Forwards clientId, state and flag to the three-argument
  * fetchAuthenticationRequestJson.
  */
-internal suspend fun NidPasskeyRemoteDataSource.fetchAuthenticationRequestJsonContinuation(): String =
-    fetchAuthenticationRequestJson(clientId = null, state = null, discoverableCredential = null)
+internal suspend fun NidPasskeyRemoteDataSource.fetchAuthenticationRequestJsonContinuation(
+    clientId: String,
+    state: String?,
+    flag: Boolean?,
+): AuthenticationRequestJson =
+    fetchAuthenticationRequestJson(clientId = clientId, state = state, flag = flag)

@@ -1,7 +1,13 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.domain.vo.RegistrationRequestJson
+
 /**
- * Passes null clientId, state and clientChallenge together; the caller supplies none.
+ * Forwards clientId, state and nonce together, as the caller supplies them.
  */
-internal suspend fun NidPasskeyRemoteDataSource.fetchRegistrationRequestJsonFullContinuation(): String =
-    fetchRegistrationRequestJson(clientId = null, state = null, clientChallenge = null)
+internal suspend fun NidPasskeyRemoteDataSource.fetchRegistrationRequestJsonFullContinuation(
+    clientId: String,
+    state: String,
+    nonce: String,
+): RegistrationRequestJson =
+    fetchRegistrationRequestJson(clientId = clientId, state = state, nonce = nonce)

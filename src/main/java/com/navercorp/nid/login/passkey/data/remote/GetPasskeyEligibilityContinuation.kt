@@ -1,7 +1,11 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.domain.vo.PasskeyEligibility
+
 /**
- * Passes a null purpose to getPasskeyEligibility, so the caller gives no purpose.
+ * Forwards the caller's userId to getPasskeyEligibility.
  */
-internal suspend fun NidPasskeyRemoteDataSource.getPasskeyEligibilityContinuation(): PasskeyPreviousRegistrationEligibility =
-    getPasskeyEligibility(purpose = null)
+internal suspend fun NidPasskeyRemoteDataSource.getPasskeyEligibilityContinuation(
+    userId: String,
+): PasskeyEligibility =
+    getPasskeyEligibility(userId = userId)

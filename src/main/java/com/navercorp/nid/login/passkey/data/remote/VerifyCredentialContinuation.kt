@@ -1,7 +1,13 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
+import okhttp3.RequestBody
+
 /**
- * Forwards a null credential and a null body to verifyCredential.
+ * Forwards the credential and the body to verifyCredential.
  */
-internal suspend fun NidPasskeyRemoteDataSource.verifyCredentialContinuation(): PasskeyVerificationResponse =
-    verifyCredential(credential = null, body = null)
+internal suspend fun NidPasskeyRemoteDataSource.verifyCredentialContinuation(
+    credential: String,
+    body: RequestBody,
+): VerifyCredentialResult =
+    verifyCredential(credential = credential, body = body)

@@ -1,7 +1,14 @@
 package com.navercorp.nid.login.passkey.data.remote
 
+import com.navercorp.nid.login.passkey.domain.vo.VerifyCredentialResult
+import okhttp3.RequestBody
+
 /**
- * Passes null authToken, credential and body to the three-argument verifyCredential.
+ * Passes credential, clientId and body to the three-argument verifyCredential.
  */
-internal suspend fun NidPasskeyRemoteDataSource.verifyCredentialFullContinuation(): PasskeyVerificationResponse =
-    verifyCredential(authToken = null, credential = null, body = null)
+internal suspend fun NidPasskeyRemoteDataSource.verifyCredentialFullContinuation(
+    credential: String,
+    clientId: String,
+    body: RequestBody,
+): VerifyCredentialResult =
+    verifyCredential(credential = credential, clientId = clientId, body = body)
