@@ -48,7 +48,7 @@ internal suspend fun updateOneTimeNumber(activity: NidOneTimeNumberActivity) {
             }
 
         when {
-            // A missing result gets the same retry-or-finish popup as NOT_MATCH.
+            // A missing result gets the same retry-or-finish popup as FAIL.
             oneTimeLoginNumber == null -> {
                 NidLog.d("NidOneTimeNumberActivity", "oneTimeLoginNumber is null")
                 showPopup(R.string.nloginglobal_otn_fail_dialog_msg, onRetryClickListener, onFinishClickListener)
@@ -56,15 +56,15 @@ internal suspend fun updateOneTimeNumber(activity: NidOneTimeNumberActivity) {
 
             else -> {
                 when (oneTimeLoginNumber?.status) {
-                    OneTimeNumberResponseStat.NOT_MATCH -> {
+                    OneTimeNumberResponseStat.FAIL -> {
                         showPopup(R.string.nloginglobal_otn_fail_dialog_msg, onRetryClickListener, onFinishClickListener)
                     }
 
-                    // Leaked or expired numbers keep the screen open but show dashes and a zero
-                    // time, and no progress is started.
-                    OneTimeNumberResponseStat.REQUEST_LEAK, OneTimeNumberResponseStat.REQUEST_EXPIRE -> {
+                    // Error or expired-timestamp numbers keep the screen open but show dashes and
+                    // a zero time, and no progress is started.
+                    OneTimeNumberResponseStat.ERROR, OneTimeNumberResponseStat.TIMESTAMP_EXPIRE -> {
                         // Blank out the number and reset the remaining time to zero
-                        oneTimeLoginNumber?.number = "--------"
+                        oneTimeLoginNumber?.setNumber("--------")
 
                         binding.nidActivityOneTimeNumberTime.text =
                             String.format(
@@ -84,7 +84,7 @@ internal suspend fun updateOneTimeNumber(activity: NidOneTimeNumberActivity) {
                         showErrorMessage(LoginErrorCode.OTNVIEW_WRONG_AUTH)
                     }
 
-                    OneTimeNumberResponseStat.NEED_LOGIN -> {
+                    OneTimeNumberResponseStat.NEEDLOGIN -> {
                         // The activity's coroutines are cancelled before the user is asked to sign
                         // in again.
                         cancelCoroutines()
